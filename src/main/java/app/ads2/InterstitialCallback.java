@@ -1,0 +1,48 @@
+package app.ads2;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.prilavex.clocklivewallpaper.ui.MainActivity;
+
+import adhost.AdHost;
+
+/**
+ * Handles the end of an AdMob interstitial; both outcomes report pendingCode to the host so the
+ * waiting action continues.
+ */
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final AdManager adManager;
+
+    public InterstitialCallback(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AdManager adManager = this.adManager;
+        AdHost adHost = adManager.host;
+        if (adHost != null) {
+            int code = adManager.pendingCode;
+            ((MainActivity) adHost).onAdFinished(code);
+        }
+        // The shown ad is dropped because an AdMob interstitial is single use, and a fresh one is
+        // requested for next time.
+        adManager.interstitialAd = null;
+        adManager.loadAdMobInterstitial();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        AdManager adManager = this.adManager;
+        AdHost adHost = adManager.host;
+        if (adHost != null) {
+            int code = adManager.pendingCode;
+            ((MainActivity) adHost).onAdFinished(code);
+        }
+        // Unlike dismissal, a show failure does not start a new load; the next showInterstitial
+        // call does that.
+        adManager.interstitialAd = null;
+    }
+}

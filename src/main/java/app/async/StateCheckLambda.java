@@ -1,0 +1,47 @@
+package app.async;
+
+import checks.Preconditions2;
+import contexts.Continuation;
+import continuations.SuspendLambda;
+import core.Unit;
+import functions.Function2;
+import intrinsics.CoroutineState;
+
+/**
+ * Checks whether the state handed in equals the state captured at creation and is neither pending
+ * nor closed.
+ */
+public final class StateCheckLambda extends SuspendLambda implements Function2 {
+    public Object receiver;
+    public final StateBox state;
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        StateBox firstState = (StateBox) obj;
+        StateCheckLambda newScope = (StateCheckLambda) create(firstState, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        return newScope.invokeSuspend(unit);
+    }
+
+    @Override // continuations.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Preconditions2.throwOnFailure(obj);
+        StateBox receiver = (StateBox) this.receiver;
+        StateBox state = this.state;
+        // Uses identity, so an equal but separate state object gives false.
+        return !(state instanceof PendingState) && !(state instanceof ClosedState) && receiver == state;
+    }
+
+    public StateCheckLambda(StateBox stateBox, Continuation continuation) {
+        super(2, continuation);
+        this.state = stateBox;
+    }
+
+    @Override // continuations.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        StateCheckLambda stateCheckLambda = new StateCheckLambda(this.state, continuation);
+        stateCheckLambda.receiver = obj;
+        return stateCheckLambda;
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface ClockCallback {
+
+    void handle(ClockView clockView);
+
+}

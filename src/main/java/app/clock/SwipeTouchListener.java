@@ -1,0 +1,96 @@
+package app.clock;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.compat.GestureDetectorWrapper;
+
+import app.platforminfo.GestureDetectorHolder;
+
+import app.ui.bridge.ScreenSaverSwipeHandler;
+
+import app.util.Preconditions2;
+
+public final class SwipeTouchListener implements View.OnTouchListener {
+  public ScreenSaverSwipeHandler swipeCallback;
+
+  public final int swipeThreshold;
+  public final GestureDetectorWrapper gestureDetector;
+  public final View view;
+  public float downX;
+  public float upX;
+  public float downY;
+
+  public SwipeTouchListener(ConstraintLayout view, GestureDetectorWrapper gd) {
+    super();
+    this.view = view;
+    this.gestureDetector = gd;
+    this.swipeThreshold = 100;
+    view.setOnTouchListener(this);
+  }
+
+  // swipe directions reported: 1 left, 2 right, 3 down, 4 up
+  @Override
+  public final boolean onTouch(final View v, final MotionEvent motionEvent) {
+    Preconditions2.checkNotNullParameter(v, "");
+    Preconditions2.checkNotNullParameter(motionEvent, "event");
+    final GestureDetectorWrapper gestureDetector = this.gestureDetector;
+    if (gestureDetector != null) {
+      ((GestureDetector)((GestureDetectorHolder)gestureDetector.impl).detector).onTouchEvent(motionEvent);
+    }
+    final int action = motionEvent.getAction();
+    if (action != 0) {
+      if (action != 1) {
+        return false;
+      }
+      this.upX = motionEvent.getX();
+      final float upY = motionEvent.getY();
+      final float deltaX = this.downX - this.upX;
+      final float deltaY = this.downY - upY;
+      if (Math.abs(deltaX) > Math.abs(deltaY)) {
+        if (!(Math.abs(deltaX) > this.swipeThreshold)) {
+          return false;
+        }
+        if (deltaX < 0.0f) {
+          final ScreenSaverSwipeHandler swipeCallback = this.swipeCallback;
+          if (swipeCallback != null) {
+            swipeCallback.handleSwipe(this.view, 2);
+          }
+          return true;
+        }
+        if (deltaX > 0.0f) {
+          final ScreenSaverSwipeHandler swipeCallback2 = this.swipeCallback;
+          if (swipeCallback2 != null) {
+            swipeCallback2.handleSwipe(this.view, 1);
+          }
+          return true;
+        }
+      }
+      else {
+        if (!(Math.abs(deltaY) > this.swipeThreshold)) {
+          return false;
+        }
+        if (deltaY < 0.0f) {
+          final ScreenSaverSwipeHandler swipeCallback3 = this.swipeCallback;
+          if (swipeCallback3 != null) {
+            swipeCallback3.handleSwipe(this.view, 3);
+          }
+          return true;
+        }
+        if (deltaY > 0.0f) {
+          final ScreenSaverSwipeHandler swipeCallback4 = this.swipeCallback;
+          if (swipeCallback4 != null) {
+            swipeCallback4.handleSwipe(this.view, 4);
+          }
+        }
+      }
+      return true;
+    }
+    this.downX = motionEvent.getX();
+    this.downY = motionEvent.getY();
+    return true;
+  }
+}

@@ -1,0 +1,31 @@
+package app.clock;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import app.util.Preconditions2;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+  public final TimeAnnouncer announcer;
+
+  public TtsInitListener(TimeAnnouncer timeAnnouncer) {
+    this.announcer = timeAnnouncer;
+  }
+
+  @Override
+  public final void onInit(final int status) {
+    TimeAnnouncer announcer = this.announcer;
+    Preconditions2.checkNotNullParameter(announcer, "");
+    if (status != -1) {
+      TextToSpeech textToSpeech = announcer.tts;
+      if (textToSpeech != null && textToSpeech.isLanguageAvailable(Locale.getDefault()) == 0) {
+        textToSpeech.setLanguage(Locale.getDefault());
+      }
+      else if (textToSpeech != null) {
+        textToSpeech.setLanguage(Locale.ENGLISH);
+      }
+      announcer.announceIfDue();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.clock.settings;
+
+import app.ui2.AlarmTimerBinding;
+import shimmer.BindingProvider;
+
+/**
+ * Keeps one binding. The field is final and set only in the constructor.
+ */
+public final class BindingHolder implements BindingProvider {
+
+    public final AlarmTimerBinding binding;
+
+    public BindingHolder(AlarmTimerBinding alarmTimerBinding) {
+        this.binding = alarmTimerBinding;
+    }
+}

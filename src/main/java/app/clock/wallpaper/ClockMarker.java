@@ -1,0 +1,4 @@
+package app.clock.wallpaper;
+
+public interface ClockMarker {
+}

@@ -1,0 +1,249 @@
+package app.clock2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.format.DateFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.clock.FontProvider;
+import app.format.NumeralFormatter;
+import app.settings.ClockSettings;
+import app.util.Preconditions2;
+
+/**
+ * Renders a clock face into a bitmap: a white disc with a double accent ring, header text, the
+ * date, the time, and an AM/PM marker in 12-hour mode. Colors, font and header text come from the
+ * ClockSettings given at construction.
+ */
+public final class BarDrawer
+{
+    public final ClockSettings style;
+    public final FontProvider fonts;
+
+    public BarDrawer(ClockSettings style, FontProvider fonts)
+    {
+        this.style = style;
+        this.fonts = fonts;
+    }
+
+    /**
+     * Draws the bitmap as a square whose side is the bitmap's height, centered on the canvas. A
+     * positive offset moves the bitmap's center to that canvas coordinate instead. Example: a
+     * canvas 400 wide, a bitmap 200 high and offsetX 250 give left = 100 + (250 - 200) = 150, so
+     * the center lands at 250. Zero or negative offsets keep the centered position, so a center at
+     * exactly 0 cannot be requested. Throwables go to Preconditions2.handleThrowable and are not
+     * propagated.
+     */
+    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap,
+                                          float offsetX, float offsetY)
+    {
+        try {
+            if (bitmap != null && (!bitmap.isRecycled() ? bitmap : null) != null && canvas != null) {
+                int size = bitmap.getHeight();
+                int halfDialWidth = (canvas.getWidth() - size) / 2;
+                int halfDialHeight = (canvas.getHeight() - size) / 2;
+
+                int left = halfDialWidth;
+                int top = halfDialHeight;
+
+                if (offsetX > 0) {
+                    int halfImageWidth = canvas.getWidth() / 2;
+                    left = (int) (halfDialWidth + (offsetX - halfImageWidth));
+                }
+                if (offsetY > 0) {
+                    int halfImageHeight = canvas.getHeight() / 2;
+                    top = (int) (halfDialHeight + (offsetY - halfImageHeight));
+                }
+
+                Paint paint = new Paint();
+                paint.setAntiAlias(true);
+                Rect source = new Rect(0, 0, size, size);
+                Rect destination = new Rect(0 + left, 0 + top, size + left, size + top);
+                canvas.drawBitmap(bitmap, source, destination, paint);
+            }
+        } catch (Throwable e) {
+            Preconditions2.handleThrowable(e);
+        }
+    }
+
+    /**
+     * Erases the bitmap to transparent and redraws the whole dial. A null or recycled bitmap draws
+     * nothing. The center comes from the bitmap height while sizes come from dialSize, so the dial
+     * stays centered in a larger bitmap. A throwable after the erase goes to handleThrowable and
+     * can leave the dial partly drawn.
+     */
+    public final void drawDial(Context context, Bitmap targetBitmap, int dialSize)
+    {
+        ClockSettings ds = style;
+
+        // The context is checked before the bitmap test, so it is required even when nothing is
+        // drawn.
+        Preconditions2.checkNotNullParameter(context, "context");
+        if (targetBitmap != null) {
+            try {
+                Bitmap liveBitmap = !targetBitmap.isRecycled() ? targetBitmap : null;
+                if (liveBitmap != null) {
+                    targetBitmap.eraseColor(Color.TRANSPARENT);
+
+                    Canvas mDialCanvas = new Canvas(targetBitmap);
+
+                    Paint positionPaint = new Paint();
+                    positionPaint.setAntiAlias(true);
+                    Typeface typeface = fonts.loadTypeface(ds.font);
+                    positionPaint.setTypeface(typeface);
+                    // These are integer divisions before widening to float: dialSize 301 gives 150
+                    // and 25, not 150.5 and 25.08. For dialSize 400 the disc radius is 180 and the
+                    // ring stroke is 2.
+                    float luna_dial    = dialSize / 2;
+                    float luna_secondsFadingSpeed    = dialSize / 12;
+                    float luna_shadowSize    = luna_dial * 0.9F;
+                    float step = ((float) targetBitmap.getHeight()) / 2;
+                    //=============Drawing the background================================================
+                    positionPaint.setColor(Color.WHITE);
+                    positionPaint.setStyle(Paint.Style.FILL);
+                    mDialCanvas.drawCircle(step, step, luna_shadowSize, positionPaint);
+                    positionPaint.setColor(ds.accentColor);
+                    positionPaint.setStyle(Paint.Style.STROKE);
+                    float strokeWidth = luna_dial * 0.01F;
+                    positionPaint.setStrokeWidth(strokeWidth);
+                    mDialCanvas.drawCircle(step, step, luna_shadowSize, positionPaint);
+                    // The second ring lies 2% inside the first, at 176.4 for dialSize 400, and
+                    // uses the same accent stroke.
+                    mDialCanvas.drawCircle(step, step, (float) (luna_shadowSize - luna_shadowSize * 0.02), positionPaint);
+                    positionPaint.setStyle(Paint.Style.FILL);
+                    positionPaint.setShader(null);
+
+                    positionPaint.setColor(Color.BLACK);
+                    positionPaint.setTextAlign(Paint.Align.CENTER);
+                    positionPaint.setColor(ds.headerTextColor);
+                    positionPaint.setTextSize(luna_secondsFadingSpeed);
+                    // The header sits this far above the center and the date the same distance
+                    // below it. For dialSize 400 the distance is 200 / 2.2, about 90.9.
+                    float weatherTextYOffset = luna_dial / 2.2F;
+
+                    String weatherConditionWithMinTemp = ds.headerText;
+
+                    mDialCanvas.drawText(weatherConditionWithMinTemp, step, step - weatherTextYOffset, positionPaint);
+
+                    //============Drawing the Date============================================
+
+                    float luna_secondsHandLength    = dialSize / 175;
+                    float luna_hoursHandLength  = dialSize / 19;
+                    float luna_minutesHandLength = dialSize / 4;
+                    float luna_hoursFadingSpeed = dialSize / 12;
+                    // A single Calendar feeds every field below, so day, date, month, time and
+                    // AM/PM all come from the same instant.
+                    Calendar caldroid = Calendar.getInstance(Locale.getDefault());
+                    positionPaint.setTextAlign(Paint.Align.CENTER);
+                    positionPaint.setARGB(255, 128, 128, 128);
+                    positionPaint.setStrokeWidth(luna_secondsHandLength);
+                    positionPaint.setShader(null);
+
+                    //============Drawing the Day of week============================================
+
+                    positionPaint.setColor(ds.dateColor);
+                    positionPaint.setTextSize(luna_hoursHandLength);
+                    SimpleDateFormat formatter = new SimpleDateFormat("EEE", Locale.getDefault());
+                    String dateString = formatter.format(caldroid.getTime());
+                    Preconditions2.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
+                    Locale locale = Locale.getDefault();
+                    Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
+                    String upperCase = dateString.toUpperCase(locale);
+                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    String day = upperCase;
+                    // Only the weekday is cut to three characters, after uppercasing in the
+                    // default locale. The month keeps its full abbreviated form.
+                    if (day.length() > 3) {
+                        day = day.substring(0, 3);
+                        Preconditions2.checkNotNullExpressionValue(day, "substring(...)");
+                    }
+
+                    positionPaint.setTextSize(luna_hoursFadingSpeed);
+                    formatter = new SimpleDateFormat("MMM", Locale.getDefault());
+                    dateString = formatter.format(caldroid.getTime());
+                    Preconditions2.checkNotNullExpressionValue(dateString, "simpleDateFormatMonth.format(calendar.time)");
+                    Locale locale3 = Locale.getDefault();
+                    Preconditions2.checkNotNullExpressionValue(locale3, "getDefault()");
+                    upperCase = dateString.toUpperCase(locale3);
+                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    String month = upperCase;
+
+                    formatter = new SimpleDateFormat("dd", Locale.getDefault());
+                    dateString = formatter.format(caldroid.getTime());
+                    String date = dateString;
+
+                    // This gives text such as "MON, 05 JAN" in an English locale. The digits then
+                    // pass through NumeralFormatter with the settings.
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(day);
+                    sb.append(", ");
+                    sb.append(date);
+                    sb.append(" ");
+                    sb.append(month);
+                    dateString = sb.toString();
+                    mDialCanvas.drawText(
+                            NumeralFormatter.formatDigits(ds, dateString),
+                            step,
+                            step + weatherTextYOffset,
+                            positionPaint
+                    );
+
+                    positionPaint.setColor(ds.timeColor);
+                    boolean is24Hour = DateFormat.is24HourFormat(context);
+                    String dateFormat = "hh:mm";
+                    if (is24Hour) {
+                        dateFormat = "HH:mm";
+                    }
+                    Locale normedLocale3 = Locale.getDefault();
+                    SimpleDateFormat formatterTime = new SimpleDateFormat(dateFormat, normedLocale3);
+                    String time = formatterTime.format(caldroid.getTime());
+                    Preconditions2.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
+                    positionPaint.setTextAlign(Paint.Align.CENTER);
+                    positionPaint.setTextSize(luna_minutesHandLength);
+                    // The time is centered one twelfth of the half-dial left of the center and the
+                    // same amount below it.
+                    mDialCanvas.drawText(
+                            NumeralFormatter.formatDigits(ds, time),
+                            step - (luna_dial / 12.0F),
+                            step + (luna_dial / 12.0F),
+                            positionPaint
+                    );
+
+                    if (!is24Hour) {
+                        Locale normedLocale = Locale.getDefault();
+                        SimpleDateFormat formatterAM = new SimpleDateFormat("a", normedLocale);
+                        String am_pm = formatterAM.format(caldroid.getTime());
+                        // A localized marker longer than two characters is replaced by "AM" or
+                        // "PM" from HOUR_OF_DAY, where hours 0-11 count as AM.
+                        if (am_pm.length() > 2) {
+                            int currentHour = caldroid.get (Calendar.HOUR_OF_DAY);
+                            boolean isAM = (currentHour < 12);
+                            am_pm = (isAM) ? "AM" : "PM";
+                        }
+                        // This measures the unformatted time at the time's text size. It must stay
+                        // before the setTextSize below, which shrinks the paint for the marker.
+                        float timeTextLength = positionPaint.measureText(time);
+                        positionPaint.setTextSize(luna_dial / 9.0F);
+                        positionPaint.setTextAlign(Paint.Align.LEFT);
+                        mDialCanvas.drawText(
+                                am_pm,
+                                step + (timeTextLength / 2.1F),
+                                step - ((luna_dial / 2.0F) * 0.355F),
+                                positionPaint
+                        );
+                    }
+                }
+            } catch (Throwable e) {
+                Preconditions2.handleThrowable(e);
+            }
+        }
+    }
+}

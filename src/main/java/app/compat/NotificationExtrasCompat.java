@@ -1,0 +1,13 @@
+package app.compat;
+
+import android.app.Notification;
+import android.os.Bundle;
+
+public abstract class NotificationExtrasCompat {
+    /**
+     * Returns the same builder so the call can be chained.
+     */
+    public static Notification.Builder addExtras(Notification.Builder builder, Bundle bundle) {
+        return builder.setExtras(bundle);
+    }
+}

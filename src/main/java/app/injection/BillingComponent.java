@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.billing.BillingEntryPoint;
+import app.billing.PurchaseEntryPoint;
+import app.component.ComponentHolder;
+
+/**
+ * Component for the purchase and billing entry points. It reaches the billing manager only through
+ * the application component.
+ */
+public final class BillingComponent implements PurchaseEntryPoint, BillingEntryPoint,
+        ComponentHolder {
+    public final AppComponent appComponent;
+
+    public BillingComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+}

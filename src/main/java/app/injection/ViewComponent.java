@@ -1,0 +1,48 @@
+package app.injection;
+
+import app.clockfragment.AnalogFiveFragmentInjector;
+import app.clockfragment.AnalogFourFragmentInjector;
+import app.clockfragment.AnalogOneFragmentInjector;
+import app.clockfragment.AnalogSixFragmentInjector;
+import app.clockfragment.AnalogThreeFragmentInjector;
+import app.clockfragment.AnalogTwoFragmentInjector;
+import app.clockfragment.DigitalFragmentInjector;
+import app.clockfragment.MinimalFragmentInjector;
+import app.clockfragment.RomanFragmentInjector;
+import app.component.ComponentHolder;
+import app.fragment.ClockListFragmentInjector;
+import app.fragment.HomeFragmentInjector;
+import app.lifecycle.FragmentViewModelEntryPoint;
+
+/**
+ * Fragment-level component for the home, list and clock fragments. The module component passed to
+ * it is accepted but not stored.
+ */
+public final class ViewComponent implements
+        HomeFragmentInjector,
+        ClockListFragmentInjector,
+        AnalogOneFragmentInjector,
+        AnalogTwoFragmentInjector,
+        AnalogThreeFragmentInjector,
+        AnalogFourFragmentInjector,
+        AnalogFiveFragmentInjector,
+        AnalogSixFragmentInjector,
+        DigitalFragmentInjector,
+        MinimalFragmentInjector,
+        RomanFragmentInjector,
+        FragmentViewModelEntryPoint,
+        ComponentHolder {
+
+    public final AdsComponent adsComponent;
+
+    public final AppComponent appComponent;
+
+    /**
+     * The moduleComponent argument is not kept; only the application and ads components are
+     * reachable from here.
+     */
+    public ViewComponent(AppComponent appComponent, ModuleComponent moduleComponent, AdsComponent adsComponent) {
+        this.appComponent = appComponent;
+        this.adsComponent = adsComponent;
+    }
+}

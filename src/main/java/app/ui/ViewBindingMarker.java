@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker type with no members; it carries no behaviour of its own.
+ */
+public interface ViewBindingMarker { }

@@ -1,0 +1,15 @@
+package app.ui.bridge;
+
+import com.prilavex.clocklivewallpaper.ui.MainActivity;
+
+// Callback bound to a MainActivity instance.
+public final class MainActivityCallback implements b1.c_2 {
+    /**
+     * Keeps a strong reference to the activity for as long as this callback is reachable.
+     */
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.prilavex.clocklivewallpaper.R;
+
+import utils.ViewFinder;
+import viewbinding.ViewBinding;
+
+/**
+ * A binding for the clock card layout. It stores the image view, while the card is only checked
+ * for presence.
+ */
+public final class ClockCardBinding implements ViewBinding {
+
+    @NonNull
+    public final AppCompatImageView clockIcon;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public ClockCardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView clockIcon) {
+        this.rootLayout = rootView;
+        this.clockIcon = clockIcon;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ClockCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Inflates against the given parent for layout params but does not attach to it, so the
+        // caller adds the root itself.
+        View inflate = layoutInflater.inflate(R.layout.fragment_clock, viewGroup, false);
+        int i = R.id.cardClock;
+        if (((MaterialCardView) ViewFinder.findChildViewById(R.id.cardClock, inflate)) != null) {
+            int i2 = R.id.ivClock;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivClock, inflate);
+            if (appCompatImageView != null) {
+                return new ClockCardBinding((LinearLayout) inflate, appCompatImageView);
+            }
+            // Once the card is found, i switches to the id of the missing image, so the error
+            // names ivClock.
+            i = i2;
+        }
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.prilavex.clocklivewallpaper.R;
+
+import utils.ViewFinder;
+import viewbinding.ViewBinding;
+
+/**
+ * A view binding for the widget configuration screen. Some views are only checked for presence and
+ * are not stored.
+ */
+public final class WidgetConfigBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout adContainer;
+
+    @NonNull
+    public final MaterialButton cancelButton;
+
+    @NonNull
+    public final MaterialButton doneButton;
+
+    @NonNull
+    public final AppCompatImageView previewIcon;
+
+    @NonNull
+    public final MaterialButton settingsButton;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public WidgetConfigBinding(@NonNull ConstraintLayout rootView,
+        @NonNull MaterialButton cancelButton, @NonNull MaterialButton doneButton,
+        @NonNull MaterialButton settingsButton, @NonNull FrameLayout adContainer,
+        @NonNull AppCompatImageView previewIcon) {
+        this.rootLayout = rootView;
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
+        this.settingsButton = settingsButton;
+        this.adContainer = adContainer;
+        this.previewIcon = previewIcon;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates with no parent, so no layout params are applied until the caller attaches the root.
+     */
+    @NonNull
+    public static WidgetConfigBinding inflate(LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_widget_config, null, false);
+        // The variable i always names the view currently being looked up, so the final exception
+        // can report which required view was absent.
+        int i = R.id.btnCancel;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btnCancel, view);
+        if (materialButton != null) {
+            i = R.id.btnDone;
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnDone, view);
+            if (materialButton2 != null) {
+                i = R.id.btnSettings;
+                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnSettings, view);
+                if (materialButton3 != null) {
+                    i = R.id.cardClock;
+                    // cardClock must exist but is not kept in the binding.
+                    if (((MaterialCardView) ViewFinder.findChildViewById(R.id.cardClock, view)) != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        i = R.id.frAdView;
+                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frAdView, view);
+                        if (frameLayout != null) {
+                            i = R.id.guideline;
+                            // The guideline must be present as well, even though it is not stored.
+                            if (((Guideline) ViewFinder.findChildViewById(R.id.guideline, view)) != null) {
+                                i = R.id.ivWClock;
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivWClock,
+                                    view);
+                                if (appCompatImageView != null) {
+                                    return new WidgetConfigBinding(constraintLayout, materialButton,
+                                        materialButton2, materialButton3, frameLayout,
+                                        appCompatImageView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. Any missing required view aborts creation
+        // of the binding.
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,225 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.e0_2;
+
+import app.clock2.BarDrawer;
+import app.clock2.ClockFace;
+import app.clock2.ClockFaceDrawer;
+import app.clock2.ClockFaceRenderer;
+import app.clock2.ClockFaceRenderer2;
+import app.clock2.ClockFaceRenderer3;
+import app.clock2.DotDrawer;
+import app.clock2.FaceRenderer;
+import app.clock2.FaceRenderer2;
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineJob;
+import app.injection.WidgetUtils;
+import app.repository.CommonRepository;
+import app.scope.ViewFinder;
+import app.util.Preconditions2;
+import java.util.Calendar;
+
+/**
+ * Unlike the dial models, the bitmaps and draw job are created in the constructor, so drawing can
+ * start as soon as the model exists; the buffers are square in the shortest screen side.
+ */
+public final class WatchFaceViewModel extends AndroidViewModel {
+    public final Application application;
+    public final CommonRepository commonRepository;
+    public final int dialSize;
+    public final e0_2 mutableFace;
+    public final e0_2 face;
+    public CoroutineJob drawJob;
+    public int lastMinute;
+    public Bitmap frontBitmap;
+    public Bitmap backBitmap;
+    public Canvas backCanvas;
+
+    public WatchFaceViewModel(Application application, CommonRepository commonRepository) {
+        Preconditions2.checkNotNullParameter(commonRepository, "commonRepository");
+        super(application);
+        this.application = application;
+        this.commonRepository = commonRepository;
+        this.dialSize = WidgetUtils.getShortestScreenSide(application);
+        // -1 matches no real minute (0–59), so the first drawFrame always renders the dial.
+        this.lastMinute = -1;
+        this.mutableFace = new e0_2();
+        this.face = this.mutableFace;
+
+        frontBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
+        backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
+        Preconditions2.checkNotNull(backBitmap);
+        backCanvas = new Canvas(backBitmap);
+        drawJob = Preconditions2.launch(ViewFinder.viewModelScope(this), CoroutineDispatchers.defaultDispatcher, new HandsRedraw(this, null), 2);
+    }
+
+    // Redraws the cached dial once per minute, then composes it and the optional second hand onto the back canvas.
+    public static final void drawFrame(WatchFaceViewModel viewModel, Calendar calendar, int color, float x, float y, int watchFaceStyle) {
+        // Field 12 is Calendar.MINUTE; the dial is rendered only when the minute changes, e.g. at
+        // most once for any frames from 10:15:00 to 10:15:59.
+        int minute = calendar.get(12);
+        CommonRepository commonRepository = viewModel.commonRepository;
+
+        if (minute != viewModel.lastMinute) {
+            // The minute is read again rather than reusing minute; the two reads agree unless
+            // calendar is changed between them.
+            viewModel.lastMinute = calendar.get(12);
+            Application application = viewModel.application;
+            // Styles outside 0–8 leave the front bitmap untouched in this switch and draw nothing
+            // in the next.
+            switch (watchFaceStyle) {
+                case 0:
+                    commonRepository.faceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+                case 1:
+                    commonRepository.clockFaceRenderer2.drawClockFace(application, viewModel.frontBitmap, color);
+                    break;
+                case 2:
+                    commonRepository.barDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+                case 3:
+                    commonRepository.clockFaceDrawer.drawClockFace(application, viewModel.frontBitmap, color);
+                    break;
+                case 4:
+                    commonRepository.clockFaceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+                case 5:
+                    commonRepository.clockFace.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+                case 6:
+                    commonRepository.faceRenderer2.drawFace(application, viewModel.frontBitmap, color);
+                    break;
+                case 7:
+                    commonRepository.dotDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+                case 8:
+                    commonRepository.clockFaceRenderer3.drawDial(application, viewModel.frontBitmap, color);
+                    break;
+            }
+        }
+
+        Bitmap backBitmap = viewModel.backBitmap;
+        if (backBitmap != null) {
+            // Clears the back buffer to transparent each frame so the previous second hand does
+            // not linger.
+            backBitmap.eraseColor(0);
+        }
+
+        Canvas canvas;
+        Bitmap frontBitmap;
+        // Each style copies the cached dial centred at (x, y), then adds the second hand when
+        // enabled.
+        switch (watchFaceStyle) {
+            case 0:
+                FaceRenderer faceRenderer = commonRepository.faceRenderer;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                faceRenderer.getClass();
+                FaceRenderer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.faceRenderer.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 1:
+                ClockFaceRenderer2 clockFaceRenderer2 = commonRepository.clockFaceRenderer2;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                clockFaceRenderer2.getClass();
+                ClockFaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.clockFaceRenderer2.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 2:
+                BarDrawer barDrawer = commonRepository.barDrawer;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                // Style 2 never draws a second hand, whatever secondsEnabled says.
+                barDrawer.getClass();
+                BarDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                break;
+            case 3:
+                ClockFaceDrawer clockFaceDrawer = commonRepository.clockFaceDrawer;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                clockFaceDrawer.getClass();
+                ClockFaceDrawer.drawBitmapCentered(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.clockFaceDrawer.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 4:
+                ClockFaceRenderer clockFaceRenderer = commonRepository.clockFaceRenderer;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                clockFaceRenderer.getClass();
+                ClockFaceRenderer.drawBitmapCentered(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.clockFaceRenderer.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 5:
+                ClockFace clockFace = commonRepository.clockFace;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                clockFace.getClass();
+                ClockFace.drawBitmapCentered(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.clockFace.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 6:
+                FaceRenderer2 faceRenderer2 = commonRepository.faceRenderer2;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                faceRenderer2.getClass();
+                FaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.faceRenderer2.drawSecondsHand(canvas, color, x, y);
+                }
+                break;
+            case 7:
+                DotDrawer dotDrawer = commonRepository.dotDrawer;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                dotDrawer.getClass();
+                DotDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.dotDrawer.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+            case 8:
+                ClockFaceRenderer3 clockFaceRenderer3 = commonRepository.clockFaceRenderer3;
+                canvas = viewModel.backCanvas;
+                frontBitmap = viewModel.frontBitmap;
+                clockFaceRenderer3.getClass();
+                ClockFaceRenderer3.drawBitmapCentered(canvas, frontBitmap, x, y);
+
+                if (commonRepository.settings.secondsEnabled) {
+                    canvas = viewModel.backCanvas;
+                    commonRepository.clockFaceRenderer3.drawSecondHand(canvas, color, x, y);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.work;
+
+import androidx.work.impl.WorkDatabase;
+
+import workmanager.SchedulerHelper;
+import workmanager.WorkRuntime;
+
+/**
+ * {@link WorkRunnable} to cancel work using a {@code tag}.
+ * Specifically, works in the {@link WorkRuntime}'s {@link WorkDatabase}.
+ * Dependent work is cancelled as well.
+ */
+
+public final class CancelWorkTagTask extends WorkRunnable {
+
+    public final WorkRuntime wrapper;
+    public final String tag;
+    public final boolean pruneFlag;
+
+    @Override
+    public final
+    void execute() {
+        WorkDatabase workDatabase = wrapper.workDatabase;
+        workDatabase.beginTransaction();
+        try {
+            for (String workSpecId : workDatabase.workSpecDao().getIdsForTag(tag)) {
+                cancelWorkChain(wrapper, workSpecId);
+            }
+            workDatabase.setTransactionSuccessful();
+        } finally {
+            workDatabase.endTransaction();
+        }
+        // Scheduling runs only when pruneFlag is set, and only after the transaction has ended.
+        if (pruneFlag) {
+            SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+        }
+    }
+
+    // Not used by this task.
+    @Override
+    public final void writeData() {
+    }
+
+    @Override
+    public final void performAction() {
+    }
+
+    @Override
+    public final void finish() {
+    }
+
+    /**
+     * tag stays null and pruneFlag false, so execute looks up ids for a null tag and never
+     * schedules. The base class is set up for the kind 0 path.
+     */
+    public CancelWorkTagTask(WorkRuntime workManagerImpl) {
+        wrapper = workManagerImpl;
+        tag = null;
+        pruneFlag = false;
+    }
+}

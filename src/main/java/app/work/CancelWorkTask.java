@@ -1,0 +1,82 @@
+package app.work;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.UUID;
+
+import workmanager.SchedulerHelper;
+import workmanager.WorkRuntime;
+
+/**
+ * {@link WorkRunnable} to cancel work using a work spec {@code id},
+ * or every work spec returned for a given name.
+ * Specifically, works in the {@link WorkRuntime}'s {@link WorkDatabase}.
+ * Dependent work is cancelled as well.
+ */
+
+public final class CancelWorkTask extends WorkRunnable {
+    public final WorkRuntime wrapper;
+    public final Object payload;
+    /**
+     * With kind 0, payload must be a UUID; with any other value it must be a String work name.
+     */
+    public final int kind2;
+
+    @Override
+    public final
+    void execute() {
+        switch (kind2) {
+            case 0:
+                // Update the DataBase first...
+                WorkDatabase db = wrapper.workDatabase;
+                // All state changes for one cancel commit together or not at all.
+                db.beginTransaction();
+                try {
+                    cancelWorkChain(wrapper, ((UUID) payload).toString());
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                // ...and *then*, reschedule work.
+                SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+                break;
+            default:
+                db = wrapper.workDatabase;
+                db.beginTransaction();
+                try {
+                    // A name that matches no work spec cancels nothing, yet scheduling still runs.
+                    for (String workSpecId : db.workSpecDao().getIdsForName((String) payload)) {
+                        cancelWorkChain(wrapper, workSpecId);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                // As in the id case, scheduling runs only after the transaction has ended.
+                SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+        }
+    }
+
+    // Not used by this task.
+    @Override
+    public final void writeData() {
+    }
+
+    @Override
+    public final void performAction() {
+    }
+
+    @Override
+    public final void finish() {
+    }
+
+    /**
+     * The base class is built by its no-argument constructor, so run() takes the kind 0 path:
+     * execute(), then a result posted to a fresh ResultHolder.
+     */
+    public CancelWorkTask(WorkRuntime workManagerImpl, Object payload, int kind) {
+        this.kind2 = kind;
+        this.wrapper = workManagerImpl;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,134 @@
+package base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.async.ActionLambda;
+
+import callbacks.CallbackLambda;
+
+import app.ads2.ConsentSource;
+
+import h.o_2;
+
+import java.util.Locale;
+
+import repository.CommonRepository;
+
+import app.clock.settings.SettingMenuFragment;
+
+import app.injection.WidgetUtils;
+
+/**
+ * Widget configuration base: it records the target widget ID, applies the locale, and binds the
+ * layout.
+ */
+public abstract class BaseWidgetConfigActivity extends o_2 {
+    public static final int DEFAULT_RESULT = 0;
+    public i2.a_2 binding;
+    public SettingMenuFragment dialogFragment;
+    public Integer appWidgetId;
+
+    public final void showDialog() {
+        try {
+            final SettingMenuFragment dialogFragment = this.dialogFragment;
+            if (dialogFragment != null) {
+                final Dialog dialog = dialogFragment.l0;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+            final SettingMenuFragment fragment = new SettingMenuFragment();
+            // Shows a new settings dialog tagged with the class name; a dialog already on screen
+            // is dismissed first, so at most one is shown.
+            fragment.c0(this.t(), SettingMenuFragment.class.getSimpleName());
+            this.dialogFragment = fragment;
+        }
+        catch (Throwable t) {
+            yb.c_2.s(t);
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final Intent intent = this.getIntent();
+        BaseBundle extras;
+        Integer appWidgetId;
+        if (intent != null && (extras = intent.getExtras()) != null) {
+            // A missing intent or extra gives ID 0.
+            appWidgetId = extras.getInt("appWidgetId", 0);
+        }
+        else {
+            appWidgetId = 0;
+        }
+        this.appWidgetId = appWidgetId;
+        // A result of 0 (canceled) is set first, so leaving before an explicit result reports
+        // cancellation for the widget.
+        this.setResult(0);
+        // The locale is applied before createBinding so the inflated views use the chosen
+        // language.
+        final Locale localeForIndex = WidgetUtils.localeForIndex(this.getComponent().preferences.getLanguage());
+        final Configuration configuration = this.getResources().getConfiguration();
+        Locale.setDefault(localeForIndex);
+        final int sdkInt = Build.VERSION.SDK_INT;
+        configuration.setLocale(localeForIndex);
+        if (sdkInt >= 24) {
+            this.createConfigurationContext(configuration);
+        }
+        this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
+        if (WidgetUtils.hasAnyClockWidget(this) || this.getComponent().serviceSettings.serviceEnabled || this.getComponent().serviceSettings.alwaysOnEnabled) {
+            WidgetUtils.startClockService(this);
+        }
+        final i2.a_2 binding = this.createBinding();
+        // A null binding from createBinding fails here.
+        yb.c_2.o(binding, "<set-?>");
+        this.binding = binding;
+        this.setContentView(this.getBinding().a());
+        this.setupViews();
+        this.setupListeners();
+    }
+
+    public abstract CommonRepository getComponent();
+
+    public abstract void setupListeners();
+
+    public abstract void setupViews();
+    
+    public abstract i2.a_2 createBinding();
+
+    public final i2.a_2 getBinding() {
+        final i2.a_2 binding = this.binding;
+        if (binding == null) {
+            yb.c_2.o0("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.getComponent().adManager.onActivityResumed(this);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Unlike MainActivityBase, this shows an ad on every start, with no first-launch grace
+        // period.
+        this.getComponent().adManager.showAd(this);
+    }
+    
+    /**
+     * Runs the given action through the consent source's request callback.
+     */
+    public final void observeState(final ActionLambda actionLambda) {
+        final ConsentSource consentSource = this.getComponent().consentSource;
+        consentSource.request(this, new CallbackLambda(consentSource, this, actionLambda, 8));
+    }
+}

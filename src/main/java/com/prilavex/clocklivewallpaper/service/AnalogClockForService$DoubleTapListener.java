@@ -1,0 +1,46 @@
+package com.prilavex.clocklivewallpaper.service;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.prilavex.clocklivewallpaper.AppClocks;
+
+import clock.wallpaper.core.prefs.AppPrefs;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Double tap speaks the current time when "isspeak" is on, in 12 or 24 hour format.
+ */
+public final class AnalogClockForService$DoubleTapListener implements GestureDetector.OnDoubleTapListener {
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent event) {
+        if (AppPrefs.instance.getBoolean("isspeak",true)){
+            String pattern;
+            if (AppPrefs.instance.getBoolean("is12hr",true)) {
+                 pattern="hh:mm a";
+            }else {
+                pattern="HH:mm";
+            }
+            // Locale.US keeps digits and the AM/PM marker in English whatever the device language.
+            SimpleDateFormat mdformat = new SimpleDateFormat(pattern, Locale.US);
+            Calendar calendar = Calendar.getInstance();
+            String timeIs=mdformat.format(calendar.getTime());
+            AppClocks.Companion.getInstance().speak(timeIs);
+        }
+        // Returns false so the event is not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,135 @@
+package com.prilavex.clocklivewallpaper.widgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.widget.RemoteViews;
+
+import com.prilavex.clocklivewallpaper.R;
+import com.prilavex.clocklivewallpaper.activity.MainActivity;
+
+import core.clock.main.faces.DigitalFaceDrawer;
+import core.clock.main.settings.AppPrefs;
+import core.support.drawing.shared.DrawMath;
+import core.extra.base.common.widgets.WidgetAlarmHelper;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * App widget that redraws a digital clock face into a shared bitmap on each "widget_update_action"
+ * broadcast; unlike the analog widgets it draws no seconds.
+ */
+public final class DigitalWidget extends AppWidgetProvider {
+   
+	/**
+	 * Static state is shared by all instances of this widget; -1 never matches a real minute, so
+	 * the first update always draws the face.
+	 */
+	public static int lastMinute = -1;
+	public static Bitmap clockFaceBitmap = null;
+	public static Bitmap clockBitmap = null;
+	public static Canvas clockCanvas = null;
+
+	public static int widgetSize = 0;
+
+	@Override
+	public void onDisabled(Context context) {
+		super.onDisabled(context);
+		// Stops the periodic update broadcasts once the last instance is removed.
+		WidgetAlarmHelper.stopUpdates(context, this);
+	}
+
+	@Override
+	public void onEnabled(Context context) {
+		super.onEnabled(context);
+		WidgetAlarmHelper.startUpdates(context, this);
+	}
+
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
+		String action = intent.getAction();
+		// Any broadcast without an action throws here, including ones delivered by the base class.
+		Objects.requireNonNull(action);
+		if ( action.equalsIgnoreCase("widget_update_action") ) {
+			ComponentName thisWidget = new ComponentName(context.getPackageName(), DigitalWidget.class.getName());
+			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+			int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+			for ( int appWidgetId : appWidgetIds) {
+				Resources resources = context.getResources();
+				DisplayMetrics metrics = resources.getDisplayMetrics();
+				// The shorter screen side bounds a square widget; it is recomputed per instance
+				// but the bitmaps keep the size from their first allocation.
+				widgetSize = Math.min(metrics.widthPixels, metrics.heightPixels );
+				int size = DrawMath.scalePreference(AppPrefs.prefs, "clocksize", 100, widgetSize - 2, 100);
+				// force an odd size
+				if (( size & 1 ) == 0)
+					size--;
+
+				// Bitmaps are allocated once and reused, so a later screen size change does not
+				// resize them.
+				if (clockFaceBitmap == null) {
+					clockFaceBitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
+					clockBitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
+					clockCanvas = new Canvas(clockBitmap);
+				}
+
+				// redraw the face only when the minute changes
+				Calendar cal = Calendar.getInstance();
+				// Since no seconds are drawn, the displayed image only changes when the minute
+				// changes.
+				if ( cal.get(Calendar.MINUTE) != lastMinute) {
+					lastMinute = cal.get(Calendar.MINUTE);
+					DigitalFaceDrawer.drawFace(context, DigitalWidget.clockFaceBitmap, size);
+
+				}
+
+				// Clear to transparent before copying the face so nothing from the previous update
+				// remains.
+				clockBitmap.eraseColor(0);
+				if ( clockFaceBitmap != null) {
+					// place centered within canvas
+					Canvas clockCanvas = DigitalWidget.clockCanvas;
+					float centreX = clockFaceBitmap.getWidth()  / 2f;
+					float centreY = clockFaceBitmap.getHeight() / 2f;
+					if (clockCanvas != null && clockFaceBitmap != null) {
+						int sz = clockFaceBitmap.getHeight();
+						// When the face bitmap matches the canvas size, centreX minus half the
+						// canvas width is zero and only the helper offset applies.
+						int xCentre = (int)(DrawMath.horizontalOffset(clockCanvas, sz, 2) + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
+						int yCentre = (int)(DrawMath.verticalOffset(clockCanvas, sz, 2) + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2): 0));
+						Paint paint = DrawMath.createPaint(true);
+						clockCanvas.drawBitmap(clockFaceBitmap, new Rect(0, 0, sz, sz), new Rect(xCentre, yCentre, xCentre + sz, yCentre + sz), paint);
+					}
+				}
+
+				String resolvedPackageName = context.getPackageName();
+				RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);
+
+				views.setImageViewBitmap(R.id.clock, clockBitmap);
+				Intent intent2 = new Intent(context, MainActivity.class);
+				intent2.setAction("widget_setting_action");
+
+
+				// Request code 0 makes every instance share the same settings PendingIntent.
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+				views.setOnClickPendingIntent(R.id.clock, pendingIntent);
+				appWidgetManager.updateAppWidget(appWidgetId, views);
+
+			}
+		}
+
+	}
+	
+}

@@ -1,0 +1,34 @@
+package session;
+
+import coroutine.Continuation;
+import coroutineimpl.BaseContinuation;
+import sync.Mutex;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ResolveContinuation extends BaseContinuation {
+    public Map map;
+    public Iterator iterator;
+    public DependencyKey key;
+    public Mutex mutex;
+    public Map dependencies;
+    public Object data;
+    public Object result;
+    public int labelBits;
+    public final DependencyResolver owner;
+
+    public ResolveContinuation(DependencyResolver owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit so resolve can tell a resumption with this continuation from a fresh
+        // call.
+        labelBits |= 0x80000000;
+        return owner.resolve(this);
+    }
+}

@@ -1,0 +1,10 @@
+package tornetro
+
+import android.net.Uri
+
+/**
+ * Forwards the URI unchanged to the service.
+ */
+internal suspend inline fun ActionHost.dispatchUri(uri: Uri) {
+    service.handleUri(uri)
+}
