@@ -2,7 +2,6 @@ package base;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +9,32 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilavex.clocklivewallpaper.R;
 
-import app.ads.s0_2;
-
-import v5.h_2;
-import v5.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet base: the subclass supplies the binding, and the sheet opens expanded before setup
  * runs.
  */
-public abstract class BaseBottomSheetDialogFragment<B extends i2.a_2> extends i_2 {
-    public i2.a_2 binding;
+public abstract class BaseBottomSheetDialogFragment<B extends viewbinding.ViewBinding> extends BottomSheetDialogFragment {
+    public B binding;
 
     @Override
-    public final void D(final Bundle bundle) {
-        super.D(bundle);
-        if (s0_2.I(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017477");
-        }
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         // Style 0 is the normal dialog style, with the sheet theme applied on top of it.
-        this.e0 = 0;
-        this.f0 = R.style.BottomSheetDialogTheme;
+        this.setStyle(0, R.style.BottomSheetDialogTheme);
     }
 
     @Override
-    public final View E(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        yb.c_2.o(layoutInflater, "inflater");
-        final i2.a_2 inflate = this.inflate(layoutInflater, viewGroup);
-        // Binding is kept only between view creation and view destruction; G() clears it.
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        final B inflate = this.createBinding(layoutInflater, viewGroup);
+        // Binding is kept only between view creation and view destruction; onDestroyView() clears it.
         this.binding = inflate;
         View root;
         if (inflate != null) {
-            root = inflate.a();
+            root = inflate.getRoot();
         }
         else {
             root = null;
@@ -50,46 +43,43 @@ public abstract class BaseBottomSheetDialogFragment<B extends i2.a_2> extends i_
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void O(final View view) {
-        yb.c_2.o(view, "view");
-        final Dialog dialog = this.l0;
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        final Dialog dialog = this.getDialog();
         BottomSheetBehavior bottomSheetBehavior = null;
-        h_2 bottomSheetDialog;
-        if (dialog instanceof h_2) {
-            bottomSheetDialog = (h_2) dialog;
+        BottomSheetDialog bottomSheetDialog;
+        if (dialog instanceof BottomSheetDialog) {
+            bottomSheetDialog = (BottomSheetDialog) dialog;
         }
         else {
             bottomSheetDialog = null;
         }
         if (bottomSheetDialog != null) {
-            // The behavior is created on demand, so i() is called when it is still null.
-            if (bottomSheetDialog.h == null) {
-                bottomSheetDialog.i();
-            }
-            bottomSheetBehavior = bottomSheetDialog.h;
+            // The behavior is created on demand by getBehavior().
+            bottomSheetBehavior = bottomSheetDialog.getBehavior();
         }
         if (bottomSheetBehavior != null) {
             // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded
             // rather than peeking.
-            bottomSheetBehavior.I(3);
+            bottomSheetBehavior.setState(3);
         }
         // Order matters: style, then content, then listeners, all after the view exists.
-        this.setupDialogStyle();
-        this.setupContent();
+        this.onBindingReady();
+        this.bindViews();
         this.setupListeners();
     }
     
-    public abstract i2.a_2 inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
+    public abstract B createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
     
-    public abstract void setupContent();
+    public abstract void bindViews();
     
-    public abstract void setupDialogStyle();
+    public abstract void onBindingReady();
     
     public abstract void setupListeners();
 }

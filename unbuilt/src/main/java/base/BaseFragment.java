@@ -1,25 +1,26 @@
 package base;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ads.a0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment base that holds its view binding only while the view exists.
  */
-public abstract class BaseFragment<B extends i2.a_2> extends a0_2 {
-    public i2.a_2 binding;
+public abstract class BaseFragment<B extends viewbinding.ViewBinding> extends Fragment {
+    public viewbinding.ViewBinding binding;
 
     @Override
-    public final View E(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        yb.c_2.o(layoutInflater, "inflater");
-        final i2.a_2 inflate = this.inflate(layoutInflater, viewGroup);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        final viewbinding.ViewBinding inflate = this.createBinding(layoutInflater, viewGroup);
         this.binding = inflate;
         View root;
         if (inflate != null) {
-            root = inflate.a();
+            root = inflate.getRoot();
         }
         else {
             root = null;
@@ -28,24 +29,23 @@ public abstract class BaseFragment<B extends i2.a_2> extends a0_2 {
     }
 
     @Override
-    public final void G() {
-        // Sets the view-destroyed flag directly rather than calling super; the binding is then
-        // released so it does not outlive the view.
-        this.H = true;
+    public final void onDestroyView() {
+        // The binding is released after super so it does not outlive the view.
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void O(final View view) {
-        yb.c_2.o(view, "view");
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Views are set up before listeners so handlers can rely on populated views.
         this.setupViews();
-        this.setupListeners();
+        this.observeViewModel();
     }
     
-    public abstract i2.a_2 inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
+    public abstract B createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup);
     
-    public abstract void setupListeners();
+    public abstract void observeViewModel();
     
     public abstract void setupViews();
 }

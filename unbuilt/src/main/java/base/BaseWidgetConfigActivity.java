@@ -13,7 +13,7 @@ import callbacks.CallbackLambda;
 
 import app.ads2.ConsentSource;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -27,9 +27,9 @@ import app.injection.WidgetUtils;
  * Widget configuration base: it records the target widget ID, applies the locale, and binds the
  * layout.
  */
-public abstract class BaseWidgetConfigActivity extends o_2 {
+public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
     public static final int DEFAULT_RESULT = 0;
-    public i2.a_2 binding;
+    public viewbinding.ViewBinding binding;
     public SettingMenuFragment dialogFragment;
     public Integer appWidgetId;
 
@@ -37,7 +37,7 @@ public abstract class BaseWidgetConfigActivity extends o_2 {
         try {
             final SettingMenuFragment dialogFragment = this.dialogFragment;
             if (dialogFragment != null) {
-                final Dialog dialog = dialogFragment.l0;
+                final Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -45,11 +45,11 @@ public abstract class BaseWidgetConfigActivity extends o_2 {
             final SettingMenuFragment fragment = new SettingMenuFragment();
             // Shows a new settings dialog tagged with the class name; a dialog already on screen
             // is dismissed first, so at most one is shown.
-            fragment.c0(this.t(), SettingMenuFragment.class.getSimpleName());
+            fragment.show(this.getSupportFragmentManager(), SettingMenuFragment.class.getSimpleName());
             this.dialogFragment = fragment;
         }
         catch (Throwable t) {
-            yb.c_2.s(t);
+            kotlin.ResultKt.createFailure(t);
         }
     }
 
@@ -84,11 +84,11 @@ public abstract class BaseWidgetConfigActivity extends o_2 {
         if (WidgetUtils.hasAnyClockWidget(this) || this.getComponent().serviceSettings.serviceEnabled || this.getComponent().serviceSettings.alwaysOnEnabled) {
             WidgetUtils.startClockService(this);
         }
-        final i2.a_2 binding = this.createBinding();
+        final viewbinding.ViewBinding binding = this.createBinding();
         // A null binding from createBinding fails here.
-        yb.c_2.o(binding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
-        this.setContentView(this.getBinding().a());
+        this.setContentView(this.getBinding().getRoot());
         this.setupViews();
         this.setupListeners();
     }
@@ -99,12 +99,12 @@ public abstract class BaseWidgetConfigActivity extends o_2 {
 
     public abstract void setupViews();
     
-    public abstract i2.a_2 createBinding();
+    public abstract viewbinding.ViewBinding createBinding();
 
-    public final i2.a_2 getBinding() {
-        final i2.a_2 binding = this.binding;
+    public final viewbinding.ViewBinding getBinding() {
+        final viewbinding.ViewBinding binding = this.binding;
         if (binding == null) {
-            yb.c_2.o0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -128,7 +128,7 @@ public abstract class BaseWidgetConfigActivity extends o_2 {
      * Runs the given action through the consent source's request callback.
      */
     public final void observeState(final ActionLambda actionLambda) {
-        final ConsentSource consentSource = this.getComponent().consentSource;
+        final ConsentSource consentSource = this.getComponent().consentManager;
         consentSource.request(this, new CallbackLambda(consentSource, this, actionLambda, 8));
     }
 }

@@ -33,21 +33,17 @@ import app.async.MultiLambda;
 import app.ui.bridge.MainActivityCallback;
 import app.ui.bridge.ObserverAdapter;
 
-import clock.DigitalClockEngine;
 
 import app.ui2.MainBinding;
 import app.ui2.ToolbarRootBinding;
 
 import app.clock.GestureHandler;
 
-import h.d1_2;
-import h.l0_2;
-import h.o_2;
-import h.y0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -63,14 +59,14 @@ import app.viewmodel.BillingConnectionViewModel;
  * Activity base that binds the main layout, installs the toolbar as action bar, wires the pager
  * and nav buttons, and decides when to show ads.
  */
-public abstract class MainActivityBase extends o_2 {
-    public i2.a_2 binding;
+public abstract class MainActivityBase extends AppCompatActivity {
+    public viewbinding.ViewBinding binding;
     public long lastShownTime;
     public GestureHandler touchIdleTimer;
 
     @Override
     public final boolean dispatchTouchEvent(final MotionEvent ev) {
-        yb.c_2.o(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         final GestureHandler touchIdleTimer = this.touchIdleTimer;
         if (touchIdleTimer != null) {
             touchIdleTimer.dispatchTouch(ev);
@@ -108,88 +104,88 @@ public abstract class MainActivityBase extends o_2 {
         bound: {
             missing: {
                 missingId = R.id.btnClockLanguage;
-                final MaterialButton btnClockLanguage = (MaterialButton) ed.m_2.l(R.id.btnClockLanguage, view);
+                final MaterialButton btnClockLanguage = (MaterialButton) view.findViewById(R.id.btnClockLanguage);
                 if (btnClockLanguage == null) {
                     break missing;
                 }
                 missingId = R.id.btnClockSettings;
-                final MaterialButton btnClockSettings = (MaterialButton) ed.m_2.l(R.id.btnClockSettings, view);
+                final MaterialButton btnClockSettings = (MaterialButton) view.findViewById(R.id.btnClockSettings);
                 if (btnClockSettings == null) {
                     break missing;
                 }
                 missingId = R.id.btnMainScreenSaver;
-                final MaterialButton btnMainScreenSaver = (MaterialButton) ed.m_2.l(R.id.btnMainScreenSaver, view);
+                final MaterialButton btnMainScreenSaver = (MaterialButton) view.findViewById(R.id.btnMainScreenSaver);
                 if (btnMainScreenSaver == null) {
                     break missing;
                 }
                 missingId = R.id.btnMainSetWallpaper;
-                final MaterialButton btnMainSetWallpaper = (MaterialButton) ed.m_2.l(R.id.btnMainSetWallpaper, view);
+                final MaterialButton btnMainSetWallpaper = (MaterialButton) view.findViewById(R.id.btnMainSetWallpaper);
                 if (btnMainSetWallpaper == null) {
                     break missing;
                 }
                 missingId = R.id.btnUpgradeToPro;
-                final MaterialButton btnUpgradeToPro = (MaterialButton) ed.m_2.l(R.id.btnUpgradeToPro, view);
+                final MaterialButton btnUpgradeToPro = (MaterialButton) view.findViewById(R.id.btnUpgradeToPro);
                 if (btnUpgradeToPro == null) {
                     break missing;
                 }
                 final CoordinatorLayout root = (CoordinatorLayout) view;
                 missingId = R.id.dotsIndicator;
-                final DotIndicator dotsIndicator = (DotIndicator) ed.m_2.l(R.id.dotsIndicator, view);
+                final DotIndicator dotsIndicator = (DotIndicator) view.findViewById(R.id.dotsIndicator);
                 if (dotsIndicator == null) {
                     break missing;
                 }
                 missingId = R.id.drawerLayout;
-                final DrawerLayout drawerLayout = (DrawerLayout) ed.m_2.l(R.id.drawerLayout, view);
+                final DrawerLayout drawerLayout = (DrawerLayout) view.findViewById(R.id.drawerLayout);
                 if (drawerLayout == null) {
                     break missing;
                 }
                 missingId = R.id.frHomeBanner;
-                final FrameLayout frHomeBanner = (FrameLayout) ed.m_2.l(R.id.frHomeBanner, view);
+                final FrameLayout frHomeBanner = (FrameLayout) view.findViewById(R.id.frHomeBanner);
                 if (frHomeBanner == null) {
                     break missing;
                 }
                 missingId = R.id.guideline;
-                if ((Guideline) ed.m_2.l(R.id.guideline, view) == null) {
+                if ((Guideline) view.findViewById(R.id.guideline) == null) {
                     break missing;
                 }
                 missingId = R.id.ivHeader;
-                if ((AppCompatImageView) ed.m_2.l(R.id.ivHeader, view) == null) {
+                if ((AppCompatImageView) view.findViewById(R.id.ivHeader) == null) {
                     break missing;
                 }
                 missingId = R.id.toolbarLayout;
-                final View toolbarView = ed.m_2.l(R.id.toolbarLayout, view);
+                final View toolbarView = view.findViewById(R.id.toolbarLayout);
                 if (toolbarView == null) {
                     break missing;
                 }
                 // Views inside the toolbar layout are looked up in toolbarView and report their
                 // own ID directly, because missingId still holds the toolbar's ID.
-                final ImageButton btnMenu = (ImageButton) ed.m_2.l(R.id.btnMenu, toolbarView);
+                final ImageButton btnMenu = (ImageButton) toolbarView.findViewById(R.id.btnMenu);
                 if (btnMenu == null) {
                     final String resourceName = toolbarView.getResources().getResourceName(R.id.btnMenu);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
-                final MaterialTextView tvTitle = (MaterialTextView) ed.m_2.l(R.id.tvTitle, toolbarView);
+                final MaterialTextView tvTitle = (MaterialTextView) toolbarView.findViewById(R.id.tvTitle);
                 if (tvTitle == null) {
                     final String resourceName = toolbarView.getResources().getResourceName(R.id.tvTitle);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final ToolbarRootBinding toolbarBinding = new ToolbarRootBinding(toolbar, btnMenu, toolbar, tvTitle, 1);
                 missingId = R.id.tvLove;
-                if ((AppCompatTextView) ed.m_2.l(R.id.tvLove, view) == null) {
+                if ((AppCompatTextView) view.findViewById(R.id.tvLove) == null) {
                     break missing;
                 }
                 missingId = R.id.tvMadeWith;
-                if ((AppCompatTextView) ed.m_2.l(R.id.tvMadeWith, view) == null) {
+                if ((AppCompatTextView) view.findViewById(R.id.tvMadeWith) == null) {
                     break missing;
                 }
                 missingId = R.id.viewMenu;
-                final View viewMenu = ed.m_2.l(R.id.viewMenu, view);
+                final View viewMenu = view.findViewById(R.id.viewMenu);
                 if (viewMenu == null) {
                     break missing;
                 }
                 missingId = R.id.vpClocks;
-                final ViewPager2 vpClocks = (ViewPager2) ed.m_2.l(R.id.vpClocks, view);
+                final ViewPager2 vpClocks = (ViewPager2) view.findViewById(R.id.vpClocks);
                 if (vpClocks == null) {
                     break missing;
                 }
@@ -203,47 +199,17 @@ public abstract class MainActivityBase extends o_2 {
             final String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.setContentView(this.getBinding().a());
+        this.setContentView(this.getBinding().getRoot());
         final MaterialToolbar labelView = (MaterialToolbar) ((MainBinding) mainActivity.getBinding()).toolbarBinding.labelView;
-        final l0_2 delegate = (l0_2) mainActivity.v();
-        // Replaces any current action bar with one built on the toolbar; a window-decor action bar
-        // cannot be replaced and throws.
-        if (delegate.l instanceof Activity) {
-            delegate.D();
-            final ed.m_2 actionBar = delegate.q;
-            if (actionBar instanceof d1_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.r = null;
-            if (actionBar != null) {
-                actionBar.Q();
-            }
-            delegate.q = null;
-            if (labelView != null) {
-                final Object host = delegate.l;
-                // The title comes from the host activity when it is one, otherwise from the
-                // delegate's stored title.
-                final y0_2 toolbarActionBar = new y0_2(labelView, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s, delegate.o);
-                delegate.q = toolbarActionBar;
-                delegate.o.c = toolbarActionBar.v;
-                labelView.setBackInvokedCallbackEnabled(true);
-            }
-            else {
-                delegate.o.c = null;
-            }
-            delegate.d();
-        }
+        // Replaces any current action bar with one built on the toolbar.
+        mainActivity.setSupportActionBar(labelView);
         final MainBinding mainBinding = (MainBinding) mainActivity.getBinding();
         final MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity);
         final DrawerLayout drawerLayout = mainBinding.drawerLayout;
-        // The drawer's listener list is created lazily, so it may be null before the first add.
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(mainActivityCallback);
+        drawerLayout.addDrawerListener(mainActivityCallback);
         ((MainBinding) mainActivity.getBinding()).drawerLayout.setDrawerLockMode(1);
         final View navButton5 = ((MainBinding) mainActivity.getBinding()).navButton5;
-        yb.c_2.l(navButton5, "binding.btnUpgradeToPro");
+        Intrinsics.checkNotNullExpressionValue(navButton5, "binding.btnUpgradeToPro");
         int visibility;
         // Premium users never see the upgrade button; 8 is View.GONE and 0 is View.VISIBLE.
         if (mainActivity.getRepository().isPremium()) {
@@ -258,12 +224,17 @@ public abstract class MainActivityBase extends o_2 {
         // pagerAdapter must be set by the subclass before this point; otherwise the helper reports
         // the missing property.
         if (pagerAdapter == null) {
-            yb.c_2.o0("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         final ViewPager2 pager = pagerBinding.pager;
         pager.setAdapter(pagerAdapter);
-        pager.setPageTransformer(new DigitalClockEngine(mainActivity, 25));
+        // Neighbouring pages are drawn a little smaller than the current one.
+        pager.setPageTransformer((page, position) -> {
+            final float scale = 1f - 0.15f * Math.min(1f, Math.abs(position));
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        });
         ((MainBinding) mainActivity.getBinding()).dotIndicator.setViewPager(pager);
         // The launch intent is passed through onNewIntent so a cold start handles it the same way
         // as a later intent.
@@ -272,8 +243,7 @@ public abstract class MainActivityBase extends o_2 {
         if (!mainActivity.getRepository().isPremium()) {
             final CommonRepository repository = mainActivity.getRepository();
             final FrameLayout adContainer = ((MainBinding) mainActivity.getBinding()).adContainer;
-            repository.bannerManager.attach(adContainer);
-            mainActivity.getRepository().bannerManager.load(mainActivity);
+            repository.adManager.loadBanner(adContainer);
         }
         ((MainBinding) mainActivity.getBinding()).navButton2.setOnClickListener(mainActivity);
         ((MainBinding) mainActivity.getBinding()).navButton4.setOnClickListener(mainActivity);
@@ -281,9 +251,15 @@ public abstract class MainActivityBase extends o_2 {
         ((MainBinding) mainActivity.getBinding()).navButton5.setOnClickListener(mainActivity);
         ((MainBinding) mainActivity.getBinding()).navButton1.setOnClickListener(mainActivity);
         ((ImageButton) ((MainBinding) mainActivity.getBinding()).toolbarBinding.iconView).setOnClickListener(mainActivity);
-        ((BillingConnectionViewModel) mainActivity.billingViewModel.getValue()).products.d(mainActivity, new ObserverAdapter(1, new MultiLambda(mainActivity, 3)));
+        ((BillingConnectionViewModel) mainActivity.billingViewModel.getValue()).status.observe(mainActivity, new ObserverAdapter(1, new MultiLambda(mainActivity, 3)));
         // This call is made last, after all views and listeners are set up.
-        this.o().a(this, new k0_2(this));
+        // Back closes the main screen.
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -294,7 +270,7 @@ public abstract class MainActivityBase extends o_2 {
             this.touchIdleTimer = null;
         }
         catch (Throwable t) {
-            yb.c_2.s(t);
+            kotlin.ResultKt.createFailure(t);
         }
     }
 
@@ -340,10 +316,10 @@ public abstract class MainActivityBase extends o_2 {
     /**
      * Throws if read before onCreate has bound the layout.
      */
-    public final i2.a_2 getBinding() {
-        final i2.a_2 binding = this.binding;
+    public final viewbinding.ViewBinding getBinding() {
+        final viewbinding.ViewBinding binding = this.binding;
         if (binding == null) {
-            yb.c_2.o0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;

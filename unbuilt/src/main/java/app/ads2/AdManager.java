@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.prilavex.clocklivewallpaper.AppClocks;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
@@ -30,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.NativeAdBinder;
 import adconfig.AdConfig;
 import adhost.AdHost;
-import support.Preconditions2;
+import kotlin.ResultKt;
 import util.AdProviderResolver;
 
 /**
@@ -70,7 +71,7 @@ public final class AdManager {
 
         // Ads start only when consent allows requests; otherwise initialized stays false and every
         // load or show call is a no-op.
-        if (consentManager.consentInfo.canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             initAds();
         }
     }
@@ -78,8 +79,9 @@ public final class AdManager {
 
 
     public final void initAds() {
-        // getAndSet makes initialization run once even if called again after consent.
-        if (initialized.getAndSet(true)) return;
+        // getAndSet makes initialization run once even if called again after consent. Pro users
+        // get no ads, so nothing is initialized or requested for them.
+        if (isPremium() || initialized.getAndSet(true)) return;
         MobileAds.initialize(
                 context,
                 new InitCompleteListener(this)
@@ -116,7 +118,7 @@ public final class AdManager {
 
 
     public final synchronized void loadBanner(FrameLayout container) {
-        if (!initialized.get()) return;
+        if (!initialized.get() || isPremium()) return;
 
         switch (AdProviderResolver.resolve(adProvider)) {
             case 0 -> loadAdMobBanner(container);
@@ -133,7 +135,7 @@ public final class AdManager {
             // adaptive banner size.
             int widthPx = (int) (Resources.getSystem().getDisplayMetrics().widthPixels / density);
 
-            AdSize adSize = AdSize.a(context, widthPx);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthPx);
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
             // An empty configured id falls back to a fixed unit id, so a request is always made.
@@ -146,7 +148,7 @@ public final class AdManager {
         } catch (Throwable th) {
             // Any failure while building the banner is reported instead of thrown, so the screen
             // still opens without an ad.
-            Preconditions2.captureFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -182,7 +184,7 @@ public final class AdManager {
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Throwable th) {
-            Preconditions2.captureFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -197,7 +199,7 @@ public final class AdManager {
             maxNativeAdLoader.setNativeAdListener(new MaxNativeListener(container));
             maxNativeAdLoader.loadAd();
         } catch (Throwable th) {
-            Preconditions2.captureFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -224,6 +226,24 @@ public final class AdManager {
         }
     }
 
+
+    /** Pro state (the purchase flag the billing code stores in the settings). */
+    public final boolean isPremium() {
+        return AppClocks.getPreferences().getPreservedFlag();
+    }
+
+    /** The resumed screen becomes the host told about finished interstitials when it is one. */
+    public final void onActivityResumed(Activity activity) {
+        host = activity instanceof AdHost ? (AdHost) activity : null;
+    }
+
+    /** On a screen's start: shows a ready interstitial (no action waits on it), else starts loading one. */
+    public final synchronized void showAd(Activity activity) {
+        if (isPremium()) return;
+        if (showInterstitialIfReady(activity)) {
+            showInterstitial(-1, activity);
+        }
+    }
 
     public final synchronized void showInterstitial(
             int afterActionCode,

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -27,7 +27,7 @@ import app.ui.bridge.SplashActivityHolder;
  * Shows an AdMob app-open ad when the app returns to the foreground, on listed activities only,
  * and keeps one fresh ad loaded.
  */
-public final class AppOpenManager implements g_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public AppOpenAd appOpenAd;
 
@@ -56,16 +56,16 @@ public final class AppOpenManager implements g_2, Application.ActivityLifecycleC
         this.purchaseKey = "appPurchase";
         this.allowedActivities = allowedActivities;
         application.registerActivityLifecycleCallbacks(this);
-        // Registers this object as an observer with the process lifecycle owner so f is called on
-        // foreground events.
-        l0_2.k.h.a(this);
+        // Registers this object as an observer with the process lifecycle owner so onStart is
+        // called on foreground events.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // --------------------------------------------------
     // Lifecycle
     // --------------------------------------------------
     @Override
-    public final void f(w_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Users with a stored purchase never get the app-open ad.
         if (!prefs.getBoolean(purchaseKey, false)) {
             showAdIfAllowed(null);
@@ -73,19 +73,19 @@ public final class AppOpenManager implements g_2, Application.ActivityLifecycleC
     }
 
     @Override
-    public final void a(w_2 owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void b(w_2 owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public final void c(w_2 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void e(w_2 owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void g(w_2 owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     // --------------------------------------------------
     // Load
@@ -121,7 +121,7 @@ public final class AppOpenManager implements g_2, Application.ActivityLifecycleC
             String name = currentActivity != null ? currentActivity.getClass().getSimpleName() : "";
             if (allowedActivities.contains(name)) {
                 if (appOpenAd != null) {
-                    appOpenAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(holder, this));
+                    appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(holder, this));
                 }
                 if (currentActivity != null && appOpenAd != null) {
                     appOpenAd.show(currentActivity);
@@ -133,7 +133,7 @@ public final class AppOpenManager implements g_2, Application.ActivityLifecycleC
         }
         // When no ad is shown, the splash screen continues at once and a new ad is requested for
         // later.
-        if (holder != null) SplashActivity.continueToApp(holder.activity);
+        if (holder != null) SplashActivity.openNextScreen(holder.activity);
         loadAd();
     }
 

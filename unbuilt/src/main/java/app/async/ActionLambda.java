@@ -2,9 +2,6 @@ package app.async;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.SavedStateHandlesFactory;
-import androidx.lifecycle.SavedStateHandlesVM;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import base.MainActivityBase;
 
@@ -32,30 +29,23 @@ import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
 
-import checks.Preconditions2;
-
-import core.Unit;
-
-import provider.EventReporterImpl;
-
-import functions.InitializerFunction;
-
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import repository.CommonRepository;
 
-import java.io.File;
-import java.util.Set;
 
 /**
  * One lambda type covers several actions. kind chooses the action and fixes which type target must
  * have; a mismatch fails with ClassCastException when the lambda runs.
  */
-public final class ActionLambda extends BaseLambda implements InitializerFunction {
+public final class ActionLambda extends Lambda implements Function0 {
 
     /**
-     * 0 registers a DataStore file, 1 fetches the saved-state ViewModel, and any other value goes
-     * to runBannerUpdate.
+     * Every kind goes to runBannerUpdate (the DataStore and saved-state kinds 0 and 1 of the merged
+     * library lambdas are not used by this app and are left out).
      */
     public final int kind;
     public final Object target;
@@ -141,7 +131,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository.adLoader.loadBanner(adContainer);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 17:
@@ -152,7 +142,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository2.adLoader.loadBanner(adContainer2);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 15:
@@ -163,7 +153,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository3.adLoader.loadBanner(adContainer3);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 16:
@@ -174,7 +164,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository4.adLoader.loadBanner(adContainer4);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 18:
@@ -185,7 +175,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository5.adLoader.loadBanner(adContainer5);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 19:
@@ -196,7 +186,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository6.adLoader.loadBanner(adContainer6);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 14:
@@ -207,7 +197,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository7.adLoader.loadBanner(adContainer7);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 13:
@@ -218,7 +208,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository8.adLoader.loadBanner(adContainer8);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             // Catches kind 20 and above and any other unlisted value. It also catches 0 and 1 when
@@ -231,7 +221,7 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
                     repository9.adLoader.loadBanner(adContainer9);
                     break;
                 } else {
-                    Preconditions2.throwUninitializedProperty("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
         }
@@ -240,30 +230,8 @@ public final class ActionLambda extends BaseLambda implements InitializerFunctio
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                // Registers the produced file as active; a second store on the same file is rejected.
-                File file = (File) ((FileDataStore) target).fileProducer.invoke();
-                String absolutePath = file.getAbsolutePath();
-                // The lock makes the lookup and the add one step, so two concurrent callers cannot
-                // both register the same path.
-                synchronized (FileDataStore.activeFilesLock) {
-                    Set set = FileDataStore.activeFiles;
-                    // Throws when the path is already in the set. Matching is by absolute path
-                    // string, so two File objects for the same path collide.
-                    if (!(!set.contains(absolutePath))) {
-                        throw new IllegalStateException(("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
-                    }
-                    // Nothing in this method removes the entry, so a second call for the same file
-                    // throws.
-                    set.add(absolutePath);
-                }
-                return file;
-            case 1:
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) target;
-                // target must be a ViewModelStoreOwner; the result is cast to SavedStateHandlesVM.
-                return (SavedStateHandlesVM) new EventReporterImpl(owner, new SavedStateHandlesFactory(0)).get(SavedStateHandlesVM.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
             default:
-                // Every kind other than 0 and 1 ends here and returns Unit.
+                // Every kind ends here and returns Unit.
                 runBannerUpdate();
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.tasks.CancellationTokenSource;
 import com.prilavex.clocklivewallpaper.ui.ChangePositionActivity;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity;
@@ -39,33 +38,34 @@ import app.ui2.ClockCardBinding;
 import app.ui2.WidgetConfigBinding;
 import base.BaseFragment;
 import base.BaseWidgetConfigActivity;
-import cancellation.Cancellable;
-import checks.Preconditions2;
-import collections.CollectionBase;
-import collections.CollectionOps;
-import core.Failure;
-import core.Unit;
-import functions.Function1;
-import lambdas.LambdaBase;
-import models.ListEntry;
-import ranges.MatchRange;
-import screen.ScreenState;
-import text.Strings;
-import viewbinding.ViewBinding;
-import viewcompat.ViewCompatHolder;
-import viewcompat.ViewUtils;
+import android.view.ViewGroup;
 
-import java.io.File;
+import androidx.core.view.ViewGroupKt;
+
+import com.prilavex.inapp.models.Product;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import state.ScreenState;
+import viewbinding.ViewBinding;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * One Function1 that runs one of many unrelated bodies chosen by kind; target must be the exact
  * type each kind casts to, or the cast throws ClassCastException on first call.
  */
-public final class MultiLambda extends LambdaBase implements Function1 {
+public final class MultiLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -332,35 +332,6 @@ public final class MultiLambda extends LambdaBase implements Function1 {
     }
 
     /**
-     * Error or completion handler; kind 0 releases a FileCache, kind 27 cancels a Cancellable,
-     * every other kind cancels a CancellationTokenSource.
-     */
-    public final void handleError(Throwable th) {
-        switch (kind) {
-            case 0:
-                FileCache fileCache = (FileCache) target;
-                // A null throwable means a normal finish, so only a real error is pushed to the
-                // sink as a closed state.
-                if (th != null) {
-                    fileCache.sink.send(new ClosedState(th));
-                }
-                // Removal runs for both outcomes and under FileCache.LOCK, so the path is freed
-                // for a new open even after a failure.
-                synchronized (FileCache.LOCK) {
-                    File file = ((FileCache) target).file();
-                    FileCache.OPEN_FILES.remove(file.getAbsolutePath());
-                }
-                return;
-            case 27:
-                ((Cancellable) target).cancel();
-                return;
-            default:
-                ((CancellationTokenSource) target).cancel();
-                return;
-        }
-    }
-
-    /**
      * Dispatches on kind; bitmap kinds return Unit, while kinds 1, 24, 25 and 26 return a computed
      * value.
      */
@@ -371,23 +342,19 @@ public final class MultiLambda extends LambdaBase implements Function1 {
         Object obj2 = this.target;
         Object obj3 = null;
         switch (i) {
-            case 0:
-                handleError((Throwable) obj);
-                return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                Preconditions2.checkNotNullParameter(entry, "entry");
-                WeakHashMap viewMap = ViewCompatHolder.viewMap;
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 // Appends the children of the entry's view to the collection in target and returns
                 // the new collection.
-                return CollectionOps.plus((Collection) obj2, ViewUtils.getChildren((View) entry.getValue()));
+                return CollectionsKt.plus((Collection) obj2, ViewGroupKt.getChildren((ViewGroup) entry.getValue()));
             case 2:
                 Integer value = (Integer) obj;
                 ChangePositionBinding positionBinding = ((ChangePositionActivity) obj2).binding;
                 if (positionBinding == null) {
                     // binding is lateinit; reaching here before it is set throws instead of
                     // invalidating a null view.
-                    Preconditions2.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewClock) positionBinding.viewClock).invalidate();
@@ -424,25 +391,25 @@ public final class MultiLambda extends LambdaBase implements Function1 {
                 if (list != null) {
                     UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) obj2;
                     for (Object obj4 : (Iterable) list) {
-                        ListEntry product = (ListEntry) obj4;
+                        Product product = (Product) obj4;
                         // Each product is tried on its own, so one bad entry does not stop the
                         // rest of the list.
                         try {
                             // The id is trimmed before the compare, so padded ids still match.
                             // Later matches overwrite the tag and text set by earlier ones.
-                            if (Preconditions2.areEqual(Strings.trim(product.productId).toString(), "com.prilavex.clocklivewallpaper.sixdoller")) {
+                            if (Intrinsics.areEqual(StringsKt.trim((CharSequence) product.productId).toString(), "com.prilavex.clocklivewallpaper.sixdoller")) {
                                 int zero = UpgradeDialogFragment.ZERO;
                                 ViewBinding viewBinding = upgradeDialogFragment.binding;
                                 // Throws if the dialog view is gone; the catch below turns that
                                 // into a discarded failure.
-                                Preconditions2.checkNotNull(viewBinding);
+                                Intrinsics.checkNotNull(viewBinding);
                                 ((ButtonLayoutBinding) viewBinding).actionButton.setTag(product);
                                 ViewBinding viewBinding2 = upgradeDialogFragment.binding;
-                                Preconditions2.checkNotNull(viewBinding2);
+                                Intrinsics.checkNotNull(viewBinding2);
                                 ((ButtonLayoutBinding) viewBinding2).actionButton.setText(product.title);
                             }
                         } catch (Throwable th) {
-                            Preconditions2.createFailure(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                 }
@@ -503,15 +470,15 @@ public final class MultiLambda extends LambdaBase implements Function1 {
                 return unit;
             case 24:
                 // Stops a collection that holds itself from printing itself without end.
-                return obj == ((CollectionBase) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
             case 25:
-                MatchRange it = (MatchRange) obj;
-                Preconditions2.checkNotNullParameter(it, "it");
+                IntRange it = (IntRange) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
                 CharSequence charSequence = (CharSequence) obj2;
-                Preconditions2.checkNotNullParameter(charSequence, "<this>");
+                Intrinsics.checkNotNullParameter(charSequence, "<this>");
                 // The range end is inclusive, hence the +1; a range of start 2 and end 4 returns
                 // the three characters at 2, 3 and 4.
-                return charSequence.subSequence(Integer.valueOf(it.start).intValue(), Integer.valueOf(it.end).intValue() + 1).toString();
+                return charSequence.subSequence(Integer.valueOf(it.getFirst()).intValue(), Integer.valueOf(it.getLast()).intValue() + 1).toString();
             // Rebuilds a throwable with the function in target and keeps the copy only if its
             // message equals the original's message or the original's toString; otherwise returns
             // null.
@@ -520,20 +487,18 @@ public final class MultiLambda extends LambdaBase implements Function1 {
                 Function1 function1 = (Function1) obj2;
                 try {
                     obj3 = (Throwable) function1.invoke(t);
-                    if (!Preconditions2.areEqual(t.getMessage(), ((Throwable) obj3).getMessage()) && !Preconditions2.areEqual(((Throwable) obj3).getMessage(), t.toString())) {
+                    if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) obj3).getMessage()) && !Intrinsics.areEqual(((Throwable) obj3).getMessage(), t.toString())) {
                         obj3 = null;
                     }
                 } catch (Throwable th2) {
                     // A throwing function is wrapped as a Failure so the return below yields null
                     // rather than rethrowing.
-                    obj3 = Preconditions2.createFailure(th2);
+                    obj3 = ResultKt.createFailure(th2);
                 }
-                return (Throwable) (!(obj3 instanceof Failure) ? obj3 : null);
-            case 27:
-                handleError((Throwable) obj);
-                return unit;
+                return (Throwable) (!(obj3 instanceof Result.Failure) ? obj3 : null);
+            // Kinds 0, 27 and above were the error handlers of merged DataStore and Play-services
+            // lambdas, which this app does not use.
             default:
-                handleError((Throwable) obj);
                 return unit;
         }
     }

@@ -1,106 +1,61 @@
 package app.billing;
 
-import android.text.TextUtils;
-
-import androidx.appcompat.widget.j_2;
-
-import billingapi.BillingClientCore;
-import billingapi.BillingEventFactory;
-import billingapi.BillingOutcome;
-import billingapi.BillingResponseCodes;
-import billingapi.BillingTask;
-import billingapi.EventReporter;
-import billingapi.PurchaseTokenParams;
-
 import callbacks.ResultCallback;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzgh;
 
-import continuations.ContinuationHandle;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
-
-import lang.UnitValue;
-
-import reporting.EventReporterImpl;
-
-import runtime.Preconditions2;
-
-import suspending.SuspendBlock;
-
-import suspension.CoroutineState;
-
-public final class AcknowledgePurchaseCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager manager;
     public final Purchase purchase;
 
-    public AcknowledgePurchaseCoroutine(BillingManager manager, Purchase purchase, ContinuationHandle continuation) {
+    public AcknowledgePurchaseCoroutine(BillingManager manager, Purchase purchase, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.purchase = purchase;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AcknowledgePurchaseCoroutine(this.manager, this.purchase, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AcknowledgePurchaseCoroutine coroutine = (AcknowledgePurchaseCoroutine) create((TaskScope) scope, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        AcknowledgePurchaseCoroutine coroutine = (AcknowledgePurchaseCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         BillingManager billingManager = this.manager;
-        BillingClientCore billingClient = billingManager.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
         if (billingClient != null) {
             String purchaseToken = this.purchase.getPurchaseToken();
             if (purchaseToken != null) {
-                // Kind 0: parameters for acknowledging the purchase
-                PurchaseTokenParams acknowledgeParams = new PurchaseTokenParams(0);
-                acknowledgeParams.purchaseToken = purchaseToken;
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 ResultCallback callback = new ResultCallback(billingManager, 27);
-                if (!billingClient.isReady()) {
-                    EventReporter eventReporter = billingClient.eventReporter;
-                    BillingOutcome disconnected = BillingResponseCodes.SERVICE_DISCONNECTED;
-                    zzgh event = BillingEventFactory.createEvent(2, 3, disconnected);
-                    ((EventReporterImpl) eventReporter).report(event);
-                    callback.onResult(disconnected);
-                } else if (TextUtils.isEmpty(acknowledgeParams.getPurchaseToken())) {
-                    zzb.e("BillingClient", "Please provide a valid purchase token.");
-                    EventReporter eventReporter = billingClient.eventReporter;
-                    BillingOutcome invalidToken = BillingResponseCodes.INVALID_PURCHASE_TOKEN;
-                    zzgh event = BillingEventFactory.createEvent(26, 3, invalidToken);
-                    ((EventReporterImpl) eventReporter).report(event);
-                    callback.onResult(invalidToken);
-                } else if (!billingClient.acknowledgeSupported) {
-                    EventReporter eventReporter = billingClient.eventReporter;
-                    BillingOutcome notSupported = BillingResponseCodes.ACKNOWLEDGE_NOT_SUPPORTED;
-                    zzgh event = BillingEventFactory.createEvent(27, 3, notSupported);
-                    ((EventReporterImpl) eventReporter).report(event);
-                    callback.onResult(notSupported);
-                } else if (billingClient.executeAsync(new BillingTask(billingClient, acknowledgeParams, callback, 4), 30000L, new j_2(billingClient, callback, 14), billingClient.getHandler()) == null) {
-                    BillingOutcome errorResult = billingClient.getErrorResult();
-                    EventReporter eventReporter = billingClient.eventReporter;
-                    zzgh event = BillingEventFactory.createEvent(25, 3, errorResult);
-                    ((EventReporterImpl) eventReporter).report(event);
-                    callback.onResult(errorResult);
-                }
-                return UnitValue.INSTANCE;
+                billingClient.acknowledgePurchase(acknowledgeParams, callback);
+                return Unit.INSTANCE;
             }
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        Preconditions2.throwUninitializedPropertyAccessException("billingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
         throw null;
     }
 }

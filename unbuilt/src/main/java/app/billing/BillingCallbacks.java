@@ -2,28 +2,28 @@ package app.billing;
 
 import android.util.Log;
 
-import billingapi.BillingOutcome;
-import billingapi.OfferDetails;
-import billingapi.ProductInfo;
-import billingapi.PurchaseTokenParams;
-
-import collections.CollectionUtils;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import config.BillingSettings;
 
-import coroutines.AppDispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ListEntry;
+import models.ListEntry;
 
 import repository.CommonRepository;
-
-import runtime.Preconditions2;
 
 import state.ProductType;
 import state.ScreenState;
@@ -39,87 +39,87 @@ public final class BillingCallbacks {
         this.billingListener = billingConnectionViewModel;
     }
 
-    public final void onAvailableProducts(BillingOutcome billingResult, ArrayList productList) {
+    public final void onAvailableProducts(BillingResult billingResult, List productList) {
         BillingManager manager = this.manager;
-        Preconditions2.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         BillingConnectionViewModel billingConnectionViewModel = this.billingListener;
-        Preconditions2.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
-        Preconditions2.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.responseCode;
+        Intrinsics.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             String tag = BillingManager.TAG;
             int size = productList.size();
-            ArrayList productIds = new ArrayList(CollectionUtils.sizeOrDefault(productList));
+            ArrayList productIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(productList, 10));
             Iterator it = productList.iterator();
             while (it.hasNext()) {
-                productIds.add(((ProductInfo) it.next()).productId);
+                productIds.add(((ProductDetails) it.next()).getProductId());
             }
             Log.d(tag, "Available products! size -> " + size + " " + productIds);
-            ArrayList products = manager.products;
+            ArrayList<ProductDetails> products = manager.products;
             products.clear();
             products.addAll(productList);
             ArrayList entries = new ArrayList();
             Iterator it2 = productList.iterator();
             while (it2.hasNext()) {
-                ProductInfo productDetails = (ProductInfo) it2.next();
-                String title = productDetails.title;
-                Preconditions2.checkNotNullExpressionValue(title, "it.title");
-                String name = productDetails.name;
-                Preconditions2.checkNotNullExpressionValue(name, "it.name");
-                OfferDetails offerDetails = productDetails.getOfferDetails();
+                ProductDetails productDetails = (ProductDetails) it2.next();
+                String title = productDetails.getTitle();
+                Intrinsics.checkNotNullExpressionValue(title, "it.title");
+                String name = productDetails.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offerDetails == null || (price = offerDetails.formattedPrice) == null) {
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                     price = "";
                 }
-                String productType = productDetails.productType;
-                Preconditions2.checkNotNullExpressionValue(productType, "it.productType");
-                String productId = productDetails.productId;
-                Preconditions2.checkNotNullExpressionValue(productId, "it.productId");
-                String description = productDetails.description;
-                Preconditions2.checkNotNullExpressionValue(description, "it.description");
+                String productType = productDetails.getProductType();
+                Intrinsics.checkNotNullExpressionValue(productType, "it.productType");
+                String productId = productDetails.getProductId();
+                Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
+                String description = productDetails.getDescription();
+                Intrinsics.checkNotNullExpressionValue(description, "it.description");
                 entries.add(new ListEntry(title, name, price, productType, productId, description));
             }
-            billingConnectionViewModel.mutableStatus.e(entries);
+            billingConnectionViewModel.mutableProducts.setValue(entries);
             return;
         }
-        manager.logDebug("Available products fail! " + billingResult.debugMessage);
-        Preconditions2.checkNotNullExpressionValue(billingResult.debugMessage, "billingResult.debugMessage");
+        manager.logDebug("Available products fail! " + billingResult.getDebugMessage());
+        Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.getDebugMessage()");
     }
 
-    public final void onPurchaseHistory(BillingOutcome billingResult, List list) {
+    public final void onPurchaseHistory(BillingResult billingResult, List list) {
         BillingManager manager = this.manager;
-        Preconditions2.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         BillingConnectionViewModel billingConnectionViewModel = this.billingListener;
-        Preconditions2.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
-        Preconditions2.checkNotNullParameter(billingResult, "billingResult");
-        Preconditions2.checkNotNullParameter(list, "purchasesList");
-        int responseCode = billingResult.responseCode;
+        Intrinsics.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchasesList");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             manager.logDebug("Purchased history! " + list);
             manager.acknowledgePurchases(list, billingConnectionViewModel);
             if (hasCompletedPurchase(list)) {
                 CommonRepository commonRepository = billingConnectionViewModel.commonRepository;
-                if (!commonRepository.hasRestored()) {
-                    commonRepository.preferences.set(true);
-                    billingConnectionViewModel.mutableProducts.e(ScreenState.RESTORED);
+                if (!commonRepository.isPremium()) {
+                    commonRepository.preferences.setPreservedFlag(true);
+                    billingConnectionViewModel.mutableStatus.setValue(ScreenState.RESTORED);
                     return;
                 }
                 return;
             }
-            billingConnectionViewModel.commonRepository.preferences.set(false);
+            billingConnectionViewModel.commonRepository.preferences.setPreservedFlag(false);
             return;
         }
-        manager.logDebug("Purchased history fail! " + billingResult.debugMessage);
-        Preconditions2.checkNotNullExpressionValue(billingResult.debugMessage, "billingResult.debugMessage");
+        manager.logDebug("Purchased history fail! " + billingResult.getDebugMessage());
+        Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.getDebugMessage()");
     }
 
-    public final void onPurchasesUpdated(BillingOutcome billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager manager = this.manager;
-        Preconditions2.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         BillingConnectionViewModel billingConnectionViewModel = this.billingListener;
-        Preconditions2.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
-        Preconditions2.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.responseCode;
+        Intrinsics.checkNotNullParameter(billingConnectionViewModel, "$billingListener");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             manager.logDebug("Purchased success! " + list);
             BillingSettings billingSettings = manager.settings;
@@ -128,38 +128,36 @@ public final class BillingCallbacks {
                 while (it.hasNext()) {
                     Purchase purchase = (Purchase) it.next();
                     String purchaseToken = purchase.getPurchaseToken();
-                    Preconditions2.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
+                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
                     if (billingSettings.enabled) {
                         if (manager.billingClient == null) {
                             manager.logDebug("Billing client is not Initialized!");
                         } else {
-                            // Kind 1: parameters for consuming the purchase
-                            PurchaseTokenParams consumeParams = new PurchaseTokenParams(1);
-                            consumeParams.purchaseToken = purchaseToken;
-                            Preconditions2.launch(Preconditions2.createScope(AppDispatchers.IO), null, new ConsumePurchaseCoroutine(manager, consumeParams, null), 3);
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConsumePurchaseActionKt.consumePurchase(manager, consumeParams, continuation));
                         }
                     }
                 }
             }
             manager.acknowledgePurchases(list, billingConnectionViewModel);
             if (hasCompletedPurchase(list)) {
-                billingConnectionViewModel.commonRepository.preferences.set(true);
-                billingConnectionViewModel.mutableProducts.e(ScreenState.PURCHASED);
+                billingConnectionViewModel.commonRepository.preferences.setPreservedFlag(true);
+                billingConnectionViewModel.mutableStatus.setValue(ScreenState.PURCHASED);
                 return;
             }
-            billingConnectionViewModel.commonRepository.preferences.set(false);
-            billingConnectionViewModel.mutableProducts.e(ScreenState.NONE);
+            billingConnectionViewModel.commonRepository.preferences.setPreservedFlag(false);
+            billingConnectionViewModel.mutableStatus.setValue(ScreenState.NONE);
             return;
         }
-        manager.logDebug("Purchased fail! " + billingResult.debugMessage);
-        Preconditions2.checkNotNullExpressionValue(billingResult.debugMessage, "billingResult.debugMessage");
+        manager.logDebug("Purchased fail! " + billingResult.getDebugMessage());
+        Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.getDebugMessage()");
     }
 
-    // A raw state of 4 means the purchase is still pending and grants nothing yet
+    // A pending purchase grants nothing yet
     private static boolean hasCompletedPurchase(List list) {
         if (list != null) {
             for (Object item : list) {
-                if (((Purchase) item).c.optInt("purchaseState", 1) != 4) {
+                if (((Purchase) item).getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     return true;
                 }
             }

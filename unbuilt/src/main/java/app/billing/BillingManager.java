@@ -1,16 +1,20 @@
 package app.billing;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
-import billingapi.BillingClientCore;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import config.BillingSettings;
 
-import coroutines.AppDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,23 +24,19 @@ import listener.BillingListener;
 
 import model.PurchaseRecord;
 
-import org.json.JSONObject;
-
-import runtime.Preconditions2;
-
 import app.viewmodel.BillingConnectionViewModel;
 
 public final class BillingManager implements BillingListener {
     public static final String TAG = BillingManager.class.getSimpleName();
     public final Context context;
-    public BillingClientCore billingClient;
-    public final ArrayList products;
+    public BillingClient billingClient;
+    public final ArrayList<ProductDetails> products;
     public final BillingSettings settings;
 
     public BillingManager(Context context, BillingSettings settings) {
         this.context = context;
         this.settings = settings;
-        this.products = new ArrayList();
+        this.products = new ArrayList<>();
     }
 
     public static ArrayList toPurchaseModels(List list) {
@@ -46,40 +46,36 @@ public final class BillingManager implements BillingListener {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                // A raw state of 4 means the purchase is still pending
-                if (purchase.c.optInt("purchaseState", 1) == 4) {
+                // A pending purchase is recorded as state 2, any other as purchased (1)
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                     purchaseState = 2;
                 } else {
                     purchaseState = 1;
                 }
-                JSONObject json = purchase.c;
-                int quantity = json.optInt("quantity", 1);
-                long purchaseTime = json.optLong("purchaseTime");
-                String developerPayload = json.optString("developerPayload");
-                Preconditions2.checkNotNullExpressionValue(developerPayload, "it.developerPayload");
-                String orderId = json.optString("orderId");
-                if (TextUtils.isEmpty(orderId)) {
-                    orderId = null;
-                }
+                int quantity = purchase.getQuantity();
+                long purchaseTime = purchase.getPurchaseTime();
+                String developerPayload = purchase.getDeveloperPayload();
+                Intrinsics.checkNotNullExpressionValue(developerPayload, "it.developerPayload");
+                String orderId = purchase.getOrderId();
                 if (orderId == null) {
                     orderId = "";
                 }
-                String originalJson = purchase.a;
-                Preconditions2.checkNotNullExpressionValue(originalJson, "it.originalJson");
-                String packageName = json.optString("packageName");
-                Preconditions2.checkNotNullExpressionValue(packageName, "it.packageName");
+                String originalJson = purchase.getOriginalJson();
+                Intrinsics.checkNotNullExpressionValue(originalJson, "it.originalJson");
+                String packageName = purchase.getPackageName();
+                Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
                 String purchaseToken = purchase.getPurchaseToken();
-                Preconditions2.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
-                String signature = purchase.b;
-                Preconditions2.checkNotNullExpressionValue(signature, "it.signature");
-                records.add(new PurchaseRecord(purchaseState, quantity, purchaseTime, developerPayload, orderId, originalJson, packageName, purchaseToken, signature, json.optBoolean("acknowledged", true), json.optBoolean("autoRenewing")));
+                Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
+                String signature = purchase.getSignature();
+                Intrinsics.checkNotNullExpressionValue(signature, "it.signature");
+                records.add(new PurchaseRecord(purchaseState, quantity, purchaseTime, developerPayload, orderId, originalJson, packageName, purchaseToken, signature, purchase.isAcknowledged(), purchase.isAutoRenewing()));
             }
         }
         return records;
     }
 
     public final void acknowledgePurchases(List list, BillingConnectionViewModel billingConnectionViewModel) {
-        BillingClientCore billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         if (billingClient == null) {
             logDebug("Billing client is not Initialized!");
         } else if (!billingClient.isReady()) {
@@ -88,8 +84,8 @@ public final class BillingManager implements BillingListener {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                if (!purchase.c.optBoolean("acknowledged", true)) {
-                    Preconditions2.launch(Preconditions2.createScope(AppDispatchers.IO), null, new AcknowledgePurchaseCoroutine(this, purchase, null), 3);
+                if (!purchase.isAcknowledged()) {
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcknowledgePurchaseCoroutine(this, purchase, null));
                 }
             }
         }

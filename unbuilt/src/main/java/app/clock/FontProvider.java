@@ -3,7 +3,7 @@ package app.clock;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontProvider {
   public final Context context;
@@ -19,37 +19,37 @@ public final class FontProvider {
     switch (fontIndex) {
       default: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dyna_puff_variable.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/dyna_puff_variable.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/dyna_puff_variable.ttf\")");
         break;
       }
       case 5: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/my_riadpro_regular.otf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/my_riadpro_regular.otf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/my_riadpro_regular.otf\")");
         break;
       }
       case 4: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/little_lord_font_leroy.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026tle_lord_font_leroy.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026tle_lord_font_leroy.ttf\")");
         break;
       }
       case 3: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/monu_menta.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026, \"fonts/monu_menta.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026, \"fonts/monu_menta.ttf\")");
         break;
       }
       case 2: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/digital_dreams_kew.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/digital_dreams_kew.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/digital_dreams_kew.ttf\")");
         break;
       }
       case 1: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/love_letters.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026\"fonts/love_letters.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026\"fonts/love_letters.ttf\")");
         break;
       }
       case 0: {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dyna_puff_variable.ttf");
-        Preconditions2.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/dyna_puff_variable.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext\u2026/dyna_puff_variable.ttf\")");
         break;
       }
     }

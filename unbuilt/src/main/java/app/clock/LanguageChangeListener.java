@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.speech.tts.TextToSpeech;
 
-import app.compat.BaseActivity;
+import android.app.Activity;
 
 import app.injection.WidgetUtils;
 
 import app.language.Language;
 
-import app.prefs.SettingsPreferences;
+import preferences.SettingsPreferences;
 
-import app.repository.CommonRepository;
+import repository.CommonRepository;
 
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
@@ -25,9 +25,9 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
   public final int languageIndex;
   public final Language currentLanguage;
   public final CommonRepository commonRepository;
-  public final BaseActivity activity;
+  public final Activity activity;
 
-  public LanguageChangeListener(int languageIndex, Language currentLanguage, CommonRepository commonRepository, BaseActivity activity) {
+  public LanguageChangeListener(int languageIndex, Language currentLanguage, CommonRepository commonRepository, Activity activity) {
     this.languageIndex = languageIndex;
     this.currentLanguage = currentLanguage;
     this.commonRepository = commonRepository;
@@ -37,18 +37,18 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
     Language currentLanguage = this.currentLanguage;
-    Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+    Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
     CommonRepository commonRepository = this.commonRepository;
-    Preconditions2.checkNotNullParameter(commonRepository, "$commonRepository");
-    BaseActivity activity = this.activity;
-    Preconditions2.checkNotNullParameter(activity, "$this_openLanguageSelection");
+    Intrinsics.checkNotNullParameter(commonRepository, "$commonRepository");
+    Activity activity = this.activity;
+    Intrinsics.checkNotNullParameter(activity, "$this_openLanguageSelection");
     dialogInterface.cancel();
     if (this.languageIndex != currentLanguage.index) {
-      final SettingsPreferences settingsPreferences = commonRepository.settings;
+      final SettingsPreferences settingsPreferences = commonRepository.preferences;
       final SharedPreferences.Editor edit = settingsPreferences.sharedPreferences.edit();
       edit.putInt(settingsPreferences.key, currentLanguage.index);
       edit.apply();
-      commonRepository.refresher.refresh();
+      commonRepository.settings.reload();
       final Locale localeForIndex = WidgetUtils.localeForIndex(currentLanguage.index);
       final TimeAnnouncer timeAnnouncer = commonRepository.timeAnnouncer;
       timeAnnouncer.getClass();

@@ -6,25 +6,23 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compat.GestureDetectorWrapper;
-
-import app.platforminfo.GestureDetectorHolder;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.ui.bridge.ScreenSaverSwipeHandler;
 
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
   public ScreenSaverSwipeHandler swipeCallback;
 
   public final int swipeThreshold;
-  public final GestureDetectorWrapper gestureDetector;
+  public final GestureDetectorCompat gestureDetector;
   public final View view;
   public float downX;
   public float upX;
   public float downY;
 
-  public SwipeTouchListener(ConstraintLayout view, GestureDetectorWrapper gd) {
+  public SwipeTouchListener(ConstraintLayout view, GestureDetectorCompat gd) {
     super();
     this.view = view;
     this.gestureDetector = gd;
@@ -35,11 +33,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
   // swipe directions reported: 1 left, 2 right, 3 down, 4 up
   @Override
   public final boolean onTouch(final View v, final MotionEvent motionEvent) {
-    Preconditions2.checkNotNullParameter(v, "");
-    Preconditions2.checkNotNullParameter(motionEvent, "event");
-    final GestureDetectorWrapper gestureDetector = this.gestureDetector;
+    Intrinsics.checkNotNullParameter(v, "");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
+    final GestureDetectorCompat gestureDetector = this.gestureDetector;
     if (gestureDetector != null) {
-      ((GestureDetector)((GestureDetectorHolder)gestureDetector.impl).detector).onTouchEvent(motionEvent);
+      gestureDetector.onTouchEvent(motionEvent);
     }
     final int action = motionEvent.getAction();
     if (action != 0) {

@@ -7,11 +7,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.settings.ClockSettings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.TimeSplitter;
-
-import app.util.Preconditions2;
+import settings.ClockSettings;
 
 public final class TimeAnnouncer {
   public final TextToSpeech tts;
@@ -26,14 +24,14 @@ public final class TimeAnnouncer {
   public final String formatTime() {
     final String time;
     if (this.settings.use24HourFormat) {
-      final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Locale.getDefault());
+      final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
       time = simpleDateFormat.format(Calendar.getInstance().getTime());
-      Preconditions2.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026endar.getInstance().time)");
+      Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026endar.getInstance().time)");
     }
     else {
-      final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("", Locale.getDefault());
+      final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
       time = simpleDateFormat2.format(Calendar.getInstance().getTime());
-      Preconditions2.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
+      Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
     }
     return time;
   }
@@ -57,10 +55,10 @@ public final class TimeAnnouncer {
       final int second = instance.get(13);
       final String startTime = settings.speakStartTime;
       final String endTime = settings.speakEndTime;
-      final int startHour = Integer.parseInt((String) new TimeSplitter().split(startTime).get(0));
-      final int startMinute = Integer.parseInt((String) new TimeSplitter().split(startTime).get(1));
-      final int endHour = Integer.parseInt((String) new TimeSplitter().split(endTime).get(0));
-      final int endMinute = Integer.parseInt((String) new TimeSplitter().split(endTime).get(1));
+      final int startHour = Integer.parseInt(startTime.split(":")[0]);
+      final int startMinute = Integer.parseInt(startTime.split(":")[1]);
+      final int endHour = Integer.parseInt(endTime.split(":")[0]);
+      final int endMinute = Integer.parseInt(endTime.split(":")[1]);
       // only speak inside the configured start/end time
       if ((hour > startHour || hour >= startHour && minute >= startMinute)
           && (hour < endHour || hour <= endHour && minute <= endMinute)) {
@@ -100,12 +98,12 @@ public final class TimeAnnouncer {
       }
     }
     catch (final Throwable t) {
-      Preconditions2.reportException(t);
+      // runCatching: the failure is dropped.
     }
   }
 
   public final void speak(final String s) {
-    Preconditions2.checkNotNullParameter(s, "timeIs");
+    Intrinsics.checkNotNullParameter(s, "timeIs");
     final TextToSpeech tts = this.tts;
     if (tts != null) {
       tts.speak(s, 0, null, null);

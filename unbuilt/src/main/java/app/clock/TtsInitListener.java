@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
   public final TimeAnnouncer announcer;
@@ -16,10 +16,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
   @Override
   public final void onInit(final int status) {
     TimeAnnouncer announcer = this.announcer;
-    Preconditions2.checkNotNullParameter(announcer, "");
+    Intrinsics.checkNotNullParameter(announcer, "");
     if (status != -1) {
       TextToSpeech textToSpeech = announcer.tts;
-      if (textToSpeech != null && textToSpeech.isLanguageAvailable(Locale.getDefault()) == 0) {
+      if (textToSpeech != null && textToSpeech.isLanguageAvailable(Locale.getDefault()) >= 0) {
         textToSpeech.setLanguage(Locale.getDefault());
       }
       else if (textToSpeech != null) {

@@ -14,9 +14,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.clock.FontProvider;
-import app.format.NumeralFormatter;
-import app.settings.ClockSettings;
-import app.util.Preconditions2;
+import numerals.NumeralFormatter;
+import settings.ClockSettings;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a clock face into a bitmap: a white disc with a double accent ring, header text, the
@@ -39,10 +40,10 @@ public final class BarDrawer
      * positive offset moves the bitmap's center to that canvas coordinate instead. Example: a
      * canvas 400 wide, a bitmap 200 high and offsetX 250 give left = 100 + (250 - 200) = 150, so
      * the center lands at 250. Zero or negative offsets keep the centered position, so a center at
-     * exactly 0 cannot be requested. Throwables go to Preconditions2.handleThrowable and are not
+     * exactly 0 cannot be requested. Throwables are caught and are not
      * propagated.
      */
-    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap,
+    public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap,
                                           float offsetX, float offsetY)
     {
         try {
@@ -70,14 +71,14 @@ public final class BarDrawer
                 canvas.drawBitmap(bitmap, source, destination, paint);
             }
         } catch (Throwable e) {
-            Preconditions2.handleThrowable(e);
+            ResultKt.createFailure(e);
         }
     }
 
     /**
      * Erases the bitmap to transparent and redraws the whole dial. A null or recycled bitmap draws
      * nothing. The center comes from the bitmap height while sizes come from dialSize, so the dial
-     * stays centered in a larger bitmap. A throwable after the erase goes to handleThrowable and
+     * stays centered in a larger bitmap. A throwable after the erase is caught and
      * can leave the dial partly drawn.
      */
     public final void drawDial(Context context, Bitmap targetBitmap, int dialSize)
@@ -86,7 +87,7 @@ public final class BarDrawer
 
         // The context is checked before the bitmap test, so it is required even when nothing is
         // drawn.
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (targetBitmap != null) {
             try {
                 Bitmap liveBitmap = !targetBitmap.isRecycled() ? targetBitmap : null;
@@ -123,13 +124,13 @@ public final class BarDrawer
 
                     positionPaint.setColor(Color.BLACK);
                     positionPaint.setTextAlign(Paint.Align.CENTER);
-                    positionPaint.setColor(ds.headerTextColor);
+                    positionPaint.setColor(ds.labelColor);
                     positionPaint.setTextSize(luna_secondsFadingSpeed);
                     // The header sits this far above the center and the date the same distance
                     // below it. For dialSize 400 the distance is 200 / 2.2, about 90.9.
                     float weatherTextYOffset = luna_dial / 2.2F;
 
-                    String weatherConditionWithMinTemp = ds.headerText;
+                    String weatherConditionWithMinTemp = ds.label;
 
                     mDialCanvas.drawText(weatherConditionWithMinTemp, step, step - weatherTextYOffset, positionPaint);
 
@@ -153,27 +154,27 @@ public final class BarDrawer
                     positionPaint.setTextSize(luna_hoursHandLength);
                     SimpleDateFormat formatter = new SimpleDateFormat("EEE", Locale.getDefault());
                     String dateString = formatter.format(caldroid.getTime());
-                    Preconditions2.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
                     Locale locale = Locale.getDefault();
-                    Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String upperCase = dateString.toUpperCase(locale);
-                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String day = upperCase;
                     // Only the weekday is cut to three characters, after uppercasing in the
                     // default locale. The month keeps its full abbreviated form.
                     if (day.length() > 3) {
                         day = day.substring(0, 3);
-                        Preconditions2.checkNotNullExpressionValue(day, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
                     }
 
                     positionPaint.setTextSize(luna_hoursFadingSpeed);
                     formatter = new SimpleDateFormat("MMM", Locale.getDefault());
                     dateString = formatter.format(caldroid.getTime());
-                    Preconditions2.checkNotNullExpressionValue(dateString, "simpleDateFormatMonth.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormatMonth.format(calendar.time)");
                     Locale locale3 = Locale.getDefault();
-                    Preconditions2.checkNotNullExpressionValue(locale3, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                     upperCase = dateString.toUpperCase(locale3);
-                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String month = upperCase;
 
                     formatter = new SimpleDateFormat("dd", Locale.getDefault());
@@ -190,13 +191,13 @@ public final class BarDrawer
                     sb.append(month);
                     dateString = sb.toString();
                     mDialCanvas.drawText(
-                            NumeralFormatter.formatDigits(ds, dateString),
+                            NumeralFormatter.format(ds, dateString),
                             step,
                             step + weatherTextYOffset,
                             positionPaint
                     );
 
-                    positionPaint.setColor(ds.timeColor);
+                    positionPaint.setColor(ds.digitalTimeColor);
                     boolean is24Hour = DateFormat.is24HourFormat(context);
                     String dateFormat = "hh:mm";
                     if (is24Hour) {
@@ -205,13 +206,13 @@ public final class BarDrawer
                     Locale normedLocale3 = Locale.getDefault();
                     SimpleDateFormat formatterTime = new SimpleDateFormat(dateFormat, normedLocale3);
                     String time = formatterTime.format(caldroid.getTime());
-                    Preconditions2.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
                     positionPaint.setTextAlign(Paint.Align.CENTER);
                     positionPaint.setTextSize(luna_minutesHandLength);
                     // The time is centered one twelfth of the half-dial left of the center and the
                     // same amount below it.
                     mDialCanvas.drawText(
-                            NumeralFormatter.formatDigits(ds, time),
+                            NumeralFormatter.format(ds, time),
                             step - (luna_dial / 12.0F),
                             step + (luna_dial / 12.0F),
                             positionPaint
@@ -242,7 +243,7 @@ public final class BarDrawer
                     }
                 }
             } catch (Throwable e) {
-                Preconditions2.handleThrowable(e);
+                ResultKt.createFailure(e);
             }
         }
     }

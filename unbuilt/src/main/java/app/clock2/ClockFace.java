@@ -16,10 +16,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.clock.FontProvider;
-import app.injection.GeometryUtils;
-import s9.ClockSettings;
-import wa.NumeralFormatter;
-import yb.Preconditions2;
+import app.injection.WidgetUtils;
+import settings.ClockSettings;
+import numerals.NumeralFormatter;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockFace {
     public final ClockSettings settings;
@@ -56,7 +57,7 @@ public final class ClockFace {
                 canvas.drawBitmap(bitmap, new Rect(0, 0, height, height), new Rect(width, height2, width + height, height + height2), paint);
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -71,7 +72,7 @@ public final class ClockFace {
             paint.getTextPath(str, 0, str.length(), f, f2, path);
             canvas.drawPath(path, paint);
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -84,7 +85,7 @@ public final class ClockFace {
     public final void drawDial(Context context, Bitmap bmpFace, int size) {
         HandRenderer handRenderer = this.hands;
         ClockSettings settings3 = this.settings;
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bmpFace != null) {
             try {
                 Bitmap bitmap2 = null;
@@ -143,8 +144,8 @@ public final class ClockFace {
                         } else {
                             paint.setStrokeWidth(minorTickWidth);
                         }
-                        canvas.drawLine(GeometryUtils.pointX(f, majorTickR0, cx), GeometryUtils.pointY(f, majorTickR0, cy),
-                                GeometryUtils.pointX(f, majorTickR1, cx), GeometryUtils.pointY(f, majorTickR1, cy), paint);
+                        canvas.drawLine(WidgetUtils.polarX(f, majorTickR0, cx), WidgetUtils.polarY(f, majorTickR0, cy),
+                                WidgetUtils.polarX(f, majorTickR1, cx), WidgetUtils.polarY(f, majorTickR1, cy), paint);
                     }
                     paint.setColor(-1);
                     canvas.drawRoundRect(new RectF(cx - fRadius, cy - fRadius, cx + fRadius, cy + fRadius), fRoundRCorners, fRoundRCorners, paint);
@@ -157,18 +158,18 @@ public final class ClockFace {
                     // by about a third of the glyph height so the numerals sit roughly centred on
                     // their anchor points.
                     float fontsize2 = -paint.ascent() * 0.35f;
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "12"), cx, (cy - radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "6"), cx, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "3"), (cx + radius2) - offset, fontsize2 + cy, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "9"), offset * 2.0f + (cx - radius2), fontsize2 + cy, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "2"), (cx + radius2) - offset, (fontsize2 + cy) - offs_n, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "4"), (cx + radius2) - offset, (fontsize2 + cy) + offs_n, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "10"), offset * 3.0f + (cx - radius2), (fontsize2 + cy) - offs_n, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "8"), offset * 2.0f + (cx - radius2), (fontsize2 + cy) + offs_n, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "5"), cx + offs_n, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "7"), cx - offs_n, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "1"), cx + offs_n, (cy - radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.localizeDigits(settings3, "11"), cx - offs_n, (cy - radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "12"), cx, (cy - radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "6"), cx, (cy + radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "3"), (cx + radius2) - offset, fontsize2 + cy, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "9"), offset * 2.0f + (cx - radius2), fontsize2 + cy, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "2"), (cx + radius2) - offset, (fontsize2 + cy) - offs_n, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "4"), (cx + radius2) - offset, (fontsize2 + cy) + offs_n, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "10"), offset * 3.0f + (cx - radius2), (fontsize2 + cy) - offs_n, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "8"), offset * 2.0f + (cx - radius2), (fontsize2 + cy) + offs_n, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "5"), cx + offs_n, (cy + radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "7"), cx - offs_n, (cy + radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "1"), cx + offs_n, (cy - radius2) + fontsize2, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "11"), cx - offs_n, (cy - radius2) + fontsize2, paint);
                     paint.setColor(settings3.labelColor);
                     // size / 2 is integer division, so an odd size drops the half: 301 gives 150.
                     float w = size / 2;
@@ -220,29 +221,29 @@ public final class ClockFace {
                         float font_size2 = w / 10.0f;
                         paint.setTextSize(font_size2);
                         String format = simpleDateFormat.format(currCalendar.getTime());
-                        Preconditions2.checkNotNullExpression(format, "simpleDateFormat.format(calendar.time)");
+                        Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
                         Locale locale = Locale.getDefault();
-                        Preconditions2.checkNotNullExpression(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String upperCase = format.toUpperCase(locale);
-                        Preconditions2.checkNotNullExpression(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         float ascent2 = paint.ascent();
                         // ascent is negative, so the y offset is positive and lowers the baseline
                         // to centre the text vertically in its box.
                         drawTextOnPath(canvas, upperCase, 0.28f * w + cx, cy - (paint.descent() / 2.0f + ascent2) / 2.0f, paint);
                         simpleDateFormat.applyLocalizedPattern("dd");
                         String format2 = simpleDateFormat.format(currCalendar.getTime());
-                        Preconditions2.checkNotNullExpression(format2, "simpleDateFormat.format(calendar.time)");
-                        String dayText = NumeralFormatter.localizeDigits(settings3, format2);
+                        Intrinsics.checkNotNullExpressionValue(format2, "simpleDateFormat.format(calendar.time)");
+                        String dayText = NumeralFormatter.format(settings3, format2);
                         float ascent3 = paint.ascent();
                         drawTextOnPath(canvas, dayText, 0.46f * w + cx, cy - (paint.descent() / 2.0f + ascent3) / 2.0f, paint);
                         simpleDateFormat.applyLocalizedPattern("MMM");
                         paint.setTextSize(font_size2);
                         String format3 = simpleDateFormat.format(currCalendar.getTime());
-                        Preconditions2.checkNotNullExpression(format3, "simpleDateFormat.format(calendar.time)");
+                        Intrinsics.checkNotNullExpressionValue(format3, "simpleDateFormat.format(calendar.time)");
                         Locale locale2 = Locale.getDefault();
-                        Preconditions2.checkNotNullExpression(locale2, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         String upperCase2 = format3.toUpperCase(locale2);
-                        Preconditions2.checkNotNullExpression(upperCase2, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                         float ascent4 = paint.ascent();
                         drawTextOnPath(canvas, upperCase2, cx - 0.33f * w, cy - (paint.descent() / 2.0f + ascent4) / 2.0f, paint);
                     }
@@ -252,8 +253,8 @@ public final class ClockFace {
                         String format4 = (z ? new SimpleDateFormat("HH:mm", Locale.getDefault()) : new SimpleDateFormat("hh:mm", Locale.getDefault())).format(currCalendar.getTime());
                         paint.setTextAlign(Paint.Align.CENTER);
                         paint.setTextSize(fRoundRady);
-                        Preconditions2.checkNotNullExpression(format4, "text");
-                        canvas.drawText(NumeralFormatter.localizeDigits(settings3, format4), cx, 0.4f * w + cy, paint);
+                        Intrinsics.checkNotNullExpressionValue(format4, "text");
+                        canvas.drawText(NumeralFormatter.format(settings3, format4), cx, 0.4f * w + cy, paint);
                         if (!z) {
                             String format5 = new SimpleDateFormat("a", Locale.getDefault()).format(currCalendar.getTime());
                             // long localized markers are replaced by the short form
@@ -299,7 +300,7 @@ public final class ClockFace {
                     HandRenderer handRenderer2 = this.hands;
                     int l = settings3.handColor;
                     int i8 = settings3.accentColor;
-                    boolean z2 = settings3.styledHands;
+                    boolean z2 = settings3.embossHands;
                     // This call throws a NullPointerException when the renderer is null, before
                     // the static drawHand call runs.
                     handRenderer2.getClass();
@@ -332,7 +333,7 @@ public final class ClockFace {
                     HandRenderer handRenderer4 = this.hands;
                     int l4 = settings3.handColor;
                     int i4 = settings3.accentColor;
-                    boolean z4 = settings3.styledHands;
+                    boolean z4 = settings3.embossHands;
                     handRenderer4.getClass();
                     HandRenderer.drawHand(canvas, paint, path2, path3, l4, i4, z4, embossMaskFilter, shadowDx, strokeW);
                     if (settings3.showHandTails) {
@@ -361,7 +362,7 @@ public final class ClockFace {
                     canvas.drawCircle(cx, cy, offX, paint);
                 }
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -423,7 +424,7 @@ public final class ClockFace {
             handRenderer3.getClass();
             HandRenderer.drawHand(canvas, paint, path2, path3, l, 0, false, embossMaskFilter, sDx, sDy);
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
     }
 }

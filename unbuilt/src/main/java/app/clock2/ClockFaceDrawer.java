@@ -15,15 +15,16 @@ import android.text.format.DateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import format.NumeralFormatter;
+import numerals.NumeralFormatter;
 
-import geometry.PolarMath;
+import app.injection.WidgetUtils;
 
 import settings.ClockSettings;
 
 import app.clock.FontProvider;
 
-import util.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockFaceDrawer {
     public final ClockSettings settings;
@@ -37,7 +38,7 @@ public final class ClockFaceDrawer {
     }
 
     /* Draws a square bitmap centered on the canvas, shifted towards the given position when it is positive */
-    public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap, float posX, float posY) {
+    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap, float posX, float posY) {
         try {
             // A null or recycled bitmap, or a null canvas, draws nothing, and any failure while
             // drawing is reported instead of thrown.
@@ -55,7 +56,7 @@ public final class ClockFaceDrawer {
                 canvas.drawBitmap(bitmap, new Rect(0, 0, size, size), new Rect(left, top, left + size, top + size), paint);
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -69,7 +70,7 @@ public final class ClockFaceDrawer {
             paint.getTextPath(text, 0, text.length(), x, y, path);
             canvas.drawPath(path, paint);
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -82,7 +83,7 @@ public final class ClockFaceDrawer {
     public final void drawClockFace(Context context, Bitmap backgroundBitmap, int sizePixels) {
         HandRenderer handRenderer = this.handRenderer;
         ClockSettings settings = this.settings;
-        Preconditions2.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (backgroundBitmap != null) {
             try {
                 Bitmap backgroundBitmap2 = backgroundBitmap.isRecycled() ? null : backgroundBitmap;
@@ -97,7 +98,7 @@ public final class ClockFaceDrawer {
                     float centerY = backgroundBitmap.getHeight() / 2.0f;
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
-                    paint.setTypeface(fontLoader.loadTypeface(settings.fontName));
+                    paint.setTypeface(fontLoader.loadTypeface(settings.font));
                     float sizePixels2 = sizePixels;
                     // Every radius below is a fraction of sizePixels, not of the bitmap size.
                     // Example: sizePixels 400 gives radius 200, the tick circle at 168, one-digit
@@ -117,7 +118,7 @@ public final class ClockFaceDrawer {
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setTextSize(sizePixels2 / 9.5f);
                     paint.setTextAlign(Paint.Align.CENTER);
-                    paint.setColor(settings.markColor);
+                    paint.setColor(settings.numeralColor);
                     float mediumTickLength = 0.02f * outerRadius;
                     float smallTickLength = 0.007f * outerRadius;
                     for (int angle1 = 0; angle1 < 60; angle1 = angle1 + 1) {
@@ -126,7 +127,7 @@ public final class ClockFaceDrawer {
                         // Every fifth mark is an hour position and gets the larger dot: 0.02 of
                         // the radius, against 0.007 for the others.
                         float tickLength = angle1 % 5 == 0 ? mediumTickLength : smallTickLength;
-                        canvas.drawCircle(PolarMath.polarX(angle, mediumTickRadius, centerX), PolarMath.polarY(angle, mediumTickRadius, centerY), tickLength, paint);
+                        canvas.drawCircle(WidgetUtils.polarX(angle, mediumTickRadius, centerX), WidgetUtils.polarY(angle, mediumTickRadius, centerY), tickLength, paint);
                         if (angle1 % 5 == 0) {
                             int hour = angle1 / 5;
                             // Mark 0 is at the top, and it is labelled 12, not 0.
@@ -136,9 +137,9 @@ public final class ClockFaceDrawer {
                             // Two-digit numerals sit on the smaller circle, so their wider text
                             // does not run into the tick ring.
                             float hourTextRadius = hour >= 10 ? minutesRadius : secondsRadius;
-                            float x = PolarMath.polarX(angle, hourTextRadius, centerX);
-                            float y = PolarMath.polarY(angle, hourTextRadius, centerY);
-                            String hourReal = NumeralFormatter.localizeDigits(settings, String.valueOf(hour));
+                            float x = WidgetUtils.polarX(angle, hourTextRadius, centerX);
+                            float y = WidgetUtils.polarY(angle, hourTextRadius, centerY);
+                            String hourReal = NumeralFormatter.format(settings, String.valueOf(hour));
                             // Shifts the baseline by about half the text height, taken from the
                             // ascent and descent, so that each numeral is vertically centred on
                             // its polar point rather than resting on it.
@@ -157,9 +158,9 @@ public final class ClockFaceDrawer {
                     float timeTextSize = sizePixels / 13;
                     java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.Locale.getDefault());
                     paint.setTextAlign(Paint.Align.CENTER);
-                    paint.setColor(settings.dialTextColor);
+                    paint.setColor(settings.labelColor);
                     paint.setTextSize(shortHandRadius / 9.0f);
-                    String dialText = settings.dialText;
+                    String dialText = settings.label;
                     canvas.drawText(dialText, centerX, centerY - (0.35f * shortHandRadius), paint);
                     paint.setColor(Color.BLACK);
                     paint.setTextSize(shortHandRadius / 13.0f);
@@ -205,27 +206,27 @@ public final class ClockFaceDrawer {
                         java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("EE", java.util.Locale.getDefault());
                         paint.setTextSize(shortHandRadius / 10.0f);
                         String dateString = simpleDateFormat.format(calendar.getTime());
-                        Preconditions2.checkNotNullValue(dateString, "simpleDateFormat.format(calendar.time)");
+                        Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
                         Locale locale = java.util.Locale.getDefault();
-                        Preconditions2.checkNotNullValue(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String upperCase = dateString.toUpperCase(locale);
-                        Preconditions2.checkNotNullValue(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         // The weekday and month are upper-cased with the default locale, matching
                         // the locale the formatter used.
                         drawTextOnPath(canvas, upperCase, centerX + (shortHandRadius * 0.28f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                         simpleDateFormat.applyLocalizedPattern("dd");
                         String dayString = simpleDateFormat.format(calendar.getTime());
-                        Preconditions2.checkNotNullValue(dayString, "simpleDateFormat.format(calendar.time)");
-                        String numberReal = NumeralFormatter.localizeDigits(settings, dayString);
+                        Intrinsics.checkNotNullExpressionValue(dayString, "simpleDateFormat.format(calendar.time)");
+                        String numberReal = NumeralFormatter.format(settings, dayString);
                         drawTextOnPath(canvas, numberReal, centerX + (shortHandRadius * 0.46f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                         simpleDateFormat.applyLocalizedPattern("MMM");
                         paint.setTextSize(shortHandRadius / 10.0f);
                         String monthString = simpleDateFormat.format(calendar.getTime());
-                        Preconditions2.checkNotNullValue(monthString, "simpleDateFormat.format(calendar.time)");
+                        Intrinsics.checkNotNullExpressionValue(monthString, "simpleDateFormat.format(calendar.time)");
                         Locale locale2 = java.util.Locale.getDefault();
-                        Preconditions2.checkNotNullValue(locale2, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         String upperCaseMonth = monthString.toUpperCase(locale2);
-                        Preconditions2.checkNotNullValue(upperCaseMonth, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCaseMonth, "toUpperCase(...)");
                         drawTextOnPath(canvas, upperCaseMonth, centerX - (shortHandRadius * 0.33f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                     }
                     paint.setColor(settings.digitalTimeColor);
@@ -237,7 +238,7 @@ public final class ClockFaceDrawer {
                         paint.setTextAlign(Paint.Align.CENTER);
                         paint.setTextSize(timeTextSize);
                         final String time = "" + timeText;
-                        final String text = NumeralFormatter.localizeDigits(settings, time);
+                        final String text = NumeralFormatter.format(settings, time);
                         canvas.drawText(text, centerX, centerY + (0.4f * radius), paint);
                         if (!is24HourFormat) {
                             String amPm = new java.text.SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
@@ -280,8 +281,8 @@ public final class ClockFaceDrawer {
                     handPath.transform(matrix);
                     borderPath.transform(matrix);
                     int handColor = settings.handColor;
-                    int accentColor = settings.handAccentColor;
-                    final boolean leadOffset = settings.hasGlowEffect;
+                    int accentColor = settings.accentColor;
+                    final boolean leadOffset = settings.embossHands;
                     handRenderer.getClass();
                     HandRenderer.drawHand(canvas, paint, handPath, borderPath, handColor, accentColor, leadOffset, embossMaskFilter, shadowOffset, shadowBias);
                     if (settings.showHandTails) {
@@ -293,7 +294,7 @@ public final class ClockFaceDrawer {
                         handPath.transform(matrix);
                         borderPath.transform(matrix);
                         handRenderer.getClass();
-                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.handAccentColor, false, embossMaskFilter, shadowOffset, shadowBias);
+                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowOffset, shadowBias);
                     }
                     handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, halfLength, shadowScale, secondHandLength);
                     matrix.reset();
@@ -303,18 +304,18 @@ public final class ClockFaceDrawer {
                     handPath.transform(matrix);
                     borderPath.transform(matrix);
                     int minuteHandColor = settings.handColor;
-                    int minuteAccentColor = settings.handAccentColor;
-                    boolean hasGlowEffect = settings.hasGlowEffect;
+                    int minuteAccentColor = settings.accentColor;
+                    boolean hasGlowEffect = settings.embossHands;
                     handRenderer.getClass();
                     HandRenderer.drawHand(canvas, paint, handPath, borderPath, minuteHandColor, minuteAccentColor, hasGlowEffect, embossMaskFilter, shadowOffset, shadowBias);
-                    if (settings.hasGlowEffect) {
+                    if (settings.showHandTails) {
                         handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, quarterLength, shadowScale, secondHandLength);
                         matrix.reset();
                         matrix.postRotate(180.0f + minuteAngle, centerX, centerY);
                         handPath.transform(matrix);
                         borderPath.transform(matrix);
                         handRenderer.getClass();
-                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.handAccentColor, false, embossMaskFilter, shadowOffset, shadowBias);
+                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowOffset, shadowBias);
                     }
                     // The hub circle is drawn last so that it covers the point where the hands
                     // meet. The accent disc is drawn after the shadow layer is cleared.
@@ -324,12 +325,12 @@ public final class ClockFaceDrawer {
                     HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, 0, false, embossMaskFilter, shadowOffset, shadowBias);
                     paint.setColor(settings.handColor);
                     canvas.drawCircle(centerX, centerY, shadowScale, paint);
-                    paint.setColor(settings.handAccentColor);
+                    paint.setColor(settings.accentColor);
                     paint.clearShadowLayer();
                     canvas.drawCircle(centerX, centerY, secondHandSize, paint);
                 }
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -368,7 +369,7 @@ public final class ClockFaceDrawer {
             matrix.postRotate(mainCalendar.get(Calendar.SECOND) * 6, onlySecondPosX, onlySecondPosY);
             handPath.transform(matrix);
             outlinePath.transform(matrix);
-            final int mainColor = settings.handAccentColor;
+            final int mainColor = settings.accentColor;
             handRenderer.getClass();
             HandRenderer.drawHand(canvas, paint, handPath, outlinePath, mainColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
             if (settings.showHandTails) {
@@ -378,15 +379,15 @@ public final class ClockFaceDrawer {
                 handPath.transform(matrix);
                 outlinePath.transform(matrix);
                 handRenderer.getClass();
-                HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handAccentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
+                HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
             }
             float hubRadius = radius * 0.04f;
             handPath.reset();
             handPath.addCircle(onlySecondPosX, onlySecondPosY, hubRadius, Path.Direction.CW);
             handRenderer.getClass();
-            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handAccentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
+            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
         } catch (Throwable th) {
-            Preconditions2.reportError(th);
+            ResultKt.createFailure(th);
         }
     }
 }

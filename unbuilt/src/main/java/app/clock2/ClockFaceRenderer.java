@@ -19,11 +19,12 @@ import app.injection.WidgetUtils;
 
 import app.clock.FontProvider;
 
-import s9.ClockSettings;
+import settings.ClockSettings;
 
-import wa.NumeralFormatter;
+import numerals.NumeralFormatter;
 
-import yb.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the analog clock dial, the date and digital-time overlays and the hands.
@@ -75,7 +76,7 @@ public final class ClockFaceRenderer {
                             ((int) centeredX) + bitmapSize, ((int) centeredY) + bitmapSize),
                     highQualityPaint);
         } catch (Throwable th) {
-            Preconditions2.reportThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -90,7 +91,7 @@ public final class ClockFaceRenderer {
             paint.getTextPath(text, 0, text.length(), x, y, textPath);
             canvas.drawPath(textPath, paint);
         } catch (Throwable th) {
-            Preconditions2.reportThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -102,7 +103,7 @@ public final class ClockFaceRenderer {
      */
     public final void drawDial(Context context, Bitmap faceBitmap, int secondHandSize) {
         Bitmap bitmap = faceBitmap;
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns without drawing when the bitmap is null or already recycled.
         if (bitmap == null || (bitmap.isRecycled() ? null : bitmap) == null) {
             return;
@@ -129,7 +130,7 @@ public final class ClockFaceRenderer {
             float thinTickStrokeWidth = secondHandSize / 160;
             float halfSize1 = bitmap.getHeight() / 2.0f;
             float tickInnerRadius = halfSize * 0.81f;
-            drawingPaint.setColor(settings.dialColor);
+            drawingPaint.setColor(settings.faceColor);
 
             HandRenderer.drawFaceRing(canvas, halfSize1, halfSize1, radius, halfSize, -1, -1);
 
@@ -142,7 +143,7 @@ public final class ClockFaceRenderer {
             drawingPaint.setTextSize(bitmapSize / 9.5f);
             drawingPaint.setTextAlign(Paint.Align.CENTER);
 
-            drawingPaint.setColor(settings.markerColor);
+            drawingPaint.setColor(settings.numeralColor);
             // One tick per minute; every fifth tick is thicker and gets an hour numeral.
             for (int i = 0; i < 60; i++) {
                 // Six degrees per minute, converted to radians. For example, i = 15 gives 90
@@ -242,11 +243,11 @@ public final class ClockFaceRenderer {
                 SimpleDateFormat dayLabelFormat = new SimpleDateFormat("EE", Locale.getDefault());
                 drawingPaint.setTextSize((secondHandSize / 2) / 10.0f);
                 String weekday = dayLabelFormat.format(calendar.getTime());
-                Preconditions2.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
-                Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String weekdayUpper = weekday.toUpperCase(locale);
-                Preconditions2.checkNotNullExpressionValue(weekdayUpper, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(weekdayUpper, "toUpperCase(...)");
                 float startY = drawingPaint.ascent();
                 float endY = drawingPaint.descent();
                 drawTextOutline(canvas, weekdayUpper, halfSize1 + (0.28f * (secondHandSize / 2)), halfSize1 - ((startY + (endY / 2.0f)) / 2.0f), drawingPaint);
@@ -254,7 +255,7 @@ public final class ClockFaceRenderer {
                 // each formatted in turn from one instance.
                 dayLabelFormat.applyLocalizedPattern("dd");
                 String dayNumberRaw = dayLabelFormat.format(calendar.getTime());
-                Preconditions2.checkNotNullExpressionValue(dayNumberRaw, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(dayNumberRaw, "simpleDateFormat.format(calendar.time)");
                 String dayNumber = NumeralFormatter.format(settings, dayNumberRaw);
                 float startY1 = drawingPaint.ascent();
                 float endY1 = drawingPaint.descent();
@@ -262,11 +263,11 @@ public final class ClockFaceRenderer {
                 dayLabelFormat.applyLocalizedPattern("MMM");
                 drawingPaint.setTextSize((secondHandSize / 2) / 10.0f);
                 String month = dayLabelFormat.format(calendar.getTime());
-                Preconditions2.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
                 Locale localeMonth = Locale.getDefault();
-                Preconditions2.checkNotNullExpressionValue(localeMonth, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(localeMonth, "getDefault()");
                 String monthUpper = month.toUpperCase(localeMonth);
-                Preconditions2.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
                 float startY2 = drawingPaint.ascent();
                 float endY2 = drawingPaint.descent();
                 drawTextOutline(canvas, monthUpper, halfSize1 - ((secondHandSize / 2) * 0.33f), halfSize1 - ((startY2 + (endY2 / 2.0f)) / 2.0f), drawingPaint);
@@ -279,7 +280,7 @@ public final class ClockFaceRenderer {
                 String text1 = simpleDateFormat1.format(calendar.getTime());
                 drawingPaint.setTextAlign(Paint.Align.CENTER);
                 drawingPaint.setTextSize(secondHandSize / 13);
-                Preconditions2.checkNotNullExpressionValue(text1, "text");
+                Intrinsics.checkNotNullExpressionValue(text1, "text");
                 canvas.drawText(NumeralFormatter.format(settings, text1), halfSize1, halfSize1 + (0.4f * halfSize), drawingPaint);
                 if (!is24Hours) {
                     String amPm = new SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
@@ -322,7 +323,7 @@ public final class ClockFaceRenderer {
             matrix.postRotate(hourHandAngle, halfSize1, halfSize1);
             handPath.transform(matrix);
             shadowPath.transform(matrix);
-            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.secondHandColor, settings.handShadow, elevationEffect, basesize, base2);
+            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, settings.embossHands, elevationEffect, basesize, base2);
 
             if (settings.showHandTails) {
                 handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, backHandLength, hourTextoffsetTop, halfSize);
@@ -333,7 +334,7 @@ public final class ClockFaceRenderer {
                 matrix.postRotate(hourBackHandAngle, halfSize1, halfSize1);
                 handPath.transform(matrix);
                 shadowPath.transform(matrix);
-                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.secondHandColor, false, elevationEffect, basesize, base2);
+                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, false, elevationEffect, basesize, base2);
             }
 
             handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, frontHandLength, handleCenterRadius, halfSize);
@@ -343,7 +344,7 @@ public final class ClockFaceRenderer {
             matrix.postRotate(minuteHandAngle, halfSize1, halfSize1);
             handPath.transform(matrix);
             shadowPath.transform(matrix);
-            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.secondHandColor, settings.handShadow, elevationEffect, basesize, base2);
+            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, settings.embossHands, elevationEffect, basesize, base2);
 
             if (settings.showHandTails) {
                 handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, backHandLength, handleCenterRadius, halfSize);
@@ -351,7 +352,7 @@ public final class ClockFaceRenderer {
                 matrix.postRotate(minuteHandAngle + 180.0f, halfSize1, halfSize1);
                 handPath.transform(matrix);
                 shadowPath.transform(matrix);
-                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.secondHandColor, false, elevationEffect, basesize, base2);
+                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, false, elevationEffect, basesize, base2);
             }
             handPath.reset();
 
@@ -360,12 +361,12 @@ public final class ClockFaceRenderer {
             HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, 0, false, elevationEffect, basesize, base2);
             drawingPaint.setColor(settings.handColor);
             canvas.drawCircle(halfSize1, halfSize1, handleCenterRadius, drawingPaint);
-            drawingPaint.setColor(settings.secondHandColor);
+            drawingPaint.setColor(settings.accentColor);
 
             drawingPaint.clearShadowLayer();
             canvas.drawCircle(halfSize1, halfSize1, handleInnerRadius, drawingPaint);
         } catch (Throwable th) {
-            Preconditions2.reportThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -400,7 +401,7 @@ public final class ClockFaceRenderer {
             secondMatrix.postRotate(calendar.get(13) * 6, cx, cy);
             p.transform(secondMatrix);
             secondsShadow.transform(secondMatrix);
-            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.secondHandColor, 0, false, effect, shadowOffsetX, blurRadius);
+            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
             if (settings.showHandTails) {
                 handRenderer.buildHandPath(p, secondsShadow, cx, cy, backSecLen, halfWidth, secondHandSize / 2);
                 secondMatrix.reset();
@@ -408,14 +409,14 @@ public final class ClockFaceRenderer {
                 secondMatrix.postRotate((calendar.get(13) * 6) + angle, cx, cy);
                 p.transform(secondMatrix);
                 secondsShadow.transform(secondMatrix);
-                HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.secondHandColor, 0, false, effect, shadowOffsetX, blurRadius);
+                HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
             }
             float centerRadius = 0.04f * (secondHandSize / 2);
             p.reset();
             p.addCircle(cx, cy, centerRadius, Path.Direction.CW);
-            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.secondHandColor, 0, false, effect, shadowOffsetX, blurRadius);
+            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
         } catch (Throwable th) {
-            Preconditions2.reportThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 }

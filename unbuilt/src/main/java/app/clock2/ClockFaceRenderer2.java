@@ -17,8 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import common.Preconditions2;
-import config.ClockSettings;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import settings.ClockSettings;
 import app.clock.FontProvider;
 import numerals.NumeralFormatter;
 import app.injection.WidgetUtils;
@@ -44,7 +45,7 @@ public final class ClockFaceRenderer2 {
 
     /**
      * Clears and redraws the whole face into myBitmap. Returns without drawing if the bitmap is
-     * null or recycled; any exception is passed to reportError instead of escaping.
+     * null or recycled; any exception is caught instead of escaping.
      */
     public void drawClockFace(Context ctx, Bitmap myBitmap, int size) {
         HandRenderer hr = this.handRenderer;
@@ -95,7 +96,7 @@ public final class ClockFaceRenderer2 {
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setColor(st.dialColor);
+            paint.setColor(st.numeralColor);
             int dh = 12;
             float tickAngleDegr;
             // Sixty ticks at 6 degrees each; every fifth tick is an hour mark that is longer,
@@ -320,9 +321,9 @@ public final class ClockFaceRenderer2 {
             handPath.transform(xform);
             outlinePath.transform(xform);
 
-            handRenderer.drawHand(canvas2, paint, handPath, outlinePath, st.handColor, st.accentColor, st.showOutline, emboss, shadowRadius, shadowDistance);
+            handRenderer.drawHand(canvas2, paint, handPath, outlinePath, st.handColor, st.accentColor, st.embossHands, emboss, shadowRadius, shadowDistance);
 
-            if (st.showTails) {
+            if (st.showHandTails) {
                 handRenderer.buildHandPath(handPath, outlinePath, cx, cy, hourBackHandLength, hourHandWidth, radius);
                 // The matrix must be reset before each new rotation, or the angles would add up.
                 xform.reset();
@@ -343,11 +344,9 @@ public final class ClockFaceRenderer2 {
             handPath.transform(xform);
             outlinePath.transform(xform);
 
-            handRenderer.drawHand(canvas2, paint, handPath, outlinePath, st.handColor, st.accentColor, st.showOutline, emboss, shadowRadius, shadowDistance);
+            handRenderer.drawHand(canvas2, paint, handPath, outlinePath, st.handColor, st.accentColor, st.embossHands, emboss, shadowRadius, shadowDistance);
 
-            // The minute-hand tail appears when showOutline is set, while the hour-hand tail
-            // depends on showTails.
-            if (st.showOutline) {
+            if (st.showHandTails) {
                 handRenderer.buildHandPath(handPath, outlinePath, cx, cy, minuteBackHandLength, hubLength, radius);
                 xform.reset();
                 timeTiltInDegrees = minuteAngle + 180f;
@@ -374,7 +373,7 @@ public final class ClockFaceRenderer2 {
 
             canvas2.drawCircle(cx, cy, tickLength, paint);
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 
@@ -397,7 +396,7 @@ public final class ClockFaceRenderer2 {
             Rect dst = new Rect(dx + 0, dy + 0, dx + len, dy + len);
             canvas.drawBitmap(b, src, dst, paint);
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 
@@ -411,7 +410,7 @@ public final class ClockFaceRenderer2 {
             paint.getTextPath(text, 0, text.length(), x, y, path);
             canvas.drawPath(path, paint);
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 
@@ -460,7 +459,7 @@ public final class ClockFaceRenderer2 {
             // The Color.RED set above is replaced by accentColor inside drawHand.
             handRenderer.drawHand(canvas, paint, handPath, outlinePath, st.accentColor, p, false, emboss, shadowRadius, shadowDistance);
 
-            if (st.showTails) {
+            if (st.showHandTails) {
                 // draw back tail
                 handRenderer.buildHandPath(handPath, outlinePath, cx, cy, hubLengthBack, secondHandWidth, parentSize / 2);
                 xform.reset();
@@ -477,7 +476,7 @@ public final class ClockFaceRenderer2 {
             handPath.addCircle(cx, cy, hubCircleRadius, Path.Direction.CW);
             handRenderer.drawHand(canvas, paint, handPath, outlinePath, st.accentColor, 0, false, emboss, shadowRadius, shadowDistance);
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 

@@ -17,10 +17,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.clock.FontProvider;
-import geometry.PolarMath;
+import app.injection.WidgetUtils;
 import numerals.NumeralFormatter;
 import settings.ClockSettings;
-import util.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockFaceRenderer3 {
 
@@ -53,7 +54,7 @@ public final class ClockFaceRenderer3 {
                         new Rect(left, top, left + side, side + top), paint);
             }
         } catch (Throwable th) {
-            Preconditions2.logThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -67,7 +68,7 @@ public final class ClockFaceRenderer3 {
             paint.getTextPath(text, 0, text.length(), x, y, path);
             canvas.drawPath(path, paint);
         } catch (Throwable th) {
-            Preconditions2.logThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -79,7 +80,7 @@ public final class ClockFaceRenderer3 {
      */
     public final void drawDial(Context context, Bitmap dialBitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (dialBitmap == null) {
             return;
         }
@@ -132,17 +133,17 @@ public final class ClockFaceRenderer3 {
             dialPaint2.setStrokeCap(Paint.Cap.ROUND);
             dialPaint2.setTextSize(FONT_SUBTITLE);
             dialPaint2.setTextAlign(Paint.Align.CENTER);
-            dialPaint2.setColor(clockSettings.tickColor);
+            dialPaint2.setColor(clockSettings.numeralColor);
             boolean showNumerals = clockSettings.showNumerals;
             for (int i = 0; i < 60; i++) {
                 // Each of the 60 ticks is 6 degrees apart, converted to radians. Every fifth tick
                 // is an hour mark; it reaches in to 0.83R instead of 0.84R and uses the heavier
                 // stroke.
                 float tAng = i * 6 * 0.017453292f;
-                float xOuter = PolarMath.polarX(tAng, MAIN_HOUR, CENTER);
-                float yOuter = PolarMath.polarY(tAng, MAIN_HOUR, CENTER);
-                float xOuterTip = i % 5 == 0 ? PolarMath.polarX(tAng, MAIN_MIN, CENTER) : PolarMath.polarX(tAng, SECONDARY_MIN, CENTER);
-                float yOuterTip = i % 5 == 0 ? PolarMath.polarY(tAng, MAIN_MIN, CENTER) : PolarMath.polarY(tAng, SECONDARY_MIN, CENTER);
+                float xOuter = WidgetUtils.polarX(tAng, MAIN_HOUR, CENTER);
+                float yOuter = WidgetUtils.polarY(tAng, MAIN_HOUR, CENTER);
+                float xOuterTip = i % 5 == 0 ? WidgetUtils.polarX(tAng, MAIN_MIN, CENTER) : WidgetUtils.polarX(tAng, SECONDARY_MIN, CENTER);
+                float yOuterTip = i % 5 == 0 ? WidgetUtils.polarY(tAng, MAIN_MIN, CENTER) : WidgetUtils.polarY(tAng, SECONDARY_MIN, CENTER);
                 dialPaint2.setStrokeWidth(i % 5 == 0 ? MAIN_HOUR_STROKE : SECONDARY_MIN_STROKE);
                 canvas2.drawLine(xOuter, yOuter, xOuterTip, yOuterTip, dialPaint2);
                 if (i % 5 == 0 && showNumerals) {
@@ -154,9 +155,9 @@ public final class ClockFaceRenderer3 {
                     // The numeral 10 sits on a slightly smaller radius (0.7R) than the others
                     // (0.709R).
                     float radius = val == 10 ? NUMERALS_10 : NUMERALS;
-                    float x = PolarMath.polarX(tAng, radius, CENTER);
-                    float y = PolarMath.polarY(tAng, radius, CENTER);
-                    String hourString = NumeralFormatter.toLocalDigits(Integer.toString(val));
+                    float x = WidgetUtils.polarX(tAng, radius, CENTER);
+                    float y = WidgetUtils.polarY(tAng, radius, CENTER);
+                    String hourString = NumeralFormatter.format(clockSettings, Integer.toString(val));
                     float ascent = dialPaint2.ascent();
                     // The ascent is negative, so subtracting half of (ascent + 0.9 * descent)
                     // moves the baseline down and roughly centres the glyphs vertically on (x, y).
@@ -165,7 +166,7 @@ public final class ClockFaceRenderer3 {
             }
             // The typeface is set only after the tick loop, so the numerals use the paint's
             // default typeface while the title, date and digital time use the loaded font.
-            dialPaint2.setTypeface(this.font.loadTypeface(clockSettings.fontId));
+            dialPaint2.setTypeface(this.font.loadTypeface(clockSettings.font));
             // Integer division: an odd size loses half a pixel here. Most later proportions are
             // fractions of this half-size rather than of R.
             float dateWindowW = size / 2;
@@ -176,9 +177,9 @@ public final class ClockFaceRenderer3 {
             float TEXT_BIG = size / 13;
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             dialPaint2.setTextAlign(Paint.Align.CENTER);
-            dialPaint2.setColor(clockSettings.titleColor);
+            dialPaint2.setColor(clockSettings.labelColor);
             dialPaint2.setTextSize(dateWindowW / 9.0f);
-            canvas2.drawText(clockSettings.titleText, CENTER, CENTER - (0.35f * dateWindowW), dialPaint2);
+            canvas2.drawText(clockSettings.label, CENTER, CENTER - (0.35f * dateWindowW), dialPaint2);
             dialPaint2.setColor(-16777216);
             dialPaint2.setTextSize(dateWindowW / 13.0f);
             dialPaint2.setColor(clockSettings.dateColor);
@@ -210,24 +211,24 @@ public final class ClockFaceRenderer3 {
                 SimpleDateFormat sdf = new SimpleDateFormat("EE", Locale.getDefault());
                 dialPaint2.setTextSize(dateWindowW / 10.0f);
                 String format = sdf.format(calendar.getTime());
-                Preconditions2.checkNotNull(format, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
-                Preconditions2.checkNotNull(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String upperCase = format.toUpperCase(locale);
-                Preconditions2.checkNotNull(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 drawTextAsPath(canvas2, upperCase, CENTER + (0.28f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
                 sdf.applyLocalizedPattern("dd");
                 String format2 = sdf.format(calendar.getTime());
-                Preconditions2.checkNotNull(format2, "simpleDateFormat.format(calendar.time)");
-                drawTextAsPath(canvas2, NumeralFormatter.applyNumeralStyle(clockSettings, format2), CENTER + (0.46f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
+                Intrinsics.checkNotNullExpressionValue(format2, "simpleDateFormat.format(calendar.time)");
+                drawTextAsPath(canvas2, NumeralFormatter.format(clockSettings, format2), CENTER + (0.46f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
                 sdf.applyLocalizedPattern("MMM");
                 dialPaint2.setTextSize(dateWindowW / 10.0f);
                 String format3 = sdf.format(calendar.getTime());
-                Preconditions2.checkNotNull(format3, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(format3, "simpleDateFormat.format(calendar.time)");
                 Locale locale2 = Locale.getDefault();
-                Preconditions2.checkNotNull(locale2, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                 String upperCase2 = format3.toUpperCase(locale2);
-                Preconditions2.checkNotNull(upperCase2, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                 drawTextAsPath(canvas2, upperCase2, CENTER - (0.33f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
             }
             dialPaint2.setColor(clockSettings.digitalTimeColor);
@@ -238,8 +239,8 @@ public final class ClockFaceRenderer3 {
                 String timeS = digiFormat1.format(calendar.getTime());
                 dialPaint2.setTextAlign(Paint.Align.CENTER);
                 dialPaint2.setTextSize(TEXT_BIG);
-                Preconditions2.checkNotNull(timeS, "text");
-                canvas2.drawText(NumeralFormatter.applyNumeralStyle(clockSettings, timeS), CENTER, CENTER + (0.4f * R), dialPaint2);
+                Intrinsics.checkNotNullExpressionValue(timeS, "text");
+                canvas2.drawText(NumeralFormatter.format(clockSettings, timeS), CENTER, CENTER + (0.4f * R), dialPaint2);
                 if (!is24) {
                     String amText = new SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
                     // A localized AM or PM marker longer than two characters is replaced by "AM"
@@ -277,8 +278,8 @@ public final class ClockFaceRenderer3 {
             hourMat.postRotate(ang, CENTER, CENTER);
             handPath.transform(hourMat);
             ptsClockandHand.transform(hourMat);
-            HandRenderer.drawHand(canvas2, dialPaint2, handPath, ptsClockandHand, clockSettings.handColor, clockSettings.accentColor, clockSettings.handOutline, embossFilter, SHADOW_WIDTH, HAND_SHADOW_OFFSET);
-            if (clockSettings.showCounterweights) {
+            HandRenderer.drawHand(canvas2, dialPaint2, handPath, ptsClockandHand, clockSettings.handColor, clockSettings.accentColor, clockSettings.embossHands, embossFilter, SHADOW_WIDTH, HAND_SHADOW_OFFSET);
+            if (clockSettings.showHandTails) {
                 this.hands.buildHandPath(handPath, ptsClockandHand, CENTER, CENTER, SW_BACK, SW_HOUR_WIDTH, dateWindowW);
                 // The matrix is reset before each new rotation; postRotate would otherwise add to
                 // the previous angle.
@@ -297,8 +298,8 @@ public final class ClockFaceRenderer3 {
             hourMat.postRotate(minAngle, CENTER, CENTER);
             handPath.transform(hourMat);
             ptsClockandHand.transform(hourMat);
-            HandRenderer.drawHand(canvas2, dialPaint2, handPath, ptsClockandHand, clockSettings.handColor, clockSettings.accentColor, clockSettings.handOutline, embossFilter, SHADOW_WIDTH, HAND_SHADOW_OFFSET);
-            if (clockSettings.showCounterweights) {
+            HandRenderer.drawHand(canvas2, dialPaint2, handPath, ptsClockandHand, clockSettings.handColor, clockSettings.accentColor, clockSettings.embossHands, embossFilter, SHADOW_WIDTH, HAND_SHADOW_OFFSET);
+            if (clockSettings.showHandTails) {
                 this.hands.buildHandPath(handPath, ptsClockandHand, CENTER, CENTER, SW_BACK, SW_MIN_WIDTH, dateWindowW);
                 hourMat.reset();
                 hourMat.postRotate(minAngle + 180.0f, CENTER, CENTER);
@@ -321,7 +322,7 @@ public final class ClockFaceRenderer3 {
             dialPaint2.clearShadowLayer();
             canvas2.drawCircle(CENTER, CENTER, SCREW_INNER, dialPaint2);
         } catch (Throwable th) {
-            Preconditions2.logThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -359,7 +360,7 @@ public final class ClockFaceRenderer3 {
             handPath2.transform(msMat);
             msPath.transform(msMat);
             HandRenderer.drawHand(canvas, handPaint2, handPath2, msPath, clockSettings.accentColor, 0, false, mf1, SHADOW_WIDTH, SHADOW_OFFSET);
-            if (clockSettings.showCounterweights) {
+            if (clockSettings.showHandTails) {
                 this.hands.buildHandPath(handPath2, msPath, cx, cy, SW_BACK, SW_MIN, halfSize);
                 msMat.reset();
                 msMat.postRotate(calendar.get(13) * 6 + 180, cx, cy);
@@ -372,7 +373,7 @@ public final class ClockFaceRenderer3 {
             handPath2.addCircle(cx, cy, capSize, Path.Direction.CW);
             HandRenderer.drawHand(canvas, handPaint2, handPath2, msPath, clockSettings.accentColor, 0, false, mf1, SHADOW_WIDTH, SHADOW_OFFSET);
         } catch (Throwable th) {
-            Preconditions2.logThrowable(th);
+            ResultKt.createFailure(th);
         }
     }
 }

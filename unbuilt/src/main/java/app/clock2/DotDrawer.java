@@ -17,10 +17,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.clock.FontProvider;
-import app.format.NumeralFormatter;
+import numerals.NumeralFormatter;
 import app.injection.WidgetUtils;
-import app.settings.ClockSettings;
-import app.util.Preconditions2;
+import settings.ClockSettings;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a dark-ringed clock face with header text, the date, the time and an AM/PM marker. It
@@ -42,7 +43,7 @@ public final class DotDrawer
      * Same placement as the bar variant. The source is a square the size of the bitmap's height,
      * centered on the canvas, and a positive offset moves its center to that coordinate.
      */
-    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap, float offsetX, float offsetY)
+    public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap, float offsetX, float offsetY)
     {
         try {
             if (bitmap != null) {
@@ -71,14 +72,14 @@ public final class DotDrawer
                 }
             }
         } catch (Throwable e) {
-            Preconditions2.handleThrowable(e);
+            ResultKt.createFailure(e);
         }
     }
 
     /**
      * Erases the bitmap and redraws the full dial; a null or recycled bitmap draws nothing. The
-     * center comes from the bitmap height and sizes from dialSize. Throwables go to
-     * handleThrowable, so a failure can leave a partly drawn dial.
+     * center comes from the bitmap height and sizes from dialSize. Throwables are
+     * caught, so a failure can leave a partly drawn dial.
      */
     public final void drawDial(Context context, Bitmap targetBitmap, int dialSize)
     {
@@ -134,7 +135,7 @@ public final class DotDrawer
                                 shadePaint
                         );
                     } catch (Throwable e) {
-                        Preconditions2.handleThrowable(e);
+                        ResultKt.createFailure(e);
                     }
 
                     typeface = fontGetter.loadTypeface(ds.font);
@@ -146,12 +147,12 @@ public final class DotDrawer
                     mDialPainter.setTextSize(luna_combItemHeight);
                     typeface = fontGetter.loadTypeface(ds.font);
                     mDialPainter.setTypeface(typeface);
-                    mDialPainter.setColor(ds.headerTextColor);
+                    mDialPainter.setColor(ds.labelColor);
                     mDialPainter.setTextSize(luna_secondsFadingSpeed);
                     // The header sits a third of the outer radius above the center and the date
                     // the same distance below, 63.3 for dialSize 400.
                     float weatherTextYOffset = shadowyCircleRadius / 3;
-                    String weatherString = ds.headerText;
+                    String weatherString = ds.label;
 
                     mDialCanvas.drawText(
                             weatherString,
@@ -174,29 +175,29 @@ public final class DotDrawer
                     mDialPainter.setTextSize(luna_thinGrad);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                     String userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Preconditions2.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
                     Locale locale = Locale.getDefault();
-                    Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String upperCase = userFriendlyDate.toUpperCase(locale);
-                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String day = upperCase;
 
                     // Only the weekday is truncated to three characters. The month stays as
                     // formatted.
                     if (day.length() > 3) {
                         day = day.substring(0, 3);
-                        Preconditions2.checkNotNullExpressionValue(day, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
                     }
 
                     mDialPainter.setStyle(Paint.Style.FILL);
                     mDialPainter.setTextSize(luna_blueGrad);
                     simpleDateFormat = new SimpleDateFormat("MMM", Locale.getDefault());
                     userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Preconditions2.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormatMonth.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormatMonth.format(calendar.time)");
                     Locale locale3 = Locale.getDefault();
-                    Preconditions2.checkNotNullExpressionValue(locale3, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                     upperCase = userFriendlyDate.toUpperCase(locale3);
-                    Preconditions2.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String upperCaseMonth = upperCase;
 
                     simpleDateFormat = new SimpleDateFormat("dd", Locale.getDefault());
@@ -213,12 +214,12 @@ public final class DotDrawer
                     userFriendlyDate = sb.toString();
 
                     mDialCanvas.drawText(
-                            NumeralFormatter.formatDigits(ds, userFriendlyDate),
+                            NumeralFormatter.format(ds, userFriendlyDate),
                             (float)halfDialSize,
                             (float)halfDialSize + (shadowyCircleRadius / 3),
                             mDialPainter
                     );
-                    mDialPainter.setColor(ds.timeColor);
+                    mDialPainter.setColor(ds.digitalTimeColor);
 
                     Locale locale4;
                     boolean is24Hour = DateFormat.is24HourFormat(context);
@@ -230,13 +231,13 @@ public final class DotDrawer
                     locale4 = Locale.getDefault();
                     simpleDateFormat = new SimpleDateFormat(dateFormat, locale4);
                     userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Preconditions2.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
+                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
                     mDialPainter.setTextAlign(Paint.Align.CENTER);
                     mDialPainter.setTextSize(luna_wideAngle);
                     // The time is shifted a twelfth of the outer radius left of and below the
                     // center.
                     mDialCanvas.drawText(
-                            NumeralFormatter.formatDigits(ds, userFriendlyDate),
+                            NumeralFormatter.format(ds, userFriendlyDate),
                             ((float)halfDialSize) - (shadowyCircleRadius / 12),
                             ((float)halfDialSize) + (shadowyCircleRadius / 12),
                             mDialPainter
@@ -269,17 +270,17 @@ public final class DotDrawer
                     }
                 }
             } catch (Throwable e) {
-                Preconditions2.handleThrowable(e);
+                ResultKt.createFailure(e);
             }
         }
     }
 
     /**
      * Draws the minute progress arc and a seconds marker around (dialCenterX, dialCenterY). The
-     * geometry is computed even when canvas is null, but drawing is skipped. Throwables go to
-     * handleThrowable.
+     * geometry is computed even when canvas is null, but drawing is skipped. Throwables are
+     * caught.
      */
-    public final void drawMinuteArc(Canvas canvas, int dialSize, float dialCenterX, float dialCenterY)
+    public final void drawSecondHand(Canvas canvas, int dialSize, float dialCenterX, float dialCenterY)
     {
         ClockSettings ds = style;
         try {
@@ -327,7 +328,7 @@ public final class DotDrawer
             // The text size is 200 / 8.8, about 22.7.
             float textDistanceFromCenter = dialSize / 2 * 0.87F;
             textPainter.setTextSize(dialSize / 2 / 8.8F);
-            textPainter.setColor(ds.timeColor);
+            textPainter.setColor(ds.digitalTimeColor);
             textPainter.setTextAlign(Paint.Align.CENTER);
 
             textPainter.setTypeface(fonts.loadTypeface(ds.font));
@@ -345,21 +346,21 @@ public final class DotDrawer
             float blueCircleRadius = (biggerCircleRadius - smallerCircleRadius) / 2;
 
             // ringPaint is reused for the marker: it is filled in the accent color first, then
-            // switched to a width-3 stroke in timeColor for the outline. Keeping this order leaves
+            // switched to a width-3 stroke in digitalTimeColor for the outline. Keeping this order leaves
             // the arc and the fill in the accent color.
             ringPaint.setStyle(Paint.Style.FILL);
             if (canvas != null) {
                 canvas.drawCircle(textCenterX, textCenterY, blueCircleRadius, ringPaint);
             }
             ringPaint.setStyle(Paint.Style.STROKE);
-            ringPaint.setColor(ds.timeColor);
+            ringPaint.setColor(ds.digitalTimeColor);
             ringPaint.setStrokeWidth(3F);
             if (canvas != null) {
                 canvas.drawCircle(textCenterX, textCenterY, blueCircleRadius, ringPaint);
             }
 
             if (canvas != null) {
-                secondsText = NumeralFormatter.formatDigits(ds, secondsText);
+                secondsText = NumeralFormatter.format(ds, secondsText);
                 // ascent is negative, so subtracting this lowers the baseline to roughly center
                 // the digits on the marker. Example: ascent -20 and descent 5 give -8.75, so the
                 // baseline lands at textCenterY + 8.75.
@@ -367,7 +368,7 @@ public final class DotDrawer
                 canvas.drawText(secondsText, textCenterX, textCenterY - textBaseline, textPainter);
             }
         } catch (Throwable e) {
-            Preconditions2.handleThrowable(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -16,13 +16,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import config.ClockSettings;
+import settings.ClockSettings;
 
 import app.clock.FontProvider;
 
 import numerals.NumeralFormatter;
 
-import utils.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.WidgetUtils;
 
@@ -64,16 +65,16 @@ public final class FaceRenderer {
                         paint);
             }
         } catch (Throwable t) {
-            // Any failure, including on a null bitmap or canvas, is passed to handleError and does
+            // Any failure, including on a null bitmap or canvas, is caught and does
             // not propagate to the caller.
-            Preconditions2.handleError(t);
+            ResultKt.createFailure(t);
         }
     }
 
     /**
      * Converts the glyphs to an outline path with its baseline at (x, y), then draws that path
      * with the paint's current style, filters and colour. A null text or paint throws, and the
-     * error goes to handleError.
+     * error is caught.
      */
     public static void drawTextPath(Canvas canvas, String text, float x, float y, Paint paint) {
         try {
@@ -81,9 +82,9 @@ public final class FaceRenderer {
             paint.getTextPath(text, 0, text.length(), x, y, path);
             canvas.drawPath(path, paint);
         } catch (Throwable t) {
-            // Errors are routed to handleError so one failed label does not abort the rest of the
+            // Errors are caught so one failed label does not abort the rest of the
             // face.
-            Preconditions2.handleError(t);
+            ResultKt.createFailure(t);
         }
     }
 
@@ -194,9 +195,9 @@ public final class FaceRenderer {
                     final float DATE_BOX_STROKE = size / 2 * 0.007f;
 
                     paint.setTextAlign(Paint.Align.CENTER);
-                    paint.setColor(settings.titleColor);
+                    paint.setColor(settings.labelColor);
                     paint.setTextSize(size / 2 / 9f);
-                    canvas.drawText(settings.title, ox, oy - TEXT_SHIFT_Y, paint);
+                    canvas.drawText(settings.label, ox, oy - TEXT_SHIFT_Y, paint);
 
                     paint.setColor(Color.BLACK);
                     paint.setTextSize(size / 2 / 13f);
@@ -260,11 +261,11 @@ public final class FaceRenderer {
                             paint.setTextSize(size / 2 / 10f);
 
                             String contentDayWeek = simpleDateFormat.format(calendar.getTime());
-                            Preconditions2.checkNotNull(contentDayWeek, "simpleDateFormat.format(calendar.time)");
+                            Intrinsics.checkNotNullExpressionValue(contentDayWeek, "simpleDateFormat.format(calendar.time)");
                             Locale locale = Locale.getDefault();
-                            Preconditions2.checkNotNull(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             String contentUpperCase = contentDayWeek.toUpperCase(locale);
-                            Preconditions2.checkNotNull(contentUpperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(contentUpperCase, "toUpperCase(...)");
                             // Vertical centring for the date text. It is half of (ascent +
                             // descent/2), subtracted from oy below.
                             float c5 = (paint.descent() / 2 + paint.ascent()) / 2f;
@@ -273,7 +274,7 @@ public final class FaceRenderer {
                             //region <<< Date text >>>
                             simpleDateFormat.applyLocalizedPattern("dd");
                             String content1 = simpleDateFormat.format(calendar.getTime());
-                            Preconditions2.checkNotNull(content1, "simpleDateFormat.format(calendar.time)");
+                            Intrinsics.checkNotNullExpressionValue(content1, "simpleDateFormat.format(calendar.time)");
                             String content2 = NumeralFormatter.format(settings, content1);
                             float ascent1 = paint.ascent();
                             float inversion1 = paint.descent();
@@ -291,11 +292,11 @@ public final class FaceRenderer {
                             paint.setTextSize(dateSize);
 
                             String contentDayMonth = simpleDateFormat.format(calendar.getTime());
-                            Preconditions2.checkNotNull(contentDayMonth, "simpleDateFormat.format(calendar.time)");
+                            Intrinsics.checkNotNullExpressionValue(contentDayMonth, "simpleDateFormat.format(calendar.time)");
                             Locale localeM = Locale.getDefault();
-                            Preconditions2.checkNotNull(localeM, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(localeM, "getDefault()");
                             String contentDayMonthUpperCase = contentDayMonth.toUpperCase(localeM);
-                            Preconditions2.checkNotNull(contentDayMonthUpperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(contentDayMonthUpperCase, "toUpperCase(...)");
                             float c51 = (paint.descent() / 2 + paint.ascent()) / 2f;
                             drawTextPath(canvas, contentDayMonthUpperCase,
                                     ox - .33f * (size / 2), oy - c51, paint);
@@ -321,7 +322,7 @@ public final class FaceRenderer {
                         paint.setTextAlign(Paint.Align.CENTER);
                         paint.setTextSize(DIGITAL_CONTENT_SIZE);
 
-                        Preconditions2.checkNotNull(text, "text");
+                        Intrinsics.checkNotNullExpressionValue(text, "text");
 
                         // The time baseline is 0.4·radius below the centre.
                         canvas.drawText(NumeralFormatter.format(settings, text), ox, oy + (0.4f * radius), paint);
@@ -438,7 +439,7 @@ public final class FaceRenderer {
                     //endregion
                 }
             } catch (Throwable t) {
-                Preconditions2.handleError(t);
+                ResultKt.createFailure(t);
             }
         }
     }
@@ -521,7 +522,7 @@ public final class FaceRenderer {
             // the circle is added.
             HandRenderer.drawHand(canvas, paint, path, outline, settings.accentColor, Color.TRANSPARENT, false, emboss, SECONDS_HANDLE_OUTLINE, SECONDS_HANDLE_SHADOW);
         } catch (Throwable t) {
-            Preconditions2.handleError(t);
+            ResultKt.createFailure(t);
         }
     }
 }

@@ -25,7 +25,8 @@ import settings.ClockSettings;
 
 import numerals.NumeralFormatter;
 
-import util.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a square clock face into a caller-supplied bitmap and draws the seconds hand separately.
@@ -65,7 +66,7 @@ public final class FaceRenderer2 {
         }
       }
     } catch (Throwable ex) {
-      Preconditions2.report(ex);
+      ResultKt.createFailure(ex);
     }
   }
 
@@ -79,7 +80,7 @@ public final class FaceRenderer2 {
       paint.getTextPath(text, 0, text.length(), x, y, path);
       canvas.drawPath(path, paint);
     } catch (Throwable ex) {
-      Preconditions2.report(ex);
+      ResultKt.createFailure(ex);
     }
   }
 
@@ -105,7 +106,7 @@ public final class FaceRenderer2 {
       paint.setMaskFilter(emboss);
       paint.setColor(-65536);
 
-      handRenderer.buildHand(
+      handRenderer.buildHandPath(
               handPath,
               tailPath,
               cx,
@@ -124,7 +125,7 @@ public final class FaceRenderer2 {
       // The counterweight reuses the same paths and matrix. The matrix is reset first so the
       // earlier rotation is not applied twice.
       if (settings.showHandTails) {
-        handRenderer.buildHand(
+        handRenderer.buildHandPath(
                 handPath,
                 tailPath,
                 cx,
@@ -147,7 +148,7 @@ public final class FaceRenderer2 {
       handPath.addCircle(cx, cy, hubRadius, Path.Direction.CW);
       HandRenderer.drawHand(canvas, paint, handPath, tailPath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
     } catch (Throwable ex) {
-      Preconditions2.report(ex);
+      ResultKt.createFailure(ex);
     }
   }
 
@@ -185,7 +186,7 @@ public final class FaceRenderer2 {
       // bitmap whose side matches size.
       float cY = input.getHeight() / 2f;
       float textSize = size * 0.09f;
-      paint.setColor(settings.frameColor);
+      paint.setColor(settings.faceColor);
       LinearGradient shader2 = new LinearGradient(0f, 0f, size, size, Color.rgb(80, 80, 80), 0xFF000000, Shader.TileMode.CLAMP);
       paint.setShader(shader2);
       RectF rectf2 = new RectF(cY - outerRingRadius, cY - outerRingRadius, cY + outerRingRadius, cY + outerRingRadius);
@@ -204,7 +205,7 @@ public final class FaceRenderer2 {
       // The clip stays active for the rest of the method, so ticks, text and hands are all cut to
       // this rounded square.
       canvas.clipPath(xorPath);
-      paint.setColor(settings.markColor);
+      paint.setColor(settings.numeralColor);
       for (int tick = 0; tick < 60; ++tick) {
         // Example: tick 15 gives 90 degrees, which is 1.5708 radians. Every fifth tick is drawn
         // with the wider stroke.
@@ -234,37 +235,37 @@ public final class FaceRenderer2 {
       paint.setTextAlign(Paint.Align.CENTER);
       // The black set here is overwritten straight away by the mark colour on the next lines.
       paint.setColor(0xFF000000);
-      int paintColor = settings.markColor;
+      int paintColor = settings.numeralColor;
       paint.setColor(paintColor);
       // Moving the baseline down by 35% of the ascent keeps each numeral roughly centred
       // vertically on its anchor point.
       float numeralVerticalOffset = -paint.ascent() * 0.35F;
-      String caption = NumeralFormatter.localize(settings, "12");
+      String caption = NumeralFormatter.format(settings, "12");
       canvas.drawText(caption, cY, cY - halfHourLineRadius + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "6");
+      caption = NumeralFormatter.format(settings, "6");
       canvas.drawText(caption, cY, cY + halfHourLineRadius + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "3");
+      caption = NumeralFormatter.format(settings, "3");
       canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "9");
+      caption = NumeralFormatter.format(settings, "9");
       canvas.drawText(caption, cY - halfHourLineRadius + 2F * monthWheelHeight, cY + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "2");
+      caption = NumeralFormatter.format(settings, "2");
       // The numerals sit on a rounded square rather than a circle. 2, 4, 8 and 10 shift vertically
       // along the side columns, and 1, 5, 7 and 11 shift horizontally along the top and bottom
       // rows.
       canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset - secondsHandRadius, paint);
-      caption = NumeralFormatter.localize(settings, "4");
+      caption = NumeralFormatter.format(settings, "4");
       canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset + secondsHandRadius, paint);
-      caption = NumeralFormatter.localize(settings, "10");
+      caption = NumeralFormatter.format(settings, "10");
       canvas.drawText(caption, cY - halfHourLineRadius + 3F * monthWheelHeight, cY + numeralVerticalOffset - secondsHandRadius, paint);
-      caption = NumeralFormatter.localize(settings, "8");
+      caption = NumeralFormatter.format(settings, "8");
       canvas.drawText(caption, cY - halfHourLineRadius + 2F * monthWheelHeight, cY + numeralVerticalOffset + secondsHandRadius, paint);
-      caption = NumeralFormatter.localize(settings, "5");
+      caption = NumeralFormatter.format(settings, "5");
       canvas.drawText(caption, cY + secondsHandRadius, cY + halfHourLineRadius + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "7");
+      caption = NumeralFormatter.format(settings, "7");
       canvas.drawText(caption, cY - secondsHandRadius, cY + halfHourLineRadius + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "1");
+      caption = NumeralFormatter.format(settings, "1");
       canvas.drawText(caption, cY + secondsHandRadius, cY - halfHourLineRadius + numeralVerticalOffset, paint);
-      caption = NumeralFormatter.localize(settings, "11");
+      caption = NumeralFormatter.format(settings, "11");
       canvas.drawText(caption, cY - secondsHandRadius, cY - halfHourLineRadius + numeralVerticalOffset, paint);
 
       paint.setColor(settings.labelColor);
@@ -328,7 +329,7 @@ public final class FaceRenderer2 {
         simpleDateFormat.applyLocalizedPattern("dd");
 
         String date2 = simpleDateFormat.format(calendar.getTime());
-        String value2 = NumeralFormatter.localize(settings, date2);
+        String value2 = NumeralFormatter.format(settings, date2);
         v = halfSize * 0.46F;
         drawTextPath(canvas, value2, cY + v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
 
@@ -342,8 +343,8 @@ public final class FaceRenderer2 {
         v = halfSize * 0.33F;
         drawTextPath(canvas, value3, cY - v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
       }
-      paint.setColor(settings.timeColor);
-      if (settings.showTime) {
+      paint.setColor(settings.digitalTimeColor);
+      if (settings.showDigitalTime) {
         String resp = "hh:mm";
         String ampm = "a";
         boolean is24format = DateFormat.is24HourFormat(context);
@@ -355,7 +356,7 @@ public final class FaceRenderer2 {
         paint.setTextSize(fourthRingCorner);
         String time = simpleDateFormat2.format(calendar.getTime());
         // The time uses the corner radius value as its text size, which is 7% of size.
-        canvas.drawText(NumeralFormatter.localize(settings, time), cY, cY + 0.4f * halfSize, paint);
+        canvas.drawText(NumeralFormatter.format(settings, time), cY, cY + 0.4f * halfSize, paint);
         if (!is24format) {
           String springAMPM = new SimpleDateFormat(ampm, Locale.getDefault()).format(calendar.getTime());
           // Some locales give a long or non-Latin meridiem string. Anything longer than 2
@@ -395,7 +396,7 @@ public final class FaceRenderer2 {
       );
 
       // lancetta ore
-      handRenderer.buildHand(
+      handRenderer.buildHandPath(
               mainPath,
               secondaryPath,
               cY,
@@ -425,7 +426,7 @@ public final class FaceRenderer2 {
 
       if (settings.showHandTails) {
         // lancetta ore contrappeso
-        handRenderer.buildHand(
+        handRenderer.buildHandPath(
                 mainPath,
                 secondaryPath,
                 cY,
@@ -452,7 +453,7 @@ public final class FaceRenderer2 {
         );
       }
       // lancetta minuti
-      handRenderer.buildHand(
+      handRenderer.buildHandPath(
               mainPath,
               secondaryPath,
               cY,
@@ -483,7 +484,7 @@ public final class FaceRenderer2 {
 
       if (settings.showHandTails) {
         // lancetta minuti contrappeso
-        handRenderer.buildHand(
+        handRenderer.buildHandPath(
                 mainPath,
                 secondaryPath,
                 cY,
@@ -533,7 +534,7 @@ public final class FaceRenderer2 {
       paint.clearShadowLayer();
       canvas.drawCircle(cY, cY, rota, paint);
     } catch (Throwable ex) {
-      Preconditions2.report(ex);
+      ResultKt.createFailure(ex);
     }
   }
 

@@ -8,8 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import common.Preconditions2;
-import config.ClockSettings;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import settings.ClockSettings;
 
 public final class HandRenderer {
     public final ClockSettings settings;
@@ -47,7 +48,7 @@ public final class HandRenderer {
                 canvas.drawPath(ol, paint);
             }
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 
@@ -72,7 +73,7 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
                         darkStroke, lightStroke, Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, startRadius, paint);
     } catch (Throwable ex) {
-        Preconditions2.reportError(ex);
+        ResultKt.createFailure(ex);
     }
 }
 
@@ -245,7 +246,7 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
             p.close();
             ol.close();
         } catch (Throwable ex) {
-            Preconditions2.reportError(ex);
+            ResultKt.createFailure(ex);
         }
     }
 }

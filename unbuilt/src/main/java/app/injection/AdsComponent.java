@@ -4,27 +4,26 @@ import app.activity.MainActivityInjector;
 import app.activity.PreviewActivityInjector;
 import app.activity.SettingsActivityInjector;
 import app.activity.SplashActivityInjector;
-import app.builder.ViewModelComponentBuilder;
-import app.check.Checks;
-import app.collect.ReadOnlyMap;
-import app.component.ComponentHolder;
-import app.lifecycle.ActivityViewModelEntryPoint;
-import app.manager.FragmentComponentEntryPoint;
-import app.manager.ViewComponentEntryPoint;
-import app.provider.ValidKeys;
-import app.service.ActionService;
-import app.settings.AnalogFiveSettingsInjector;
-import app.settings.AnalogFourSettingsInjector;
-import app.settings.AnalogOneSettingsInjector;
-import app.settings.AnalogSixSettingsInjector;
-import app.settings.AnalogThreeSettingsInjector;
-import app.settings.AnalogTwoSettingsInjector;
-import app.settings.DigitalSettingsInjector;
-import app.settings.MinimalSettingsInjector;
-import app.settings.RomanSettingsInjector;
+import app.widgetconfig.DigitalComponent;
+import app.widgetconfig.FiveComponent;
+import app.widgetconfig.FourComponent;
+import app.widgetconfig.MinimalComponent;
+import app.widgetconfig.OneComponent;
+import app.widgetconfig.RomanComponent;
+import app.widgetconfig.SixComponent;
+import app.widgetconfig.ThreeComponent;
+import app.widgetconfig.TwoComponent;
 
-import com.google.android.gms.internal.ads.e9_2;
-import com.google.android.gms.internal.ads.gp;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 
 /**
  * Component for activities, settings screens, view models and fragments. It keeps the application
@@ -34,19 +33,20 @@ public final class AdsComponent implements MainActivityInjector,
         SplashActivityInjector,
         SettingsActivityInjector,
         PreviewActivityInjector,
-        AnalogOneSettingsInjector,
-        AnalogTwoSettingsInjector,
-        AnalogThreeSettingsInjector,
-        AnalogFourSettingsInjector,
-        AnalogFiveSettingsInjector,
-        AnalogSixSettingsInjector,
-        DigitalSettingsInjector,
-        MinimalSettingsInjector,
-        RomanSettingsInjector,
-        ActivityViewModelEntryPoint,
-        FragmentComponentEntryPoint,
-        ViewComponentEntryPoint,
-        ComponentHolder {
+        OneComponent,
+        TwoComponent,
+        ThreeComponent,
+        FourComponent,
+        FiveComponent,
+        SixComponent,
+        DigitalComponent,
+        MinimalComponent,
+        RomanComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentBuilderEntryPoint,
+        ViewComponentBuilderEntryPoint,
+        ActivityComponent,
+        GeneratedComponent {
     public final ModuleComponent moduleComponent;
 
     public final AppComponent appComponent;
@@ -66,32 +66,39 @@ public final class AdsComponent implements MainActivityInjector,
      * Builds a loader from a fixed set of twelve keys, each mapped to TRUE, and a view-model
      * component builder tied to this component's parents.
      */
-    public final e9_2 createAdsLoader() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The expected size passed here must match the twelve entries added below; change both
         // together.
-        Checks.checkNonNegative(12, "expectedSize");
-        gp builder = new gp(12);
-        // Reads a static field whose value is not used afterwards; the read itself is the only
-        // effect.
-        int flags = ActionService.flags;
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(12);
         Boolean enabled = Boolean.TRUE;
-        builder.m("ga.b", enabled);
-        builder.m("ga.d", enabled);
-        builder.m("ga.f", enabled);
-        builder.m("ga.h", enabled);
-        builder.m("ga.j", enabled);
-        builder.m("ga.l", enabled);
-        builder.m("ga.n", enabled);
-        builder.m("ga.p", enabled);
-        builder.m("ga.q", enabled);
-        builder.m("ga.s", enabled);
-        builder.m("ga.u", enabled);
-        builder.m("ga.w", enabled);
+        builder.put(ViewModelCImpl.KEYS[0], enabled);
+        builder.put(ViewModelCImpl.KEYS[1], enabled);
+        builder.put(ViewModelCImpl.KEYS[2], enabled);
+        builder.put(ViewModelCImpl.KEYS[3], enabled);
+        builder.put(ViewModelCImpl.KEYS[4], enabled);
+        builder.put(ViewModelCImpl.KEYS[5], enabled);
+        builder.put(ViewModelCImpl.KEYS[6], enabled);
+        builder.put(ViewModelCImpl.KEYS[7], enabled);
+        builder.put(ViewModelCImpl.KEYS[8], enabled);
+        builder.put(ViewModelCImpl.KEYS[9], enabled);
+        builder.put(ViewModelCImpl.KEYS[10], enabled);
+        builder.put(ViewModelCImpl.KEYS[11], enabled);
         // The map is built once all twelve entries are in; entries added after this call are not
         // in it.
-        ReadOnlyMap keyMap = builder.k();
-        ValidKeys validKeys = new ValidKeys(keyMap);
-        ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(appComponent, moduleComponent);
-        return new e9_2(validKeys, componentBuilder, 27, 0);
+        Map<String, Boolean> keyMap = builder.build();
+        Map<Class<?>, Boolean> validKeys = LazyClassKeyMap.of(keyMap);
+        ViewModelCBuilder componentBuilder = new ViewModelCBuilder(appComponent, moduleComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(validKeys, componentBuilder);
+    }
+
+    @Override
+    public final FragmentCBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(appComponent, moduleComponent, this);
+    }
+
+    @Override
+    public final ViewCBuilder viewComponentBuilder() {
+        return new ViewCBuilder(appComponent);
     }
 }

@@ -1,32 +1,36 @@
 package app.injection;
 
-import app.component.ComponentHolder;
-import app.context.ContextModule;
 import app.di.AppModule;
-import app.manager.RetainedComponentEntryPoint;
-import app.manager.ServiceComponentEntryPoint;
-import app.provider.InstanceProvider;
-import app.root.RootComponent;
-import app.startup.StartupEntryPoint;
-import app.widget.AnalogFiveWidgetInjector;
-import app.widget.AnalogFourWidgetInjector;
-import app.widget.AnalogOneWidgetInjector;
-import app.widget.AnalogSixWidgetInjector;
-import app.widget.AnalogThreeWidgetInjector;
-import app.widget.AnalogTwoWidgetInjector;
-import app.widget.DigitalWidgetInjector;
-import app.widget.MinimalWidgetInjector;
-import app.widget.RomanWidgetInjector;
+import app.widget.clock.AnalogClockFiveComponent;
+import app.widget.clock.AnalogClockFourComponent;
+import app.widget.clock.AnalogClockOneComponent;
+import app.widget.clock.AnalogClockSixComponent;
+import app.widget.clock.AnalogClockThreeComponent;
+import app.widget.clock.AnalogClockTwoComponent;
+import app.widget.clock.DigitalClockComponent;
+import app.widget.clock.MinimalClockComponent;
+import app.widget.clock.RomanClockComponent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Root component that owns one cached provider per shared application object; child components
  * reach these objects through it.
  */
-public final class AppComponent implements AppClocksInjector, StartupEntryPoint, AnalogOneWidgetInjector,
-        AnalogTwoWidgetInjector, AnalogThreeWidgetInjector, AnalogFourWidgetInjector, AnalogFiveWidgetInjector,
-        AnalogSixWidgetInjector, DigitalWidgetInjector, MinimalWidgetInjector, RomanWidgetInjector, RootComponent,
-        RetainedComponentEntryPoint, ServiceComponentEntryPoint, ComponentHolder {
-    public final ContextModule config;
+public final class AppComponent implements AppClocksInjector, FragmentGetContextFixEntryPoint, AnalogClockOneComponent,
+        AnalogClockTwoComponent, AnalogClockThreeComponent, AnalogClockFourComponent, AnalogClockFiveComponent,
+        AnalogClockSixComponent, DigitalClockComponent, MinimalClockComponent, RomanClockComponent, SingletonComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    public final ApplicationContextModule config;
 
     public final AppModule appModule;
 
@@ -35,49 +39,51 @@ public final class AppComponent implements AppClocksInjector, StartupEntryPoint,
      */
     public final AppComponent component = this;
 
-    public InstanceProvider nConfigProvider;
+    public Provider nConfigProvider;
 
-    public InstanceProvider preferenceProvider;
+    public Provider preferenceProvider;
 
-    public InstanceProvider gMAdsConsentManagerProvider;
+    public Provider gMAdsConsentManagerProvider;
 
-    public InstanceProvider adConfigBuilderProvider;
+    public Provider adConfigBuilderProvider;
 
-    public InstanceProvider adProviderSource;
+    public Provider adProviderSource;
 
-    public InstanceProvider appRootProvider;
+    public Provider commonRepositoryProvider;
 
-    public InstanceProvider speakManagerProvider;
+    public Provider speakManagerProvider;
 
-    public InstanceProvider analogClockOneProvider;
+    public Provider analogClockOneProvider;
 
-    public InstanceProvider typefaceManagerProvider;
+    public Provider typefaceManagerProvider;
 
-    public InstanceProvider sharedPreferencesProvider;
+    public Provider sharedPreferencesProvider;
 
-    public InstanceProvider appOpenAdManagerProvider;
+    public Provider appOpenAdManagerProvider;
 
-    public InstanceProvider appUpdateReviewManagerProvider;
+    public Provider appUpdateReviewManagerProvider;
 
-    public InstanceProvider analogClockTwoProvider;
+    public Provider analogClockTwoProvider;
 
-    public InstanceProvider analogClockThreeProvider;
+    public Provider analogClockThreeProvider;
 
-    public InstanceProvider analogClockFourProvider;
+    public Provider analogClockFourProvider;
 
-    public InstanceProvider analogClockFiveProvider;
+    public Provider analogClockFiveProvider;
 
-    public InstanceProvider analogClockSixProvider;
+    public Provider analogClockSixProvider;
 
-    public InstanceProvider digitalClockProvider;
+    public Provider digitalClockProvider;
 
-    public InstanceProvider minimalClockProvider;
+    public Provider minimalClockProvider;
 
-    public InstanceProvider romanClockProvider;
+    public Provider romanClockProvider;
 
-    public InstanceProvider billingClientProvider;
+    public Provider billingClientProvider;
 
-    public InstanceProvider clockHandsProvider;
+    public Provider clockHandsProvider;
+
+    public Provider clockNotificationManagerRepositoryProvider;
 
     /**
      * Providers are made lazily and only run on first get, so creation order here does not decide
@@ -85,7 +91,7 @@ public final class AppComponent implements AppClocksInjector, StartupEntryPoint,
      * them. The id passed to each provider must match its case in SwitchingProvider, for example 0
      * builds ClockSettings and 2 builds SharedPreferences.
      */
-    public AppComponent(AppModule appModule, ContextModule config) {
+    public AppComponent(AppModule appModule, ApplicationContextModule config) {
         this.appModule = appModule;
         this.config = config;
         this.sharedPreferencesProvider = CommonUtils.createProvider(this, 2);
@@ -107,8 +113,25 @@ public final class AppComponent implements AppClocksInjector, StartupEntryPoint,
         this.digitalClockProvider = CommonUtils.createProvider(this, 17);
         this.minimalClockProvider = CommonUtils.createProvider(this, 18);
         this.romanClockProvider = CommonUtils.createProvider(this, 19);
-        this.appRootProvider = CommonUtils.createProvider(this, 3);
+        this.commonRepositoryProvider = CommonUtils.createProvider(this, 3);
         this.appOpenAdManagerProvider = CommonUtils.createProvider(this, 20);
         this.billingClientProvider = CommonUtils.createProvider(this, 21);
+        this.clockNotificationManagerRepositoryProvider = CommonUtils.createProvider(this, 22);
+    }
+
+    @Override
+    public final ActivityRetainedCBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public final ServiceCBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
+    /** No module contributes to the flag set, so the fix stays enabled (Hilt's default). */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

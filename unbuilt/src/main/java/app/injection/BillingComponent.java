@@ -2,14 +2,15 @@ package app.injection;
 
 import app.billing.BillingEntryPoint;
 import app.billing.PurchaseEntryPoint;
-import app.component.ComponentHolder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component for the purchase and billing entry points. It reaches the billing manager only through
  * the application component.
  */
-public final class BillingComponent implements PurchaseEntryPoint, BillingEntryPoint,
-        ComponentHolder {
+public final class BillingComponent implements PurchaseEntryPoint, BillingEntryPoint, entrypoint.WidgetComponent,
+        ViewComponent, GeneratedComponent {
     public final AppComponent appComponent;
 
     public BillingComponent(AppComponent appComponent) {

@@ -1,41 +1,13 @@
 package app.injection;
 
-import android.os.Parcel;
-
-import app.enums.EnumInts;
-import app.event.CastTarget;
-import app.nullcheck.Preconditions2;
-import app.provider.InstanceProvider;
-import app.provider.Providers;
-import app.text.Strings;
-
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzayi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Static helpers for parcels, string joins, provider creation, null checks and mapping small int
  * codes to names.
  */
 public abstract class CommonUtils {
-
-    /**
-     * Recycles the parcel after reading, so the caller must not use it again.
-     */
-    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
-        IObjectWrapper iObjectWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return iObjectWrapper;
-    }
-
-    /**
-     * Unlike readObjectWrapper, this does not recycle the request parcel; it passes the reply to
-     * zzayi.b instead.
-     */
-    public static IObjectWrapper readObjectWrapperWithReply(Parcel parcel, Parcel reply) {
-        IObjectWrapper iObjectWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        zzayi.b(reply);
-        return iObjectWrapper;
-    }
 
     public static String concatTwo(String c1, String c2){
         return new StringBuilder(c1)
@@ -64,18 +36,17 @@ public abstract class CommonUtils {
      * Each id picks a case in SwitchingProvider.get; the cached wrapper makes each provider give
      * one shared instance per component.
      */
-    public static InstanceProvider createProvider(AppComponent appComponent, int i) {
-        return Providers.cached(new SwitchingProvider(appComponent, i));
+    public static Provider createProvider(AppComponent appComponent, int i) {
+        return DoubleCheck.provider(new SwitchingProvider(appComponent, i));
     }
 
     // Throws a NullPointerException naming the calling method when present is 0.
     public static void checkParameterNotNull(int present, String name) {
-         // Skips stack frames until the first Preconditions2 frame, then past all of them. The
-         // frame after that is the caller named in the message. If no Preconditions2 frame is on
-         // the stack, the index runs past the array end and throws ArrayIndexOutOfBoundsException.
+         // Skips stack frames until the first CommonUtils frame, then past all of them. The
+         // frame after that is the caller named in the message.
          if (present == 0) {
              StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-             String name2 = Preconditions2.class.getName();
+             String name2 = CommonUtils.class.getName();
              int i = 0;
              while (true) {
                  if (stackTrace[i].getClassName().equals(name2)) {
@@ -83,11 +54,9 @@ public abstract class CommonUtils {
                          i++;
                      }
                      StackTraceElement stackTraceElement = stackTrace[i];
-                     String str = Strings.startBuilder("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".",
-                             stackTraceElement.getMethodName(), ", parameter ").append(name).toString();
+                     String str = new StringBuilder("Parameter specified as non-null is null: method ").append(stackTraceElement.getClassName()).append(".")
+                             .append(stackTraceElement.getMethodName()).append(", parameter ").append(name).toString();
                      NullPointerException nullPointerException = new NullPointerException(str);
-                     // Frames from Preconditions2 are trimmed so the trace starts at the caller.
-                     Preconditions2.trimStackTrace(Preconditions2.class.getName(), nullPointerException);
                      throw nullPointerException;
                  }
                  i++;
@@ -96,7 +65,7 @@ public abstract class CommonUtils {
     }
 
     public static int[] _values() {
-        return EnumInts.values(8);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     /**
@@ -159,7 +128,7 @@ public abstract class CommonUtils {
     /**
      * Passes only for null; any non-null target throws ClassCastException.
      */
-    public static void requireNull(CastTarget target) {
+    public static void requireNull(Object target) {
         if (target != null) {
             throw new ClassCastException();
         }

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.lifecycle.RetainedLifecycle;
-import app.provider.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
  * Provider that returns a new RetainedLifecycle on every get call; any sharing comes from the
  * caller's wrapping.
  */
-public final class DefaultProvider implements InstanceProvider {
+public final class DefaultProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,28 +1,40 @@
 package app.injection;
 
-import app.component.ComponentHolder;
-import app.manager.ActivityComponentEntryPoint;
-import app.manager.RetainedLifecycleEntryPoint;
-import app.provider.InstanceProvider;
-import app.provider.Providers;
-import app.retained.RetainedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Component below the application component that holds the provider for the retained lifecycle.
  */
-public final class ModuleComponent implements ActivityComponentEntryPoint, RetainedLifecycleEntryPoint, RetainedComponent,
-        ComponentHolder {
+public final class ModuleComponent implements ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        ActivityRetainedComponent,
+        GeneratedComponent {
     public final ModuleComponent component = this;
 
     public final AppComponent appComponent;
 
-    public InstanceProvider provider;
+    public Provider provider;
 
     public ModuleComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
 
-        // Wrapped in Providers.cached so repeated get calls share one RetainedLifecycle instead of
+        // Wrapped in DoubleCheck.provider so repeated get calls share one RetainedLifecycle instead of
         // making a new one each time.
-        this.provider = Providers.cached(new DefaultProvider());
+        this.provider = DoubleCheck.provider(new DefaultProvider());
+    }
+
+    @Override
+    public final ActivityCBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(appComponent, this);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -1,32 +1,32 @@
 package app.injection;
 
-import app.component.ComponentHolder;
-import app.wallpaper.AnalogFiveWallpaperServiceInjector;
-import app.wallpaper.AnalogFourWallpaperServiceInjector;
-import app.wallpaper.AnalogOneWallpaperServiceInjector;
-import app.wallpaper.AnalogSixWallpaperServiceInjector;
-import app.wallpaper.AnalogThreeWallpaperServiceInjector;
-import app.wallpaper.AnalogTwoWallpaperServiceInjector;
+import dagger.hilt.internal.GeneratedComponent;
+import app.clock.wallpaper.AnalogClockFiveServiceInjector;
+import app.clock.wallpaper.AnalogClockFourServiceInjector;
+import app.clock.wallpaper.AnalogClockOneServiceInjector;
+import app.clock.wallpaper.AnalogClockSixServiceInjector;
+import app.clock.wallpaper.AnalogClockThreeServiceInjector;
+import app.clock.wallpaper.AnalogClockTwoServiceInjector;
 import app.wallpaper.ClockWallpaperServiceInjector;
-import app.wallpaper.DigitalWallpaperServiceInjector;
-import app.wallpaper.MinimalWallpaperServiceInjector;
-import app.wallpaper.RomanWallpaperServiceInjector;
+import app.clock.wallpaper.DigitalClockServiceInjector;
+import app.clock.wallpaper.MinimalClockServiceInjector;
+import app.clock.wallpaper.RomanClockServiceInjector;
 
 /**
  * Component for the wallpaper services. It reaches shared objects only through the application
  * component.
  */
 public final class ServiceComponent implements ClockWallpaperServiceInjector,
-        AnalogOneWallpaperServiceInjector,
-        AnalogTwoWallpaperServiceInjector,
-        AnalogThreeWallpaperServiceInjector,
-        AnalogFourWallpaperServiceInjector,
-        AnalogFiveWallpaperServiceInjector,
-        AnalogSixWallpaperServiceInjector,
-        DigitalWallpaperServiceInjector,
-        MinimalWallpaperServiceInjector,
-        RomanWallpaperServiceInjector,
-        ComponentHolder {
+        AnalogClockOneServiceInjector,
+        AnalogClockTwoServiceInjector,
+        AnalogClockThreeServiceInjector,
+        AnalogClockFourServiceInjector,
+        AnalogClockFiveServiceInjector,
+        AnalogClockSixServiceInjector,
+        DigitalClockServiceInjector,
+        MinimalClockServiceInjector,
+        RomanClockServiceInjector,
+        m5.FcmServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
     public final AppComponent appComponent;
 
     public ServiceComponent(AppComponent appComponent) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
-import app.adconfig.AdConfig;
-import app.ads.AdProviderSource;
+import adconfig.AdConfig;
+import app.ads2.AdManager;
 import app.ads2.AppOpenManager;
 import app.ads2.ConsentSource;
 import app.clock2.BarDrawer;
@@ -18,33 +18,37 @@ import app.clock2.DotDrawer;
 import app.clock2.FaceRenderer;
 import app.clock2.FaceRenderer2;
 import app.clock2.HandRenderer;
-import app.collection.ArrayCollection;
-import app.compat.Colors;
-import app.compat.Drawables;
-import app.config.ClockSettings;
 import app.di.AppModule;
-import app.di.MonitorLock;
 import app.billing.BillingManager;
-import app.nullcheck.Preconditions2;
-import app.prefs.SettingsPreferences;
-import app.provider.InstanceProvider;
 import app.purchase.ProductType;
-import app.repository.CommonRepository;
 import app.review.AppUpdateReviewManager;
 import app.store.ProductQuery;
 import app.clock.FontProvider;
 import app.clock.TimeAnnouncer;
+import m5.ClockNotificationManagerRepositoryImpl;
 
 import com.prilavex.clocklivewallpaper.AppClocks;
 import com.prilavex.clocklivewallpaper.R;
 
+import androidx.core.content.ContextCompat;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import preferences.SettingsPreferences;
+import repository.CommonRepository;
+import settings.ClockSettings;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Provider that builds one application-level object, chosen by switchId. Dependencies come from
  * the component's other providers, so ids must match the order of the fields in AppComponent.
  */
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
     public final AppComponent component;
 
     public final int switchId;
@@ -65,29 +69,29 @@ public final class SwitchingProvider implements InstanceProvider {
                 // getClass throws NullPointerException when the module is null, which gives a null
                 // check before the module is used.
                 module.getClass();
-                Preconditions2.requireParameter(pref, "pref");
+                Intrinsics.checkNotNullParameter(pref, "pref");
                 return new ClockSettings(pref);
             case 1:
                 AppModule module2 = component.appModule;
                 SharedPreferences pref2 = (SharedPreferences) component.sharedPreferencesProvider.get();
                 module2.getClass();
-                Preconditions2.requireParameter(pref2, "pref");
+                Intrinsics.checkNotNullParameter(pref2, "pref");
                 return new SettingsPreferences(pref2);
             case 2:
                 AppModule module3 = component.appModule;
-                Context context = component.config.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context);
                 module3.getClass();
                 // Mode 0 is Context.MODE_PRIVATE. The file name is the package name, so all users
                 // of this provider share one preferences file.
                 SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-                Preconditions2.requireResult(sharedPreferences, "context.getSharedPrefere\u2026textWrapper.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026textWrapper.MODE_PRIVATE)");
                 return sharedPreferences;
             case 3:
                 AppModule module4 = component.appModule;
                 ConsentSource gMAdsConsentManager = (ConsentSource) component.gMAdsConsentManagerProvider.get();
                 AppUpdateReviewManager appUpdateReviewManager = (AppUpdateReviewManager) component.appUpdateReviewManagerProvider.get();
-                AdProviderSource adProvider = (AdProviderSource) component.adProviderSource.get();
+                AdManager adProvider = (AdManager) component.adProviderSource.get();
                 SettingsPreferences preference = (SettingsPreferences) component.preferenceProvider.get();
                 ClockSettings nConfig = (ClockSettings) component.nConfigProvider.get();
                 TimeAnnouncer speakManager = (TimeAnnouncer) component.speakManagerProvider.get();
@@ -103,23 +107,23 @@ public final class SwitchingProvider implements InstanceProvider {
                 DotDrawer minimalClock = (DotDrawer) component.minimalClockProvider.get();
                 ClockFaceRenderer3 romanClock = (ClockFaceRenderer3) component.romanClockProvider.get();
                 module4.getClass();
-                Preconditions2.requireParameter(gMAdsConsentManager,"gMAdsConsentManager");
-                Preconditions2.requireParameter(appUpdateReviewManager, "appUpdateReviewManager");
-                Preconditions2.requireParameter(adProvider, "adProvider");
-                Preconditions2.requireParameter(preference, "preference");
-                Preconditions2.requireParameter(nConfig, "nConfig");
-                Preconditions2.requireParameter(speakManager, "speakManager");
-                Preconditions2.requireParameter(typefaceManager, "typefaceManager");
-                Preconditions2.requireParameter(clockHands, "clockHands");
-                Preconditions2.requireParameter(analogClockOne, "analogClockOne");
-                Preconditions2.requireParameter(analogClockTwo, "analogClockTwo");
-                Preconditions2.requireParameter(analogClockThree, "analogClockThree");
-                Preconditions2.requireParameter(analogClockFour, "analogClockFour");
-                Preconditions2.requireParameter(analogClockFive, "analogClockFive");
-                Preconditions2.requireParameter(analogClockSix, "analogClockSix");
-                Preconditions2.requireParameter(digitalClock, "digitalClock");
-                Preconditions2.requireParameter(minimalClock, "minimalClock");
-                Preconditions2.requireParameter(romanClock, "romanClock");
+                Intrinsics.checkNotNullParameter(gMAdsConsentManager,"gMAdsConsentManager");
+                Intrinsics.checkNotNullParameter(appUpdateReviewManager, "appUpdateReviewManager");
+                Intrinsics.checkNotNullParameter(adProvider, "adProvider");
+                Intrinsics.checkNotNullParameter(preference, "preference");
+                Intrinsics.checkNotNullParameter(nConfig, "nConfig");
+                Intrinsics.checkNotNullParameter(speakManager, "speakManager");
+                Intrinsics.checkNotNullParameter(typefaceManager, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands, "clockHands");
+                Intrinsics.checkNotNullParameter(analogClockOne, "analogClockOne");
+                Intrinsics.checkNotNullParameter(analogClockTwo, "analogClockTwo");
+                Intrinsics.checkNotNullParameter(analogClockThree, "analogClockThree");
+                Intrinsics.checkNotNullParameter(analogClockFour, "analogClockFour");
+                Intrinsics.checkNotNullParameter(analogClockFive, "analogClockFive");
+                Intrinsics.checkNotNullParameter(analogClockSix, "analogClockSix");
+                Intrinsics.checkNotNullParameter(digitalClock, "digitalClock");
+                Intrinsics.checkNotNullParameter(minimalClock, "minimalClock");
+                Intrinsics.checkNotNullParameter(romanClock, "romanClock");
                 // Every clock renderer and service is fetched eagerly here, so asking for the
                 // repository also builds all of them.
                 return new CommonRepository(gMAdsConsentManager,
@@ -141,11 +145,11 @@ public final class SwitchingProvider implements InstanceProvider {
                         romanClock);
             case 4:
                 AppModule module5 = component.appModule;
-                Context context2 = component.config.context;
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context2);
                 module5.getClass();
                 // Lazily creates the shared consent manager under its lock.
-                MonitorLock lock = ConsentSource.lock;
+                Object lock = ConsentSource.lock;
                 ConsentSource consentSource = ConsentSource.instance;
                 if (consentSource == null) {
                     synchronized (lock) {
@@ -159,33 +163,33 @@ public final class SwitchingProvider implements InstanceProvider {
                 return consentSource;
             case 5:
                 AppModule module6 = component.appModule;
-                Context context3 = component.config.context;
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context3);
                 module6.getClass();
                 return new AppUpdateReviewManager(context3);
             case 6:
                 AppModule module7 = component.appModule;
-                Context context4 = component.config.context;
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context4);
                 // The ad config comes from case 7 and the consent manager from case 4, through
                 // their providers.
                 AdConfig adConfigBuilder = (AdConfig) component.adConfigBuilderProvider.get();
                 ConsentSource googleMobileAdsConsentManager = (ConsentSource) component.gMAdsConsentManagerProvider.get();
                 module7.getClass();
-                Preconditions2.requireParameter(adConfigBuilder, "adConfigBuilder");
-                Preconditions2.requireParameter(googleMobileAdsConsentManager, "googleMobileAdsConsentManager");
-                return new AdProviderSource(context4, adConfigBuilder, googleMobileAdsConsentManager);
+                Intrinsics.checkNotNullParameter(adConfigBuilder, "adConfigBuilder");
+                Intrinsics.checkNotNullParameter(googleMobileAdsConsentManager, "googleMobileAdsConsentManager");
+                return new AdManager(context4, adConfigBuilder, googleMobileAdsConsentManager);
             case 7:
                 AppModule module8 = component.appModule;
-                Context context5 = component.config.context;
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context5);
                 module8.getClass();
                 // Colors and drawables are resolved once, when the config is built; later theme or
                 // resource changes are not picked up.
-                int black = Colors.resolve(context5, R.color.colorBlack);
-                int white = Colors.resolve(context5, R.color.colorWhite);
-                Drawable buttonBackground = Drawables.resolve(context5, R.drawable.bg_ads_button);
-                Drawable background = Drawables.resolve(context5, R.drawable.bg_ads);
+                int black = ContextCompat.getColor(context5, R.color.colorBlack);
+                int white = ContextCompat.getColor(context5, R.color.colorWhite);
+                Drawable buttonBackground = ContextCompat.getDrawable(context5, R.drawable.bg_ads_button);
+                Drawable background = ContextCompat.getDrawable(context5, R.drawable.bg_ads);
                 return new AdConfig("ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003",
                         "ca-app-pub-0000000000000000/0000000004", black, white, buttonBackground, background,
@@ -194,15 +198,15 @@ public final class SwitchingProvider implements InstanceProvider {
                         "0000000000000003");
             case 8:
                 AppModule module9 = component.appModule;
-                Context context6 = component.config.context;
+                Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context6);
                 ClockSettings nConfig2 = (ClockSettings) component.nConfigProvider.get();
                 module9.getClass();
-                Preconditions2.requireParameter(nConfig2, "nConfig");
+                Intrinsics.checkNotNullParameter(nConfig2, "nConfig");
                 return new TimeAnnouncer(context6, nConfig2);
             case 9:
                 AppModule module10 = component.appModule;
-                Context context7 = component.config.context;
+                Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context7);
                 module10.getClass();
                 return new FontProvider(context7);
@@ -210,7 +214,7 @@ public final class SwitchingProvider implements InstanceProvider {
                 AppModule module11 = component.appModule;
                 ClockSettings nConfig3 = (ClockSettings) component.nConfigProvider.get();
                 module11.getClass();
-                Preconditions2.requireParameter(nConfig3, "nConfig");
+                Intrinsics.checkNotNullParameter(nConfig3, "nConfig");
                 return new HandRenderer(nConfig3);
             case 11:
                 AppModule module12 = component.appModule;
@@ -218,9 +222,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager2 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands2 = (HandRenderer) component.clockHandsProvider.get();
                 module12.getClass();
-                Preconditions2.requireParameter(nConfig4, "nConfig");
-                Preconditions2.requireParameter(typefaceManager2, "typefaceManager");
-                Preconditions2.requireParameter(clockHands2, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig4, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager2, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands2, "clockHands");
                 return new FaceRenderer(nConfig4, typefaceManager2, clockHands2);
             case 12:
                 AppModule module13 = component.appModule;
@@ -228,9 +232,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager3 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands3 = (HandRenderer) component.clockHandsProvider.get();
                 module13.getClass();
-                Preconditions2.requireParameter(nConfig5, "nConfig");
-                Preconditions2.requireParameter(typefaceManager3, "typefaceManager");
-                Preconditions2.requireParameter(clockHands3, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig5, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager3, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands3, "clockHands");
                 return new ClockFaceRenderer2(nConfig5, typefaceManager3, clockHands3);
             case 13:
                 AppModule module14 = component.appModule;
@@ -238,9 +242,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager4 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands4 = (HandRenderer) component.clockHandsProvider.get();
                 module14.getClass();
-                Preconditions2.requireParameter(nConfig6, "nConfig");
-                Preconditions2.requireParameter(typefaceManager4, "typefaceManager");
-                Preconditions2.requireParameter(clockHands4, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig6, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager4, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands4, "clockHands");
                 return new ClockFaceDrawer(nConfig6, typefaceManager4, clockHands4);
             case 14:
                 AppModule module15 = component.appModule;
@@ -248,9 +252,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager5 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands5 = (HandRenderer) component.clockHandsProvider.get();
                 module15.getClass();
-                Preconditions2.requireParameter(nConfig7, "nConfig");
-                Preconditions2.requireParameter(typefaceManager5, "typefaceManager");
-                Preconditions2.requireParameter(clockHands5, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig7, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager5, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands5, "clockHands");
                 return new ClockFaceRenderer(nConfig7, typefaceManager5, clockHands5);
             case 15:
                 AppModule module16 = component.appModule;
@@ -258,9 +262,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager6 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands6 = (HandRenderer) component.clockHandsProvider.get();
                 module16.getClass();
-                Preconditions2.requireParameter(nConfig8, "nConfig");
-                Preconditions2.requireParameter(typefaceManager6, "typefaceManager");
-                Preconditions2.requireParameter(clockHands6, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig8, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager6, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands6, "clockHands");
                 return new ClockFace(nConfig8, typefaceManager6, clockHands6);
             case 16:
                 AppModule module17 = component.appModule;
@@ -268,25 +272,25 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager7 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands7 = (HandRenderer) component.clockHandsProvider.get();
                 module17.getClass();
-                Preconditions2.requireParameter(nConfig9, "nConfig");
-                Preconditions2.requireParameter(typefaceManager7, "typefaceManager");
-                Preconditions2.requireParameter(clockHands7, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig9, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager7, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands7, "clockHands");
                 return new FaceRenderer2(nConfig9, typefaceManager7, clockHands7);
             case 17:
                 AppModule module18 = component.appModule;
                 ClockSettings nConfig10 = (ClockSettings) component.nConfigProvider.get();
                 FontProvider typefaceManager8 = (FontProvider) component.typefaceManagerProvider.get();
                 module18.getClass();
-                Preconditions2.requireParameter(nConfig10, "nConfig");
-                Preconditions2.requireParameter(typefaceManager8, "typefaceManager");
+                Intrinsics.checkNotNullParameter(nConfig10, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager8, "typefaceManager");
                 return new BarDrawer(nConfig10, typefaceManager8);
             case 18:
                 AppModule module19 = component.appModule;
                 ClockSettings nConfig11 = (ClockSettings) component.nConfigProvider.get();
                 FontProvider typefaceManager9 = (FontProvider) component.typefaceManagerProvider.get();
                 module19.getClass();
-                Preconditions2.requireParameter(nConfig11, "nConfig");
-                Preconditions2.requireParameter(typefaceManager9, "typefaceManager");
+                Intrinsics.checkNotNullParameter(nConfig11, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager9, "typefaceManager");
                 return new DotDrawer(nConfig11, typefaceManager9);
             case 19:
                 AppModule module20 = component.appModule;
@@ -294,26 +298,26 @@ public final class SwitchingProvider implements InstanceProvider {
                 FontProvider typefaceManager10 = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands8 = (HandRenderer) component.clockHandsProvider.get();
                 module20.getClass();
-                Preconditions2.requireParameter(nConfig12, "nConfig");
-                Preconditions2.requireParameter(typefaceManager10, "typefaceManager");
-                Preconditions2.requireParameter(clockHands8, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig12, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager10, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands8, "clockHands");
                 return new ClockFaceRenderer3(nConfig12, typefaceManager10, clockHands8);
             case 20:
                 AppModule module21 = component.appModule;
-                Context context8 = component.config.context;
+                Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context8);
                 SharedPreferences pref3 = (SharedPreferences) component.sharedPreferencesProvider.get();
                 AdConfig adConfigBuilder2 = (AdConfig) component.adConfigBuilderProvider.get();
                 module21.getClass();
-                Preconditions2.requireParameter(pref3, "pref");
-                Preconditions2.requireParameter(adConfigBuilder2, "adConfigBuilder");
+                Intrinsics.checkNotNullParameter(pref3, "pref");
+                Intrinsics.checkNotNullParameter(adConfigBuilder2, "adConfigBuilder");
                 // Casting the context to AppClocks requires the component's context to be the
                 // application object; any other context throws ClassCastException. The list holds
                 // the screen names passed to the manager, here only SplashActivity.
-                return new AppOpenManager((AppClocks) context8, adConfigBuilder2, pref3, new ArrayList(new ArrayCollection(new String[]{"SplashActivity"}, true)));
+                return new AppOpenManager((AppClocks) context8, adConfigBuilder2, pref3, new ArrayList(Arrays.asList(new String[]{"SplashActivity"})));
             case 21:
                 AppModule module22 = component.appModule;
-                Context context9 = component.config.context;
+                Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context9);
                 module22.getClass();
                 ProductType productType = ProductType.INAPP;
@@ -326,8 +330,12 @@ public final class SwitchingProvider implements InstanceProvider {
                 productIds.add("com.prilavex.clocklivewallpaper.tendoller");
                 productIds.add("com.prilavex.clocklivewallpaper.rich");
                 return new BillingManager(context9, new ProductQuery(false, productType, productIds));
+            case 22:
+                // The push-message notifier of FcmService.
+                Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
+                return new ClockNotificationManagerRepositoryImpl(context10);
             default:
-                // Ids outside 0..21 fail fast here rather than returning null.
+                // Ids outside 0..22 fail fast here rather than returning null.
                 throw new AssertionError(switchId);
         }
     }

@@ -9,10 +9,14 @@ import app.clockfragment.AnalogTwoFragmentInjector;
 import app.clockfragment.DigitalFragmentInjector;
 import app.clockfragment.MinimalFragmentInjector;
 import app.clockfragment.RomanFragmentInjector;
-import app.component.ComponentHolder;
+import app.clock.settings.SettingsFragmentComponent;
+import app.clock.settings.UpgradeDialogFragmentComponent;
 import app.fragment.ClockListFragmentInjector;
 import app.fragment.HomeFragmentInjector;
-import app.lifecycle.FragmentViewModelEntryPoint;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component for the home, list and clock fragments. The module component passed to
@@ -30,8 +34,11 @@ public final class ViewComponent implements
         DigitalFragmentInjector,
         MinimalFragmentInjector,
         RomanFragmentInjector,
-        FragmentViewModelEntryPoint,
-        ComponentHolder {
+        SettingsFragmentComponent,
+        UpgradeDialogFragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        FragmentComponent,
+        GeneratedComponent {
 
     public final AdsComponent adsComponent;
 
@@ -44,5 +51,11 @@ public final class ViewComponent implements
     public ViewComponent(AppComponent appComponent, ModuleComponent moduleComponent, AdsComponent adsComponent) {
         this.appComponent = appComponent;
         this.adsComponent = adsComponent;
+    }
+
+    /** The same view-model factory factory as the hosting activity's component. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return adsComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetUtils")
+
 package app.injection
 
 import android.appwidget.AppWidgetManager
@@ -13,7 +15,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.HostContext
 import com.google.android.material.button.MaterialButton
 import com.prilavex.clocklivewallpaper.R
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService
@@ -27,14 +28,13 @@ import com.prilavex.clocklivewallpaper.widgets.AnalogClockTwoWidget
 import com.prilavex.clocklivewallpaper.widgets.DigitalClockWidget
 import com.prilavex.clocklivewallpaper.widgets.MinimalClockWidget
 import com.prilavex.clocklivewallpaper.widgets.RomanClockWidget
-import components.ComponentHolder
-import components.ComponentProvider
-import contexts.NumeralFormatter
-import dialogs.AlertDialogBuilder
-import eventbus.EventBus
+import androidx.appcompat.app.AlertDialog
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.greenrobot.eventbus.EventBus
 import events.RefreshClockEvent
 import settings.ClockSettings
-import views.ViewLookup
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
@@ -46,7 +46,7 @@ var workerThread: Thread? = null
  * Throws instead of returning when no context is available, so a missing context fails at the call
  * site rather than later.
  */
-fun checkContextProvided(context: Context?) {
+fun requireNonNullContext(context: Context?) {
     if (context == null) {
         throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
@@ -58,19 +58,19 @@ fun checkContextProvided(context: Context?) {
 fun findHiltComponent(context: Context): Any {
     // Looks up the application from the application context, so an Activity or Service context
     // resolves to the same object.
-    val app: Any = NumeralFormatter.getApplication(context.applicationContext)
-    if (app is ComponentProvider) return app.generatedComponent()
+    val app: Any = Contexts.getApplication(context.applicationContext)
+    if (app is GeneratedComponentManager<*>) return app.generatedComponent()!!
     throw IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s".format(app.javaClass))
 }
 
 /**
- * Unwraps ComponentProvider layers recursively until a ComponentHolder is reached, then casts it
+ * Unwraps GeneratedComponentManager layers recursively until a GeneratedComponent is reached, then casts it
  * to c. Anything else throws IllegalStateException.
  */
 fun castComponent(c: Class<*>, o: Any): Any? = when (o) {
-    is ComponentHolder -> c.cast(o)
-    is ComponentProvider -> castComponent(c, o.generatedComponent())
-    else -> error("Given component holder ${o.javaClass} does not implement ${ComponentHolder::class.java} or ${ComponentProvider::class.java}")
+    is GeneratedComponent -> c.cast(o)
+    is GeneratedComponentManager<*> -> castComponent(c, o.generatedComponent()!!)
+    else -> error("Given component holder ${o.javaClass} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
 }
 
 fun Context.getShortestScreenSide(): Int {
@@ -92,8 +92,16 @@ fun computeOddSize(i: Int, nConfig: ClockSettings): Int {
     return n
 }
 
+/**
+ * Point on a circle of [radius] around [center] at [angle] radians, 0 at 12 o'clock, clockwise
+ * (used by the face renderers in app.clock2 for ticks and numerals).
+ */
+fun polarX(angle: Float, radius: Float, center: Float): Float = center + radius * sin(angle)
+
+fun polarY(angle: Float, radius: Float, center: Float): Float = center - radius * cos(angle)
+
 // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on Android 12 and newer.
-fun pendingIntentFlags(): Int =
+fun getPendingIntentFlags(): Int =
     if (Build.VERSION.SDK_INT >= 31) 201326592 else 134217728
 
 /**
@@ -122,7 +130,7 @@ fun computeYPosition(canvas: Canvas, offset: Int, nConfig: ClockSettings): Float
  * Failures such as a disallowed background start are swallowed by runCatching. If the service is
  * already running, it is asked to refresh instead of being restarted.
  */
-fun HostContext.startClockService() {
+fun Context.startClockService() {
     runCatching {
         if (!isServiceRunning()) {
             val intent = Intent(this, WidgetAndScreenSaverService::class.java)
@@ -140,7 +148,7 @@ fun HostContext.startClockService() {
 
 @Suppress("DEPRECATION")
 fun Context.isServiceRunning(): Boolean {
-    val manager = getSystemService(android.app.ActivityManager.SERVICE) as android.app.ActivityManager
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
     // getRunningServices is deprecated. On newer releases it may list only this app's own
     // services, which is all this check needs.
     for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
@@ -176,14 +184,14 @@ fun Context.hasAnyClockWidget(): Boolean {
 
 fun MainActivity.showPurchaseDialog(isRestored: Boolean) {
     runCatching {
-        val builder = AlertDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.dialog_purchase, null)
         // Tracks which view ID the lookup is on, so the exception names the view that was missing.
         var missingId = R.id.btnOk
-        val btnOk = ViewLookup.findView(R.id.btnOk, view) as MaterialButton?
+        val btnOk = view.findViewById<MaterialButton>(R.id.btnOk)
         if (btnOk != null) {
             missingId = R.id.tvPurchaseMessage
-            val tvPurchaseMessage = ViewLookup.findView(R.id.tvPurchaseMessage, view) as AppCompatTextView?
+            val tvPurchaseMessage = view.findViewById<AppCompatTextView>(R.id.tvPurchaseMessage)
             if (tvPurchaseMessage != null) {
                 // The cast assumes the layout root is a ConstraintLayout. A ClassCastException
                 // here is swallowed by runCatching.

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.DigitalViewModel;
 
 /**
  * Card fragment bound to DigitalViewModel; it uses the same lazy delegate and initialize/release
  * pairing as the others.
  */
-public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class ChatFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -32,13 +32,13 @@ public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
     /**
      * Resolves the view model on first getValue(); all three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public ChatFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(9, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 7));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers are invoked only on the first delegate read, not during construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DigitalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 6), new CreationExtrasSupplier(ownerLazy, 6), new DefaultFactorySupplier(this, ownerLazy, 6));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DigitalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 6), new CreationExtrasSupplier(ownerLazy, 6), new DefaultFactorySupplier(this, ownerLazy, 6));
     }
 
     private final DigitalViewModel getViewModel() {
@@ -58,7 +58,7 @@ public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop when it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(10, new MultiLambda(this, 12)));
+        getViewModel().dial.observe(this, new ObserverAdapter(10, new MultiLambda(this, 12)));
     }
 
     @Override

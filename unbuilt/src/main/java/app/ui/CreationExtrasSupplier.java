@@ -1,36 +1,35 @@
 package app.ui;
 
-import androidx.lifecycle.HasDefaultViewModelFactory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.util.ArityLambda;
-import app.util.LazyOwner;
-import app.util.Producer;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the creation extras of the lazily resolved owner, or empty extras. */
-public final class CreationExtrasSupplier extends ArityLambda implements Producer {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     /**
      * Selects a switch branch; every value, including ones above 7, yields the same extras.
      */
     public final int index;
 
-    public final LazyOwner ownerLazy;
+    public final Lazy ownerLazy;
 
     // Every index behaves the same; it only tells the call sites apart.
     public final CreationExtras creationExtras() {
         switch (index) {
-            case 0: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 1: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 2: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 3: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 4: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 5: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 6: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            case 7: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
-            default: { ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy); return owner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 0: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 1: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 2: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 3: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 4: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 5: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 6: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            case 7: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
+            default: { ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue()); return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE; }
         }
     }
 
@@ -49,7 +48,7 @@ public final class CreationExtrasSupplier extends ArityLambda implements Produce
         }
     }
 
-    public CreationExtrasSupplier(LazyOwner ownerLazy, final int index) {
+    public CreationExtrasSupplier(Lazy ownerLazy, final int index) {
         // An arity of 0 matches invoke(), which takes no arguments.
         super(0);
         this.index = index;

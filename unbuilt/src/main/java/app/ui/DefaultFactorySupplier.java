@@ -1,17 +1,16 @@
 package app.ui;
 
-import androidx.lifecycle.HasDefaultViewModelFactory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.ActivityHost;
-import app.util.ArityLambda;
-import app.util.LazyOwner;
-import app.util.Producer;
-import app.util.ViewModelDelegates;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the owner's default view model factory, falling back to the host's own. */
-public final class DefaultFactorySupplier extends ArityLambda implements Producer {
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
 
     /**
      * Selects a switch branch; every value, including ones above 7, gives the same result.
@@ -22,21 +21,21 @@ public final class DefaultFactorySupplier extends ArityLambda implements Produce
      * Fallback source of a factory when the resolved owner cannot provide one. Every fragment here
      * passes itself.
      */
-    public final ActivityHost activity;
+    public final Fragment activity;
 
     /**
      * Shared with the store and extras suppliers, so the factory comes from the same owner as the
      * store.
      */
-    public final LazyOwner ownerLazy;
+    public final Lazy ownerLazy;
 
     // Every index behaves the same; it only tells the call sites apart.
     public final ViewModelProvider.Factory defaultViewModelFactory() {
         switch (index) {
             case 0: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     // A null factory from the owner is treated like a missing interface and falls
                     // through to the host.
                     if (factory != null) return factory;
@@ -46,65 +45,65 @@ public final class DefaultFactorySupplier extends ArityLambda implements Produce
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 2: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 3: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 4: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 5: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 6: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 7: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
             }
             default: {
-                ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
-                if (owner instanceof HasDefaultViewModelFactory) {
-                    ViewModelProvider.Factory factory = ((HasDefaultViewModelFactory) owner).getDefaultViewModelProviderFactory();
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
                 return activity.getDefaultViewModelProviderFactory();
@@ -127,7 +126,7 @@ public final class DefaultFactorySupplier extends ArityLambda implements Produce
         }
     }
 
-    public DefaultFactorySupplier(ActivityHost activity, LazyOwner ownerLazy, final int index) {
+    public DefaultFactorySupplier(Fragment activity, Lazy ownerLazy, final int index) {
         // An arity of 0 matches invoke(), which takes no arguments.
         super(0);
         this.index = index;

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
-import app.viewmodel.DownloadsViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.viewmodel.ThreeViewModel;
 
 /**
- * Card fragment bound to DownloadsViewModel; its view model is lazily resolved, initialized in
+ * Card fragment bound to ThreeViewModel; its view model is lazily resolved, initialized in
  * onCreate and released in onDestroy.
  */
-public final class DownloadsFragment extends app.ui.DownloadsBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class DownloadsFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -32,19 +32,19 @@ public final class DownloadsFragment extends app.ui.DownloadsBase<ClockCardBindi
     /**
      * Resolves the view model on first getValue(); the three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public DownloadsFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(7, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 5));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers run only on the first delegate read, so the owner need not exist while the
         // constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreSupplier(ownerLazy, 4), new CreationExtrasSupplier(ownerLazy, 4), new DefaultFactorySupplier(this, ownerLazy, 4));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThreeViewModel.class), new ViewModelStoreSupplier(ownerLazy, 4), new CreationExtrasSupplier(ownerLazy, 4), new DefaultFactorySupplier(this, ownerLazy, 4));
     }
 
-    private final DownloadsViewModel getViewModel() {
+    private final ThreeViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (DownloadsViewModel) value;
+        return (ThreeViewModel) value;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DownloadsFragment extends app.ui.DownloadsBase<ClockCardBindi
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop when it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(8, new MultiLambda(this, 10)));
+        getViewModel().dial.observe(this, new ObserverAdapter(8, new MultiLambda(this, 10)));
     }
 
     @Override

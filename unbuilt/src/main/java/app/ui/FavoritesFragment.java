@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
-import app.viewmodel.FavoritesViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.viewmodel.OneViewModel;
 
 /**
- * Card fragment bound to FavoritesViewModel; its view model is lazily resolved, initialized in
+ * Card fragment bound to OneViewModel; its view model is lazily resolved, initialized in
  * onCreate and released in onDestroy.
  */
-public final class FavoritesFragment extends app.ui.FavoritesBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class FavoritesFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -32,19 +32,19 @@ public final class FavoritesFragment extends app.ui.FavoritesBase<ClockCardBindi
     /**
      * Resolves the view model on first getValue(); the three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public FavoritesFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(5, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 3));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers run only on the first delegate read, so the owner may be unresolved while
         // the constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(FavoritesViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new CreationExtrasSupplier(ownerLazy, 2), new DefaultFactorySupplier(this, ownerLazy, 2));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OneViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new CreationExtrasSupplier(ownerLazy, 2), new DefaultFactorySupplier(this, ownerLazy, 2));
     }
 
-    private final FavoritesViewModel getViewModel() {
+    private final OneViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (FavoritesViewModel) value;
+        return (OneViewModel) value;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FavoritesFragment extends app.ui.FavoritesBase<ClockCardBindi
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop once it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(6, new MultiLambda(this, 8)));
+        getViewModel().dial.observe(this, new ObserverAdapter(6, new MultiLambda(this, 8)));
     }
 
     @Override

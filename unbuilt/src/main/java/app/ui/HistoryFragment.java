@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
-import app.viewmodel.HistoryViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.viewmodel.SixViewModel;
 
 /**
- * Card fragment bound to HistoryViewModel; it uses the same lazy delegate and lifecycle pairing as
+ * Card fragment bound to SixViewModel; it uses the same lazy delegate and lifecycle pairing as
  * the others.
  */
-public final class HistoryFragment extends app.ui.HistoryBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class HistoryFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,19 +33,19 @@ public final class HistoryFragment extends app.ui.HistoryBase<ClockCardBinding> 
      * Resolves the view model on first getValue(); the suppliers share ownerLazy, so they agree on
      * one owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public HistoryFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(6, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 4));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers are deferred until the first delegate read, so nothing is resolved during
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3), new DefaultFactorySupplier(this, ownerLazy, 3));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SixViewModel.class), new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3), new DefaultFactorySupplier(this, ownerLazy, 3));
     }
 
-    private final HistoryViewModel getViewModel() {
+    private final SixViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (HistoryViewModel) value;
+        return (SixViewModel) value;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class HistoryFragment extends app.ui.HistoryBase<ClockCardBinding> 
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so updates follow its lifecycle
         // state.
-        getViewModel().getState().observe(this, new ObserverAdapter(7, new MultiLambda(this, 9)));
+        getViewModel().dial.observe(this, new ObserverAdapter(7, new MultiLambda(this, 9)));
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
-import app.viewmodel.HomeViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.viewmodel.FiveViewModel;
 
 /**
- * Card fragment bound to HomeViewModel; its view model is resolved lazily and is initialized and
+ * Card fragment bound to FiveViewModel; its view model is resolved lazily and is initialized and
  * released with the fragment.
  */
-public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class HomeFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,19 +33,19 @@ public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
      * Resolves the view model on first getValue(); the store, extras and factory suppliers share
      * ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public HomeFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(3, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 1));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers are only invoked on the first delegate read, so nothing is resolved during
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreSupplier(ownerLazy, 0), new CreationExtrasSupplier(ownerLazy, 0), new DefaultFactorySupplier(this, ownerLazy, 0));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FiveViewModel.class), new ViewModelStoreSupplier(ownerLazy, 0), new CreationExtrasSupplier(ownerLazy, 0), new DefaultFactorySupplier(this, ownerLazy, 0));
     }
 
-    private final HomeViewModel getViewModel() {
+    private final FiveViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (HomeViewModel) value;
+        return (FiveViewModel) value;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop when it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(4, new MultiLambda(this, 6)));
+        getViewModel().dial.observe(this, new ObserverAdapter(4, new MultiLambda(this, 6)));
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.FaceRenderState;
 
 /**
  * Card fragment whose lazily resolved view model is FaceRenderState; it is initialized and
  * released with the fragment.
  */
-public final class NotificationsFragment extends app.ui.NotificationsBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class NotificationsFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,14 +33,14 @@ public final class NotificationsFragment extends app.ui.NotificationsBase<ClockC
      * Resolves the view model on first getValue(); the store, extras and factory suppliers share
      * ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public NotificationsFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(8, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 6));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
     }
 
     private final FaceRenderState getViewModel() {
@@ -60,7 +60,7 @@ public final class NotificationsFragment extends app.ui.NotificationsBase<ClockC
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so updates follow its lifecycle
         // state.
-        getViewModel().getState().observe(this, new ObserverAdapter(9, new MultiLambda(this, 11)));
+        getViewModel().dial.observe(this, new ObserverAdapter(9, new MultiLambda(this, 11)));
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.ClockDialViewModel;
 
 /**
  * Fragment whose view model is created lazily from an owner resolved on first use, and is
  * initialized in onCreate and released in onDestroy.
  */
-public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class ProfileFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,14 +33,14 @@ public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> 
      * Resolves the view model on first getValue(); the store, extras and factory suppliers all
      * share one ownerLazy, so they read the same owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public ProfileFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(10, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 8));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The three suppliers are only invoked when the delegate is first read, not during
         // construction, so the owner need not exist yet here.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
     }
 
     private final ClockDialViewModel getViewModel() {
@@ -60,7 +60,7 @@ public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> 
     public final void observeViewModel() {
         // Passing this as the lifecycle owner ties delivery of dial updates to the fragment's
         // lifecycle.
-        getViewModel().getDial().observe(this, new ObserverAdapter(11, new MultiLambda(this, 13)));
+        getViewModel().dial.observe(this, new ObserverAdapter(11, new MultiLambda(this, 13)));
     }
 
     @Override

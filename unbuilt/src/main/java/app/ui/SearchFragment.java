@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
-import app.viewmodel.SearchViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.viewmodel.FourViewModel;
 
 /**
- * Card fragment bound to SearchViewModel; same lazy setup and initialize/release pairing as the
+ * Card fragment bound to FourViewModel; same lazy setup and initialize/release pairing as the
  * other fragments.
  */
-public final class SearchFragment extends app.ui.SearchBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class SearchFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,19 +33,19 @@ public final class SearchFragment extends app.ui.SearchBase<ClockCardBinding> {
      * Resolves the view model on first getValue(); all suppliers share ownerLazy, so store and
      * factory agree.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public SearchFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(4, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 2));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreSupplier(ownerLazy, 1), new CreationExtrasSupplier(ownerLazy, 1), new DefaultFactorySupplier(this, ownerLazy, 1));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FourViewModel.class), new ViewModelStoreSupplier(ownerLazy, 1), new CreationExtrasSupplier(ownerLazy, 1), new DefaultFactorySupplier(this, ownerLazy, 1));
     }
 
-    private final SearchViewModel getViewModel() {
+    private final FourViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (SearchViewModel) value;
+        return (FourViewModel) value;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SearchFragment extends app.ui.SearchBase<ClockCardBinding> {
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so delivery follows its lifecycle
         // state.
-        getViewModel().getState().observe(this, new ObserverAdapter(5, new MultiLambda(this, 7)));
+        getViewModel().dial.observe(this, new ObserverAdapter(5, new MultiLambda(this, 7)));
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ads.OwnerProvider;
 import app.async.MultiLambda;
-import app.datastore.LazyInitializer;
 import app.ui.bridge.ObserverAdapter;
 import app.ui2.ClockCardBinding;
-import app.util.LazyOwner;
-import app.util.Lazies;
-import app.util.Reflections;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.ClockDialViewModelAlt;
 
 /**
  * Same setup as the other card fragments, but bound to ClockDialViewModelAlt and observing
- * getDial() rather than getState().
+ * its dial.
  */
-public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
+public final class SettingsFragment extends PreviewFragmentBase<ClockCardBinding> {
+    public static final int INDEX = 0;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
@@ -33,14 +33,14 @@ public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding
      * Resolves the view model on first getValue(); all three suppliers share ownerLazy, so they
      * agree on one owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public SettingsFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(11, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 9));
+        Function0<ViewModelStoreOwner> hostProvider = () -> this;
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, hostProvider::invoke);
         // Suppliers run only when the delegate is first read, so the owner need not exist while
         // the constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
     }
 
     private final ClockDialViewModelAlt getViewModel() {
@@ -60,7 +60,7 @@ public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so updates stop when the fragment is
         // destroyed.
-        getViewModel().getDial().observe(this, new ObserverAdapter(12, new MultiLambda(this, 14)));
+        getViewModel().dial.observe(this, new ObserverAdapter(12, new MultiLambda(this, 14)));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.util.ArityLambda;
-import app.util.LazyOwner;
-import app.util.Producer;
-import app.util.ViewModelDelegates;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the view model store of the lazily resolved owner. */
-public final class ViewModelStoreSupplier extends ArityLambda implements Producer {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     /**
      * Selects a switch branch; every value, including ones above 7, returns the same store.
@@ -18,20 +18,20 @@ public final class ViewModelStoreSupplier extends ArityLambda implements Produce
     /**
      * Shared with the matching extras and factory suppliers, so all three resolve the same owner.
      */
-    public final LazyOwner ownerLazy;
+    public final Lazy ownerLazy;
 
     // Every index behaves the same; it only tells the call sites apart.
     public final ViewModelStore viewModelStore() {
         switch (index) {
-            case 0: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 1: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 2: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 3: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 4: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 5: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 6: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            case 7: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
-            default: return ViewModelDelegates.ownerOf(ownerLazy).getViewModelStore();
+            case 0: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 1: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 2: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 3: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 4: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 5: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 6: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            case 7: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            default: return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -50,7 +50,7 @@ public final class ViewModelStoreSupplier extends ArityLambda implements Produce
         }
     }
 
-    public ViewModelStoreSupplier(LazyOwner ownerLazy, final int index) {
+    public ViewModelStoreSupplier(Lazy ownerLazy, final int index) {
         // An arity of 0 matches invoke(), which takes no arguments.
         super(0);
         this.index = index;

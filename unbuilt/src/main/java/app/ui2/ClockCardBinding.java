@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.prilavex.clocklivewallpaper.R;
 
-import utils.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -21,14 +20,14 @@ import viewbinding.ViewBinding;
 public final class ClockCardBinding implements ViewBinding {
 
     @NonNull
-    public final AppCompatImageView clockIcon;
+    public final AppCompatImageView previewImage;
 
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ClockCardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView clockIcon) {
+    public ClockCardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView previewImage) {
         this.rootLayout = rootView;
-        this.clockIcon = clockIcon;
+        this.previewImage = previewImage;
     }
 
     @Override
@@ -43,9 +42,9 @@ public final class ClockCardBinding implements ViewBinding {
         // caller adds the root itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_clock, viewGroup, false);
         int i = R.id.cardClock;
-        if (((MaterialCardView) ViewFinder.findChildViewById(R.id.cardClock, inflate)) != null) {
+        if (((MaterialCardView) inflate.findViewById(R.id.cardClock)) != null) {
             int i2 = R.id.ivClock;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivClock, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.ivClock);
             if (appCompatImageView != null) {
                 return new ClockCardBinding((LinearLayout) inflate, appCompatImageView);
             }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.clocklivewallpaper.R;
 
-import utils.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -69,19 +68,19 @@ public final class CloseAppBinding implements ViewBinding {
         // The variable i tracks the view being looked up, so the error message can name whichever
         // one is missing.
         int i = R.id.btnCancelClose;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btnCancelClose, view);
+        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btnCancelClose);
         if (materialButton != null) {
             i = R.id.btnCloseApp;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnCloseApp, view);
+            MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.btnCloseApp);
             if (materialButton2 != null) {
                 i = R.id.frCloseAppAdview;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frCloseAppAdview, view);
+                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frCloseAppAdview);
                 if (frameLayout != null) {
                     i = R.id.guideline2;
-                    Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guideline2, view);
+                    Guideline guideline = (Guideline) view.findViewById(R.id.guideline2);
                     if (guideline != null) {
                         i = R.id.tvCloseMessage;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvCloseMessage, view);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvCloseMessage);
                         if (appCompatTextView != null) {
                             return new CloseAppBinding((ConstraintLayout) view, materialButton, materialButton2,
                                 frameLayout, guideline, appCompatTextView, 0);

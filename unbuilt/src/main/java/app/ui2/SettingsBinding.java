@@ -1,6 +1,8 @@
 package app.ui2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
+import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.widget.CircularTextView;
 
 import viewbinding.ViewBinding;
@@ -23,154 +26,154 @@ import viewbinding.ViewBinding;
 public final class SettingsBinding implements ViewBinding {
 
     @NonNull
-    public final MaterialButton optionButton1;
+    public final MaterialButton btnBackGroundColor;
 
     @NonNull
-    public final AppCompatCheckBox checkBox10;
+    public final AppCompatCheckBox ckbInterval30minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox11;
+    public final AppCompatCheckBox ckbInterval45minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox12;
+    public final AppCompatCheckBox ckbInterval50minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox13;
+    public final AppCompatCheckBox ckbInterval5minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox14;
+    public final AppCompatCheckBox ckbShowHandMarker;
 
     @NonNull
-    public final AppCompatCheckBox checkBox15;
+    public final AppCompatCheckBox ckbShowSecond;
 
     @NonNull
-    public final AppCompatCheckBox checkBox16;
+    public final AppCompatCheckBox ckbShowTailHand;
 
     @NonNull
-    public final AppCompatCheckBox checkBox17;
+    public final AppCompatCheckBox ckbSpeakTime;
 
     @NonNull
-    public final AppCompatCheckBox checkBox18;
+    public final AppCompatCheckBox ckbSpeakTimePeriodically;
 
     @NonNull
-    public final AppCompatCheckBox checkBox2;
+    public final AppCompatCheckBox ckShowDate;
 
     @NonNull
-    public final AppCompatCheckBox checkBox3;
+    public final AppCompatCheckBox ckbDialerNumberShow;
 
     @NonNull
-    public final AppCompatCheckBox checkBox4;
+    public final AppCompatCheckBox ckbHideSlideToUnlockLabel;
 
     @NonNull
-    public final AppCompatCheckBox checkBox5;
+    public final AppCompatCheckBox ckbInterval10minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox6;
+    public final AppCompatCheckBox ckbInterval15minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox7;
+    public final AppCompatCheckBox ckbInterval1hour;
 
     @NonNull
-    public final AppCompatCheckBox checkBox8;
+    public final AppCompatCheckBox ckbInterval20minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox9;
+    public final AppCompatCheckBox ckbInterval25minute;
 
     @NonNull
-    public final CircularTextView circularText1;
+    public final CircularTextView tvBackgroundColor;
 
     @NonNull
-    public final CircularTextView circularText2;
+    public final CircularTextView tvDateColor;
 
     @NonNull
-    public final CircularTextView circularText3;
+    public final CircularTextView tvDialerNumberColor;
 
     @NonNull
-    public final CircularTextView circularText4;
+    public final CircularTextView tvDigitalClockColor;
 
     @NonNull
-    public final CircularTextView circularText5;
+    public final CircularTextView tvLabelColor;
 
     @NonNull
-    public final CircularTextView circularText6;
+    public final CircularTextView tvMinuteHourColor;
 
     @NonNull
-    public final CircularTextView circularText7;
+    public final CircularTextView tvSecondColor;
 
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout frNativeOne;
 
     @NonNull
-    public final MaterialButton optionButton12;
+    public final MaterialButton btnSpeakTimeBetween;
 
     @NonNull
-    public final MaterialButton optionButton2;
+    public final MaterialButton btnClockAlignAndSize;
 
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText edtLabel;
 
     @NonNull
-    public final MaterialButton optionButton3;
+    public final MaterialButton btnClockHandStyle;
 
     @NonNull
-    public final MaterialButton optionButton4;
+    public final MaterialButton btnDateColor;
 
     @NonNull
-    public final MaterialButton optionButton5;
+    public final MaterialButton btnDialerNumberColor;
 
     @NonNull
-    public final MaterialButton optionButton6;
+    public final MaterialButton btnDigitalClockColor;
 
     @NonNull
-    public final MaterialButton optionButton7;
+    public final MaterialButton btnLabelColor;
 
     @NonNull
-    public final MaterialButton optionButton8;
+    public final MaterialButton btnMinuteHourColor;
 
     @NonNull
-    public final MaterialButton optionButton9;
+    public final MaterialButton btnResetDefault;
 
     @NonNull
-    public final LinearLayoutCompat panel1;
+    public final LinearLayoutCompat llScreenSaverClock;
 
     @NonNull
-    public final LinearLayoutCompat panel2;
+    public final LinearLayoutCompat llSpeakTimeInterval;
 
     @NonNull
-    public final AppCompatRadioButton radioOption1;
+    public final AppCompatRadioButton rb12hr;
 
     @NonNull
-    public final AppCompatRadioButton radioOption2;
+    public final AppCompatRadioButton rb24hr;
 
     @NonNull
-    public final AppCompatRadioButton radioOption3;
+    public final AppCompatRadioButton rbShowOnLock;
 
     @NonNull
-    public final AppCompatRadioButton radioOption4;
+    public final AppCompatRadioButton rbShowOnUnLock;
 
     @NonNull
-    public final RadioGroup radioGroup1;
+    public final RadioGroup rgFont;
 
     @NonNull
-    public final RadioGroup radioGroup2;
+    public final RadioGroup rgScreenSaver;
 
     @NonNull
-    public final RadioGroup radioGroup3;
+    public final RadioGroup rgSpeakTimeFormat;
 
     @NonNull
-    public final AppCompatSeekBar seekBar;
+    public final AppCompatSeekBar sbSize;
 
     @NonNull
-    public final MaterialButton optionButton10;
+    public final MaterialButton btnSecondColor;
 
     @NonNull
-    public final MaterialButton optionButton11;
+    public final MaterialButton btnSetAlarm;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final AppCompatCheckBox checkBox1;
+    public final AppCompatCheckBox ckDigitalClock;
 
     @NonNull
     public final LinearLayoutCompat rootLayout;
@@ -208,56 +211,56 @@ public final class SettingsBinding implements ViewBinding {
         @NonNull CircularTextView circularText4, @NonNull CircularTextView circularText5,
         @NonNull CircularTextView circularText6, @NonNull CircularTextView circularText7) {
         this.rootLayout = rootView;
-        this.optionButton1 = optionButton1;
-        this.optionButton2 = optionButton2;
-        this.optionButton3 = optionButton3;
-        this.optionButton4 = optionButton4;
-        this.optionButton5 = optionButton5;
-        this.optionButton6 = optionButton6;
-        this.optionButton7 = optionButton7;
-        this.optionButton8 = optionButton8;
-        this.optionButton9 = optionButton9;
-        this.optionButton10 = optionButton10;
-        this.optionButton11 = optionButton11;
-        this.optionButton12 = optionButton12;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
-        this.checkBox6 = checkBox6;
-        this.checkBox7 = checkBox7;
-        this.checkBox8 = checkBox8;
-        this.checkBox9 = checkBox9;
-        this.checkBox10 = checkBox10;
-        this.checkBox11 = checkBox11;
-        this.checkBox12 = checkBox12;
-        this.checkBox13 = checkBox13;
-        this.checkBox14 = checkBox14;
-        this.checkBox15 = checkBox15;
-        this.checkBox16 = checkBox16;
-        this.checkBox17 = checkBox17;
-        this.checkBox18 = checkBox18;
-        this.inputField = inputField;
-        this.adContainer = adContainer;
-        this.panel1 = panel1;
-        this.panel2 = panel2;
-        this.radioOption1 = radioOption1;
-        this.radioOption2 = radioOption2;
-        this.radioOption3 = radioOption3;
-        this.radioOption4 = radioOption4;
-        this.radioGroup1 = radioGroup1;
-        this.radioGroup2 = radioGroup2;
-        this.radioGroup3 = radioGroup3;
-        this.seekBar = seekBar;
+        this.btnBackGroundColor = optionButton1;
+        this.btnClockAlignAndSize = optionButton2;
+        this.btnClockHandStyle = optionButton3;
+        this.btnDateColor = optionButton4;
+        this.btnDialerNumberColor = optionButton5;
+        this.btnDigitalClockColor = optionButton6;
+        this.btnLabelColor = optionButton7;
+        this.btnMinuteHourColor = optionButton8;
+        this.btnResetDefault = optionButton9;
+        this.btnSecondColor = optionButton10;
+        this.btnSetAlarm = optionButton11;
+        this.btnSpeakTimeBetween = optionButton12;
+        this.ckDigitalClock = checkBox1;
+        this.ckShowDate = checkBox2;
+        this.ckbDialerNumberShow = checkBox3;
+        this.ckbHideSlideToUnlockLabel = checkBox4;
+        this.ckbInterval10minute = checkBox5;
+        this.ckbInterval15minute = checkBox6;
+        this.ckbInterval1hour = checkBox7;
+        this.ckbInterval20minute = checkBox8;
+        this.ckbInterval25minute = checkBox9;
+        this.ckbInterval30minute = checkBox10;
+        this.ckbInterval45minute = checkBox11;
+        this.ckbInterval50minute = checkBox12;
+        this.ckbInterval5minute = checkBox13;
+        this.ckbShowHandMarker = checkBox14;
+        this.ckbShowSecond = checkBox15;
+        this.ckbShowTailHand = checkBox16;
+        this.ckbSpeakTime = checkBox17;
+        this.ckbSpeakTimePeriodically = checkBox18;
+        this.edtLabel = inputField;
+        this.frNativeOne = adContainer;
+        this.llScreenSaverClock = panel1;
+        this.llSpeakTimeInterval = panel2;
+        this.rb12hr = radioOption1;
+        this.rb24hr = radioOption2;
+        this.rbShowOnLock = radioOption3;
+        this.rbShowOnUnLock = radioOption4;
+        this.rgFont = radioGroup1;
+        this.rgScreenSaver = radioGroup2;
+        this.rgSpeakTimeFormat = radioGroup3;
+        this.sbSize = seekBar;
         this.toolbar = toolbar;
-        this.circularText1 = circularText1;
-        this.circularText2 = circularText2;
-        this.circularText3 = circularText3;
-        this.circularText4 = circularText4;
-        this.circularText5 = circularText5;
-        this.circularText6 = circularText6;
-        this.circularText7 = circularText7;
+        this.tvBackgroundColor = circularText1;
+        this.tvDateColor = circularText2;
+        this.tvDialerNumberColor = circularText3;
+        this.tvDigitalClockColor = circularText4;
+        this.tvLabelColor = circularText5;
+        this.tvMinuteHourColor = circularText6;
+        this.tvSecondColor = circularText7;
     }
 
     @Override
@@ -266,4 +269,75 @@ public final class SettingsBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /**
+     * Inflates the settings sheet; a required view missing from the layout fails with its id name.
+     */
+    @NonNull
+    public static SettingsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_setting_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SettingsBinding((LinearLayoutCompat) root,
+            find(root, R.id.btnBackGroundColor),
+            find(root, R.id.btnClockAlignAndSize),
+            find(root, R.id.btnClockHandStyle),
+            find(root, R.id.btnDateColor),
+            find(root, R.id.btnDialerNumberColor),
+            find(root, R.id.btnDigitalClockColor),
+            find(root, R.id.btnLabelColor),
+            find(root, R.id.btnMinuteHourColor),
+            find(root, R.id.btnResetDefault),
+            find(root, R.id.btnSecondColor),
+            find(root, R.id.btnSetAlarm),
+            find(root, R.id.btnSpeakTimeBetween),
+            find(root, R.id.ckDigitalClock),
+            find(root, R.id.ckShowDate),
+            find(root, R.id.ckbDialerNumberShow),
+            find(root, R.id.ckbHideSlideToUnlockLabel),
+            find(root, R.id.ckbInterval10minute),
+            find(root, R.id.ckbInterval15minute),
+            find(root, R.id.ckbInterval1hour),
+            find(root, R.id.ckbInterval20minute),
+            find(root, R.id.ckbInterval25minute),
+            find(root, R.id.ckbInterval30minute),
+            find(root, R.id.ckbInterval45minute),
+            find(root, R.id.ckbInterval50minute),
+            find(root, R.id.ckbInterval5minute),
+            find(root, R.id.ckbShowHandMarker),
+            find(root, R.id.ckbShowSecond),
+            find(root, R.id.ckbShowTailHand),
+            find(root, R.id.ckbSpeakTime),
+            find(root, R.id.ckbSpeakTimePeriodically),
+            find(root, R.id.edtLabel),
+            find(root, R.id.frNativeOne),
+            find(root, R.id.llScreenSaverClock),
+            find(root, R.id.llSpeakTimeInterval),
+            find(root, R.id.rb12hr),
+            find(root, R.id.rb24hr),
+            find(root, R.id.rbShowOnLock),
+            find(root, R.id.rbShowOnUnLock),
+            find(root, R.id.rgFont),
+            find(root, R.id.rgScreenSaver),
+            find(root, R.id.rgSpeakTimeFormat),
+            find(root, R.id.sbSize),
+            find(root, R.id.toolbar),
+            find(root, R.id.tvBackgroundColor),
+            find(root, R.id.tvDateColor),
+            find(root, R.id.tvDialerNumberColor),
+            find(root, R.id.tvDigitalClockColor),
+            find(root, R.id.tvLabelColor),
+            find(root, R.id.tvMinuteHourColor),
+            find(root, R.id.tvSecondColor));
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 }

@@ -13,7 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.prilavex.clocklivewallpaper.R;
 
-import utils.ViewFinder;
 import viewbinding.ViewBinding;
 
 /**
@@ -26,16 +25,16 @@ public final class WidgetConfigBinding implements ViewBinding {
     public final FrameLayout adContainer;
 
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnCancel;
 
     @NonNull
-    public final MaterialButton doneButton;
+    public final MaterialButton btnDone;
 
     @NonNull
-    public final AppCompatImageView previewIcon;
+    public final AppCompatImageView previewImage;
 
     @NonNull
-    public final MaterialButton settingsButton;
+    public final MaterialButton btnSettings;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -45,11 +44,11 @@ public final class WidgetConfigBinding implements ViewBinding {
         @NonNull MaterialButton settingsButton, @NonNull FrameLayout adContainer,
         @NonNull AppCompatImageView previewIcon) {
         this.rootLayout = rootView;
-        this.cancelButton = cancelButton;
-        this.doneButton = doneButton;
-        this.settingsButton = settingsButton;
+        this.btnCancel = cancelButton;
+        this.btnDone = doneButton;
+        this.btnSettings = settingsButton;
         this.adContainer = adContainer;
-        this.previewIcon = previewIcon;
+        this.previewImage = previewIcon;
     }
 
     @Override
@@ -67,27 +66,26 @@ public final class WidgetConfigBinding implements ViewBinding {
         // The variable i always names the view currently being looked up, so the final exception
         // can report which required view was absent.
         int i = R.id.btnCancel;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btnCancel, view);
+        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btnCancel);
         if (materialButton != null) {
             i = R.id.btnDone;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnDone, view);
+            MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.btnDone);
             if (materialButton2 != null) {
                 i = R.id.btnSettings;
-                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnSettings, view);
+                MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.btnSettings);
                 if (materialButton3 != null) {
                     i = R.id.cardClock;
                     // cardClock must exist but is not kept in the binding.
-                    if (((MaterialCardView) ViewFinder.findChildViewById(R.id.cardClock, view)) != null) {
+                    if (((MaterialCardView) view.findViewById(R.id.cardClock)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.frAdView;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frAdView, view);
+                        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frAdView);
                         if (frameLayout != null) {
                             i = R.id.guideline;
                             // The guideline must be present as well, even though it is not stored.
-                            if (((Guideline) ViewFinder.findChildViewById(R.id.guideline, view)) != null) {
+                            if (((Guideline) view.findViewById(R.id.guideline)) != null) {
                                 i = R.id.ivWClock;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivWClock,
-                                    view);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.ivWClock);
                                 if (appCompatImageView != null) {
                                     return new WidgetConfigBinding(constraintLayout, materialButton,
                                         materialButton2, materialButton3, frameLayout,

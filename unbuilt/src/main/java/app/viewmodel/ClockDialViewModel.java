@@ -7,14 +7,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineJob;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.scope.ViewFinder;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import repository.CommonRepository;
 
 /**
  * Owns a double-buffered dial bitmap square in the shortest screen side; initialize must run
@@ -24,23 +26,23 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
-    public final e0_2 mutableDial;
-    public final e0_2 dial;
+    public final MutableLiveData mutableDial;
+    public final MutableLiveData dial;
     public int lastMinute;
     public Bitmap frontBitmap;
     public Bitmap backBitmap;
     public Canvas backCanvas;
-    public CoroutineJob drawJob;
+    public Job drawJob;
 
     public ClockDialViewModel(Application mApplication, CommonRepository commonRepository) {
-        Preconditions2.checkNotNullParameter(commonRepository, "commonRepository");
         super(mApplication);
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = mApplication;
         this.commonRepository = commonRepository;
         this.dialSize = WidgetUtils.getShortestScreenSide(mApplication);
         // -1 matches no real minute (0–59), so the first frame always redraws the dial.
         this.lastMinute = -1;
-        this.mutableDial = new e0_2();
+        this.mutableDial = new MutableLiveData();
         this.dial = this.mutableDial;
     }
 
@@ -52,9 +54,9 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
 
         frontBitmap = Bitmap.createBitmap(dialSize, dialSize, config);
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(backBitmap);
+        Intrinsics.checkNotNull(backBitmap);
         backCanvas = new Canvas(backBitmap);
-        drawJob = Preconditions2.launch(ViewFinder.viewModelScope(this), CoroutineDispatchers.defaultDispatcher, new ComplicationRedraw(this, null), 2);
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> ComplicationRedrawKt.redrawComplication(scope, this, continuation));
     }
 
     public final void release() {
@@ -76,7 +78,7 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
         // The draw job is cancelled last, after the bitmaps are nulled, so a running draw may
         // still see null fields.
         if (drawJob != null) {
-            Preconditions2.cancel(drawJob);
+            drawJob.cancel(null);
         }
     }
 

@@ -1,9 +1,12 @@
 package app.viewmodel
 
 import android.graphics.Color
-import app.injection.WidgetUtils
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import java.util.Calendar
 
 // Redraw loop: rebuilds the static dial bitmap when the minute changes, then
@@ -17,26 +20,26 @@ internal suspend fun CoroutineScope.redrawComplication(vm: ClockDialViewModel) {
             val repo = vm.commonRepository
             if (bc != null) {
                 val settings = repo.settings
-                val oddSize = WidgetUtils.computeOddSize(vm.dialSize, settings)
-                val x = WidgetUtils.computeXPosition(bc, oddSize, settings)
-                val y = WidgetUtils.computeYPosition(bc, oddSize, settings)
+                val oddSize = computeOddSize(vm.dialSize, settings)
+                val x = computeXPosition(bc, oddSize, settings)
+                val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
                 val drawer = repo.dotDrawer
                 // Rebuilding the dial only when the minute changes keeps the costly draw to once
                 // per minute.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
-                    drawer.drawDial(vm.application, vm.frontBitmap, oddSize)
+                    drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
                 }
                 // The bitmap is cleared before each composite, so the seconds hand from the
                 // previous pass is not left behind.
                 vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                drawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
+                app.clock2.DotDrawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // The bitmap is published on every pass, so the seconds hand keeps moving.
-                vm.mutableDial.e(vm.backBitmap)
+                vm.mutableDial.postValue(vm.backBitmap)
             }
         }
-        cc.a_2.l()
+        yield()
     }
 }

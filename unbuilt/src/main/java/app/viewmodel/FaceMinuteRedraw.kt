@@ -1,9 +1,12 @@
 package app.viewmodel
 
 import android.graphics.Color
-import app.injection.WidgetUtils
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import java.util.Calendar
 
 // Redraw loop: rebuilds the static dial bitmap when the minute changes, then
@@ -20,27 +23,27 @@ internal suspend fun CoroutineScope.redrawFaceMinute(state: FaceRenderState) {
             // While no back canvas exists, the pass draws nothing and publishes nothing.
             if (bc != null) {
                 val settings = repo.settings
-                val oddSize = WidgetUtils.computeOddSize(state.dialSize, settings)
-                val x = WidgetUtils.computeXPosition(bc, oddSize, settings)
-                val y = WidgetUtils.computeYPosition(bc, oddSize, settings)
+                val oddSize = computeOddSize(state.dialSize, settings)
+                val x = computeXPosition(bc, oddSize, settings)
+                val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
                 val drawer = repo.clockFaceRenderer2
                 // The dial is rebuilt only when the minute changes, so it is drawn once per minute
                 // instead of on every pass.
                 if (currentMinute != state.lastMinute) {
                     state.lastMinute = calendar.get(Calendar.MINUTE)
-                    drawer.drawDial(state.application, state.frontBitmap, oddSize)
+                    drawer.drawClockFace(state.getApplication<android.app.Application>(), state.frontBitmap, oddSize)
                 }
                 // The back bitmap is cleared on every pass so that the previous seconds hand does
                 // not remain.
                 state.backBitmap?.eraseColor(Color.TRANSPARENT)
-                drawer.drawCenteredBitmap(bc, state.frontBitmap, x, y)
+                app.clock2.ClockFaceRenderer2.drawCenteredBitmap(bc, state.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // The bitmap is published even when the dial was not rebuilt.
-                state.mutableFace.e(state.backBitmap)
+                state.mutableDial.postValue(state.backBitmap)
             }
         }
         // The pause between passes sets the redraw rate.
-        cc.a_2.l()
+        yield()
     }
 }

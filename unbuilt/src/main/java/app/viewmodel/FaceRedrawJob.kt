@@ -1,9 +1,12 @@
 package app.viewmodel
 
 import android.graphics.Color
-import app.injection.WidgetUtils
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import java.util.Calendar
 
 // Redraw loop: rebuilds the static dial bitmap when the minute changes and
@@ -17,26 +20,26 @@ internal suspend fun CoroutineScope.redrawFaceJob(vm: DigitalViewModel) {
             val repo = vm.commonRepository
             if (bc != null) {
                 val settings = repo.settings
-                val oddSize = WidgetUtils.computeOddSize(vm.dialSize, settings)
-                val x = WidgetUtils.computeXPosition(bc, oddSize, settings)
-                val y = WidgetUtils.computeYPosition(bc, oddSize, settings)
+                val oddSize = computeOddSize(vm.dialSize, settings)
+                val x = computeXPosition(bc, oddSize, settings)
+                val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
                 // The dial is redrawn only when the minute changes, and the back bitmap is cleared
                 // and recomposited only then.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
                     val drawer = repo.barDrawer
-                    drawer.drawDial(vm.application, vm.frontBitmap, oddSize)
+                    drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
                     // Without a seconds hand, the back bitmap stays unchanged between minute
                     // changes.
                     vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                    drawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
+                    app.clock2.BarDrawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 }
                 // The same back bitmap is published on every pass, including passes where nothing
                 // was redrawn.
-                vm.mutableDial.e(vm.backBitmap)
+                vm.mutableDial.postValue(vm.backBitmap)
             }
         }
-        cc.a_2.l()
+        yield()
     }
 }

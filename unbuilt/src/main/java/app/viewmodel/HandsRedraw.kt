@@ -1,8 +1,11 @@
 package app.viewmodel
 
-import app.injection.WidgetUtils
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import java.util.Calendar
 
 // Redraw loop: draws the current frame onto the back canvas and publishes
@@ -16,15 +19,15 @@ internal suspend fun CoroutineScope.redrawHands(vm: WatchFaceViewModel) {
             if (bc != null) {
                 val settings = repo.settings
                 // There is no minute check here, so the full frame is drawn on every pass.
-                val oddSize = WidgetUtils.computeOddSize(vm.dialSize, settings)
-                val x = WidgetUtils.computeXPosition(bc, oddSize, settings)
-                val y = WidgetUtils.computeYPosition(bc, oddSize, settings)
+                val oddSize = computeOddSize(vm.dialSize, settings)
+                val x = computeXPosition(bc, oddSize, settings)
+                val y = computeYPosition(bc, oddSize, settings)
                 val calendar = Calendar.getInstance()
                 // A new time is read on each pass so the hands follow the clock.
-                vm.drawFrame(calendar, oddSize, x, y, settings.secondHandColor)
-                vm.mutableFace.e(vm.backBitmap)
+                WatchFaceViewModel.drawFrame(vm, calendar, oddSize, x, y, settings.screenSaverClock)
+                vm.mutableFace.postValue(vm.backBitmap)
             }
         }
-        cc.a_2.l()
+        yield()
     }
 }

@@ -1,9 +1,12 @@
 package app.viewmodel
 
 import android.graphics.Color
-import app.injection.WidgetUtils
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import java.util.Calendar
 
 // Redraw loop: rebuilds the static dial bitmap when the minute changes, then
@@ -17,25 +20,25 @@ internal suspend fun CoroutineScope.redrawSeconds(vm: ClockDialViewModelAlt) {
             val repo = vm.commonRepository
             if (bc != null) {
                 val settings = repo.settings
-                val oddSize = WidgetUtils.computeOddSize(vm.dialSize, settings)
-                val x = WidgetUtils.computeXPosition(bc, oddSize, settings)
-                val y = WidgetUtils.computeYPosition(bc, oddSize, settings)
+                val oddSize = computeOddSize(vm.dialSize, settings)
+                val x = computeXPosition(bc, oddSize, settings)
+                val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
                 val drawer = repo.clockFaceRenderer3
                 // The dial bitmap is reused until the minute changes, and only then is it rebuilt.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
-                    drawer.drawDial(vm.application, vm.frontBitmap, oddSize)
+                    drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
                 }
                 // The back bitmap is cleared and recomposited on every pass so the seconds hand
                 // can move.
                 vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                drawer.drawBitmapCentered(bc, vm.frontBitmap, x, y)
+                app.clock2.ClockFaceRenderer3.drawBitmapCentered(bc, vm.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // If a draw step throws, this publish is skipped for that pass only.
-                vm.mutableDial.e(vm.backBitmap)
+                vm.mutableDial.postValue(vm.backBitmap)
             }
         }
-        cc.a_2.l()
+        yield()
     }
 }

@@ -1,13 +1,15 @@
 package app.viewmodel
 
+import com.prilavex.clocklivewallpaper.viewmodels.ChangePositionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 
 // Posts a tick value on every pass of the loop.
-internal suspend fun CoroutineScope.notifyTicks(vm: AnalogClockThreeEngine) {
+internal suspend fun CoroutineScope.notifyTicks(vm: ChangePositionViewModel) {
     while (isActive) {
         // The value posted is always 1, so only the arrival of each post matters.
-        vm.ticks.e(1)
-        cc.a_2.l()
+        vm.mutableState.postValue(1)
+        yield()
     }
 }

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.clock2.BarDrawer;
 import app.clock2.ClockFace;
@@ -16,12 +17,13 @@ import app.clock2.ClockFaceRenderer3;
 import app.clock2.DotDrawer;
 import app.clock2.FaceRenderer;
 import app.clock2.FaceRenderer2;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineJob;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.scope.ViewFinder;
-import app.util.Preconditions2;
+import repository.CommonRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import java.util.Calendar;
 
 /**
@@ -32,30 +34,30 @@ public final class WatchFaceViewModel extends AndroidViewModel {
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
-    public final e0_2 mutableFace;
-    public final e0_2 face;
-    public CoroutineJob drawJob;
+    public final MutableLiveData mutableFace;
+    public final MutableLiveData face;
+    public Job drawJob;
     public int lastMinute;
     public Bitmap frontBitmap;
     public Bitmap backBitmap;
     public Canvas backCanvas;
 
     public WatchFaceViewModel(Application application, CommonRepository commonRepository) {
-        Preconditions2.checkNotNullParameter(commonRepository, "commonRepository");
         super(application);
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = application;
         this.commonRepository = commonRepository;
         this.dialSize = WidgetUtils.getShortestScreenSide(application);
         // -1 matches no real minute (0–59), so the first drawFrame always renders the dial.
         this.lastMinute = -1;
-        this.mutableFace = new e0_2();
+        this.mutableFace = new MutableLiveData();
         this.face = this.mutableFace;
 
         frontBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(backBitmap);
+        Intrinsics.checkNotNull(backBitmap);
         backCanvas = new Canvas(backBitmap);
-        drawJob = Preconditions2.launch(ViewFinder.viewModelScope(this), CoroutineDispatchers.defaultDispatcher, new HandsRedraw(this, null), 2);
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> HandsRedrawKt.redrawHands(scope, this, cont));
     }
 
     // Redraws the cached dial once per minute, then composes it and the optional second hand onto the back canvas.

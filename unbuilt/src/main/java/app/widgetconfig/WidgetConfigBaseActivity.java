@@ -2,7 +2,7 @@ package app.widgetconfig;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.AdsComponent;
 
@@ -18,31 +18,27 @@ import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
 
-import clock.AnalogClockThreeEngine;
-
-import componentmanager.ComponentHolder;
-import componentmanager.ContextTracker;
-
-import generated.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Shared base for the widget configuration screens; variant picks which concrete activity this is,
  * and every switch below must agree on that mapping.
  */
-public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity implements ComponentProvider {
-   public volatile ComponentHolder componentHolder;
+public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity implements GeneratedComponentManager<Object> {
+   public volatile ActivityComponentManager componentHolder;
    public final Object lock;
    public boolean injected;
-   public ContextTracker contextTracker;
+   public SavedStateHandleHolder contextTracker;
    public final int variant;
 
    /**
-    * variant also picks the engine argument passed to k: 1 to 8 map to 6 to 13, and any other
-    * value, including 0, uses 5.
+    * Each variant registers the injection to run once the activity has a context.
     */
    public WidgetConfigBaseActivity(int variant) {
       super();
@@ -52,47 +48,47 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
          case 1:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 6));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 2:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 7));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 3:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 8));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 4:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 9));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 5:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 10));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 6:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 11));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 7:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 12));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          case 8:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 13));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
          default:
             this.lock = new Object();
             this.injected = false;
-            this.k(new AnalogClockThreeEngine(this, 5));
+            this.addOnContextAvailableListener(context -> this.injectActivity());
             break;
       }
 
@@ -102,7 +98,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
     * Double-checked lazy creation: the volatile field lets callers skip the lock once set, and the
     * second check inside the lock stops two threads from each building a holder.
     */
-   private final ComponentHolder lazyComponentOne() {
+   private final ActivityComponentManager lazyComponentOne() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -114,7 +110,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentTwo() {
+   private final ActivityComponentManager lazyComponentTwo() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -126,7 +122,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentThree() {
+   private final ActivityComponentManager lazyComponentThree() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -138,7 +134,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentFour() {
+   private final ActivityComponentManager lazyComponentFour() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -150,7 +146,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentFive() {
+   private final ActivityComponentManager lazyComponentFive() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -162,7 +158,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentSix() {
+   private final ActivityComponentManager lazyComponentSix() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -174,7 +170,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentSeven() {
+   private final ActivityComponentManager lazyComponentSeven() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -186,7 +182,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       return this.componentHolder;
    }
 
-   private final ComponentHolder lazyComponentEight() {
+   private final ActivityComponentManager lazyComponentEight() {
       if(this.componentHolder == null) {
          synchronized(this.lock) {
             if(this.componentHolder == null) {
@@ -199,7 +195,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
    }
 
    // Creates the component holder lazily with double-checked locking.
-   public final ComponentHolder getComponentHolder() {
+   public final ActivityComponentManager getComponentHolder() {
       switch (this.variant) {
          case 0:
             if (this.componentHolder == null) {
@@ -231,28 +227,28 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
 
    /**
     * Builds a fresh holder bound to this activity; it should only be called through
-    * getComponentHolder so the single-instance rule holds.
+    * getActivityComponentManager so the single-instance rule holds.
     */
-   public final ComponentHolder createComponent() {
+   public final ActivityComponentManager createComponent() {
       switch (this.variant) {
          case 1:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 2:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 3:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 4:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 5:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 6:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 7:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          case 8:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
          default:
-            return new ComponentHolder(this);
+            return new ActivityComponentManager(this);
       }
    }
 
@@ -266,50 +262,50 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
          case 0:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigDigitalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((DigitalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigDigitalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((DigitalComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 1:
             if (!this.injected) {
                this.injected = true;
-               ((WidgetConfigFiveActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FiveComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigFiveActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FiveComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
 
             }
             return;
          case 2:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigFourActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FourComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigFourActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FourComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 3:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigMinimalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((MinimalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigMinimalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((MinimalComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 4:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigOneActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((OneComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigOneActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((OneComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 5:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigRomanActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((RomanComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigRomanActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((RomanComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 6:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigSixActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((SixComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigSixActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((SixComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 7:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigThreeActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((ThreeComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigThreeActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((ThreeComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
             }
             return;
          default:
@@ -318,55 +314,55 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
             }
 
             this.injected = true;
-            ((WidgetConfigTwoActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((TwoComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+            ((WidgetConfigTwoActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((TwoComponent)this.generatedComponent())).appComponent.commonRepositoryProvider.get());
       }
    }
 
    @Override
-   public final Object componentInstance() {
+   public final Object generatedComponent() {
       switch (this.variant) {
          case 1:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 2:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 3:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 4:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 5:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 6:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 7:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          case 8:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
          default:
-            return this.getComponentHolder().componentInstance();
+            return this.getComponentHolder().generatedComponent();
       }
    }
 
    @Override
-   public final c1_2 e() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch (this.variant) {
          case 1:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 2:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 3:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 4:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 5:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 6:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 7:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 8:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          default:
-            return ViewModelFactories.activityFactory(this, super.e());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
    }
 
@@ -375,94 +371,94 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
       switch (this.variant) {
          case 1:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
                // extras are filled only when the tracker asks for them, so an existing value is
                // not overwritten.
-               if (tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if (tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
 
          case 2:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if(tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if(tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 3:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if (tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if (tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 4:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if (tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if (tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 5:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if (tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if (tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 6:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if(tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if(tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 7:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if (tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if (tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          case 8:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if(tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if(tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
          default:
             super.onCreate(bundle);
-            if (this.getApplication() instanceof ComponentProvider) {
-               ContextTracker tracker = this.getComponentHolder().tracker();
+            if (this.getApplication() instanceof GeneratedComponentManager) {
+               SavedStateHandleHolder tracker = this.getComponentHolder().getSavedStateHandleHolder();
                this.contextTracker = tracker;
-               if(tracker.needsExtras()) {
-                  tracker.extras = this.f();
+               if(tracker.isInvalid()) {
+                  tracker.setExtras(this.getDefaultViewModelCreationExtras());
                }
             }
             return;
@@ -475,55 +471,55 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
          case 1:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 2:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 3:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 4:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 5:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 6:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 7:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          case 8:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
             return;
          default:
             super.onDestroy();
             if (this.contextTracker != null) {
-               this.contextTracker.extras = null;
+               this.contextTracker.clear();
             }
       }
    }

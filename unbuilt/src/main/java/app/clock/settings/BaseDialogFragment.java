@@ -8,24 +8,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBottomSheetDialogFragment;
-import binding.ViewBinding;
-import component.ComponentContextWrapper;
-import component.ComponentManager;
-import generated.ComponentProvider;
-import injection.ComponentUtils;
+import viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and component handling as BaseFragment, but only UpgradeDialogFragment may extend
  * it: the casts on attach throw ClassCastException for any other subclass.
  */
 public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBottomSheetDialogFragment<B> implements
-        ComponentProvider {
+        GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,18 +39,18 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBott
    // attach.
    if (componentContext == null) {
         Context parentContext = super.getContext();
-    componentContext = new ComponentContextWrapper(parentContext, this);
-    disableGetContextFix = ComponentUtils.isGetContextFixDisabled(super.getContext());
+    componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
  }
     }
     
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity than the first one fails this check.
-        ComponentUtils.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -80,7 +83,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBott
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +93,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBott
  if (componentManager == null) {
       synchronized (componentLock) {
      if (componentManager == null) {
-       componentManager = new ComponentManager(this);
+       componentManager = new FragmentComponentManager(this);
     }
       }
  }
@@ -109,6 +112,6 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBott
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ComponentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

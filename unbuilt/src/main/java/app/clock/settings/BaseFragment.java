@@ -8,26 +8,29 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBottomSheetDialogFragment;
-import binding.ViewBinding;
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.injection.ViewComponent;
-import generated.ComponentProvider;
-import injection.ComponentUtils;
 import repository.CommonRepository;
 
 /**
- * Injection host for SettingsFragment only: the cast in injectIfNeeded makes any other subclass
+ * Injection host for SettingMenuFragment only: the cast in injectIfNeeded makes any other subclass
  * fail with ClassCastException on attach.
  */
 public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomSheetDialogFragment<B> implements
-        ComponentProvider {
+        GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,11 +39,11 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A repeated attach must come from the same activity as the first one, or checkState
         // fails.
-        ComponentUtils.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -60,7 +63,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context wrapper tied to this fragment, not
         // the plain inflater context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
@@ -70,7 +73,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
  if (componentManager == null) {
       synchronized (componentLock) {
      if (componentManager == null) {
-       componentManager = new ComponentManager(this);
+       componentManager = new FragmentComponentManager(this);
     }
       }
  }
@@ -82,8 +85,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
    // disableGetContextFix value.
    if (componentContext == null) {
         Context parentContext = super.getContext();
-    componentContext = new ComponentContextWrapper(parentContext, this);
-    disableGetContextFix = ComponentUtils.isGetContextFixDisabled(super.getContext());
+    componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
  }  
     }
     
@@ -93,7 +96,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
      // never injects twice.
      injected = true; 
      SettingsFragmentComponent dc = (SettingsFragmentComponent) generatedComponent();
-     ((SettingsFragment) this).commonRepository =
+     ((SettingMenuFragment) this).commonRepository =
              (CommonRepository) ((ViewComponent) dc).appComponent.commonRepositoryProvider.get();
  }
     }
@@ -111,6 +114,6 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ComponentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); 
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); 
     }
 }

@@ -1,16 +1,27 @@
 package app.clock.settings;
 
 import app.ui2.AlarmTimerBinding;
-import shimmer.BindingProvider;
+import com.prilavex.clocklivewallpaper.widget.CircleAlarmTimerView;
 
 /**
- * Keeps one binding. The field is final and set only in the constructor.
+ * Keeps one binding and shows the times the dial reports in its start and end labels. The field
+ * is final and set only in the constructor.
  */
-public final class BindingHolder implements BindingProvider {
+public final class BindingHolder implements CircleAlarmTimerView.OnTimeChangedListener {
 
     public final AlarmTimerBinding binding;
 
     public BindingHolder(AlarmTimerBinding alarmTimerBinding) {
         this.binding = alarmTimerBinding;
+    }
+
+    @Override
+    public void start(String starting) {
+        binding.tvStartTime.setText(starting);
+    }
+
+    @Override
+    public void end(String ending) {
+        binding.tvEndTime.setText(ending);
     }
 }

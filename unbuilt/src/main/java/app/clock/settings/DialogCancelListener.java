@@ -13,11 +13,11 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface,int i) {
         switch (this.mode) {
            case 0:
-             int i2 = SettingsFragment.DEFAULT_MODE;;
+             int i2 = SettingMenuFragment.DEFAULT_MODE;;
              dialogInterface.cancel();
              break;
            case 1:
-             int i3 = SettingsFragment.DEFAULT_MODE;;
+             int i3 = SettingMenuFragment.DEFAULT_MODE;;
              break;
            default:
              dialogInterface.cancel();

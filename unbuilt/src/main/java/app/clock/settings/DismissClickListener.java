@@ -2,9 +2,9 @@ package app.clock.settings;
 
 import android.view.View;
 
-import checks.Preconditions2;
-import ui.AlertDialogHolder;
-import ui.DialogDismisser;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 
 /**
  * Every mode does the same thing: a null dialog fails the check, otherwise the dialog is
@@ -14,34 +14,34 @@ public final class DismissClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final AlertDialogHolder alertDialog;
+    public final AlertDialog alertDialog;
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        DialogDismisser alertDialog = this.alertDialog;
+        Dialog alertDialog = this.alertDialog;
         switch (mode) {
             case 0:
-                 int i = SettingsFragment.DEFAULT_MODE;;
-                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+                 int i = SettingMenuFragment.DEFAULT_MODE;;
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
             break;
         case 1:
-               int i2 = SettingsFragment.DEFAULT_MODE;;
-             Preconditions2.checkNotNullParameter(
+               int i2 = SettingMenuFragment.DEFAULT_MODE;;
+             Intrinsics.checkNotNullParameter(
                     alertDialog,
                    "$alertDialog"
              );
              alertDialog.dismiss();
             break;
           default:
-              Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+              Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
               alertDialog.dismiss();
               break;
        }
    }
 
-    public DismissClickListener(AlertDialogHolder alertDialog, int mode) {
+    public DismissClickListener(AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.alertDialog = alertDialog;
     }

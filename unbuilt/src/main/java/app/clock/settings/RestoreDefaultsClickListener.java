@@ -8,13 +8,12 @@ import android.widget.Toast;
 import com.prilavex.clocklivewallpaper.R;
 
 import base.MainActivityBase;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsPreferences;
-import ui.AlertDialogHolder;
-import ui.FinishableActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Mode 0 has a SettingsFragment target and restores the defaults. Mode 1 has an activity target;
+ * Mode 0 has a SettingMenuFragment target and restores the defaults. Mode 1 has an activity target;
  * it cancels the dialog and finishes the activity. Each constructor fixes the mode.
  */
 public final class RestoreDefaultsClickListener implements View.OnClickListener {
@@ -23,9 +22,9 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
 
     public final Object target;
 
-    public final AlertDialogHolder alertDialog;
+    public final AlertDialog alertDialog;
 
-    public RestoreDefaultsClickListener (SettingsFragment settingsFragment, AlertDialogHolder alertDialog) {
+    public RestoreDefaultsClickListener (SettingMenuFragment settingsFragment, AlertDialog alertDialog) {
     this.mode = 0;
     this.target = settingsFragment ;
     this.alertDialog = alertDialog;
@@ -35,16 +34,16 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Object target = this.target;
         int mode = this.mode;
-        AlertDialogHolder alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         switch (mode) {
             case 0:
-                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                 int i = SettingsFragment.DEFAULT_MODE;;
+                 SettingMenuFragment settingsFragment = (SettingMenuFragment) target;
+                 int i = SettingMenuFragment.DEFAULT_MODE;;
 
-                 Preconditions2.checkNotNullParameter(
+                 Intrinsics.checkNotNullParameter(
                         settingsFragment, "this$0"
                  );
-                 Preconditions2.checkNotNullParameter(
+                 Intrinsics.checkNotNullParameter(
                         alertDialog,
                        "$alertDialog"
                  );
@@ -79,25 +78,25 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
                 // This runs after the preferences are rewritten, so the views are refreshed only
                 // once every store is reset.
                 settingsFragment.getCommonRepository()
-                        .extraSettings
-                        .reset();
+                        .clockSettings
+                        .reload();
 
                 settingsFragment.applySettingsToViews();
                 alertDialog.dismiss();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
-                        settingsFragment.R(),
-                        settingsFragment.s(R.string.msg_restore_settings),
+                        settingsFragment.requireContext(),
+                        settingsFragment.getString(R.string.msg_restore_settings),
                         0
                 ).show();
                 break;
           default:
-              Activity mainActivity = (FinishableActivity) target;
-              Preconditions2.checkNotNullParameter(
+              Activity mainActivity = (Activity) target;
+              Intrinsics.checkNotNullParameter(
                        alertDialog,
                      "$alertDialog"
               );
-              Preconditions2.checkNotNullParameter(
+              Intrinsics.checkNotNullParameter(
                      mainActivity,
                    "$this_runCatching"
               );
@@ -109,7 +108,7 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
        }
    }
 
-    public RestoreDefaultsClickListener(AlertDialogHolder alertDialog, MainActivityBase activity) {
+    public RestoreDefaultsClickListener(AlertDialog alertDialog, MainActivityBase activity) {
         this.mode = 1;
         this.alertDialog = alertDialog;
         this.target = activity ;

@@ -3,49 +3,48 @@ package app.clock.settings;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.AlarmTimerBinding;
 import preferences.SettingsPreferences;
 import repository.CommonRepository;
-import text.Strings;
-import ui.AlertDialogHolder;
-import ui.DialogDismisser;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 
 /**
  * Saves the edited subtitle and title from the dialog binding, then dismisses the dialog.
  */
 public final class SaveTimeClickListener implements View.OnClickListener {
 
-    public final SettingsFragment settingsFragment;
+    public final SettingMenuFragment settingsFragment;
 
     public final AlarmTimerBinding binding;
 
-    public final AlertDialogHolder alertDialog;
+    public final AlertDialog alertDialog;
 
     @Override
     public final void onClick(View view) {
-        int i = SettingsFragment.DEFAULT_MODE;;
-        SettingsFragment settingsFragment = this.settingsFragment;
+        int i = SettingMenuFragment.DEFAULT_MODE;;
+        SettingMenuFragment settingsFragment = this.settingsFragment;
         AlarmTimerBinding alarmTimerBinding = this.binding;
-        DialogDismisser alertDialog = this.alertDialog;
+        Dialog alertDialog = this.alertDialog;
 
-        Preconditions2.checkNotNullParameter(settingsFragment, "this$0");
-        Preconditions2.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(
                 alarmTimerBinding,
                 "$bindingDialogTimeSelection"
         );
-        Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         CommonRepository commonRepository = settingsFragment.getCommonRepository();
         // The stored value is the Strings.trim result, not the raw field text.
-        String countdownEndedSubTitle = Strings.trim(
-                alarmTimerBinding.subtitleView.getText().toString()
+        String countdownEndedSubTitle = kotlin.text.StringsKt.trim(
+                alarmTimerBinding.tvStartTime.getText().toString()
         ).toString();
         SettingsPreferences settingsPreferences = commonRepository.preferences;
 
          settingsPreferences.getClass();
         // The getClass call before this throws NullPointerException when preferences is null. This
         // check rejects a null trimmed value.
-        Preconditions2.checkNotNullParameter(countdownEndedSubTitle, "value");
+        Intrinsics.checkNotNullParameter(countdownEndedSubTitle, "value");
         // The subtitle is written first, with its own apply. If reading the title below throws,
         // the subtitle is already stored and the dialog stays open.
         SharedPreferences.Editor editor = settingsPreferences
@@ -58,12 +57,12 @@ public final class SaveTimeClickListener implements View.OnClickListener {
         editor.apply();
 
         CommonRepository commonRepository2 = settingsFragment.getCommonRepository();
-         String countdownEndedTitle = Strings.trim(
-                alarmTimerBinding.titleView.getText().toString()
+         String countdownEndedTitle = kotlin.text.StringsKt.trim(
+                alarmTimerBinding.tvEndTime.getText().toString()
         ).toString();
         SettingsPreferences SettingsPreferences2 = commonRepository2.preferences;
         SettingsPreferences2.getClass();
-        Preconditions2.checkNotNullParameter(countdownEndedTitle, "value");
+        Intrinsics.checkNotNullParameter(countdownEndedTitle, "value");
         SharedPreferences.Editor editor2 = SettingsPreferences2
                 .sharedPreferences
                 .edit();
@@ -74,9 +73,9 @@ public final class SaveTimeClickListener implements View.OnClickListener {
     }
 
     public SaveTimeClickListener(
-            SettingsFragment settingsFragment,
+            SettingMenuFragment settingsFragment,
             AlarmTimerBinding alarmTimerBinding,
-            AlertDialogHolder alertDialog) {
+            AlertDialog alertDialog) {
         this.settingsFragment = settingsFragment;
         this.binding = alarmTimerBinding;
         this.alertDialog = alertDialog;

@@ -23,19 +23,17 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.prilavex.clocklivewallpaper.R
 import com.prilavex.clocklivewallpaper.ui.ChangePositionActivity
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import app.ui2.AlarmTimerBinding
 import databinding.DialogResetClockBinding
 import app.ui2.SettingsBinding
 
-import engine.DigitalClockEngine
-
-import events.SettingsChangedEvent
+import events.SettingChangeEvent
 
 import repository.CommonRepository
 
-import app.injection.WidgetUtils
+import app.injection.startClockService
 
 class SettingMenuFragment : BaseFragment<SettingsBinding>(),
     View.OnClickListener,
@@ -56,17 +54,17 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
     override fun bindViews() = with(binding) {
         (rgFont.getChildAt(0) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(0)
+            commonRepository.fontProvider.loadTypeface(0)
         (rgFont.getChildAt(1) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(1)
+            commonRepository.fontProvider.loadTypeface(1)
         (rgFont.getChildAt(2) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(2)
+            commonRepository.fontProvider.loadTypeface(2)
         (rgFont.getChildAt(3) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(3)
+            commonRepository.fontProvider.loadTypeface(3)
         (rgFont.getChildAt(4) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(4)
+            commonRepository.fontProvider.loadTypeface(4)
         (rgFont.getChildAt(5) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(5)
+            commonRepository.fontProvider.loadTypeface(5)
 
         applySettingsToViews()
 
@@ -97,13 +95,13 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         if (!commonRepository.isAdsRemoved()) {
             val adManager = commonRepository.adManager
             // The ad manager is locked so that the loaded check and the show call are not
-            // interleaved with other code synchronized on it. Only nativeAdType ordinals 0 and 1
+            // interleaved with other code synchronized on it. Only provider indexes 0 and 1
             // show anything. Any other type leaves frNativeOne empty.
             synchronized(adManager) {
-                if (adManager.isProviderLoaded.get()) {
-                    when (adManager.nativeAdType.ordinal) {
-                        0 -> adManager.showNativeAd(frNativeOne)
-                        1 -> adManager.showFallbackNativeAd(frNativeOne)
+                if (adManager.initialized.get()) {
+                    when (util.AdProviderResolver.resolve(adManager.adProvider)) {
+                        0 -> adManager.loadAdMobNative(frNativeOne)
+                        1 -> adManager.loadApplovinNative(frNativeOne)
                     }
                 }
             }
@@ -112,7 +110,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
     }
 
     override fun setupListeners() = with(binding) {
-        toolbar.setOnMenuItemClickListener(DigitalClockEngine(this@SettingMenuFragment, 26))
+        toolbar.setOnMenuItemClickListener(SettingsMenuClickListener(this@SettingMenuFragment))
         sbSize.setOnSeekBarChangeListener(this@SettingMenuFragment)
         rgScreenSaver.setOnCheckedChangeListener(this@SettingMenuFragment)
         btnSetAlarm.setOnClickListener(this@SettingMenuFragment)
@@ -162,8 +160,8 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             .density(12)
             .setOnColorSelectedListener(ColorSelectedListener())
-            .setPositiveButton(this.getString(R.string.ok), DigitalClockEngine(type, this))
-            .setNegativeButton(this.getString(R.string.cancel), DismissClickListener(1))
+            .setPositiveButton(this.getString(R.string.ok), ColorPickedListener(type, this))
+            .setNegativeButton(this.getString(R.string.cancel), DialogCancelListener(1))
             .build()
             .show()
     }
@@ -237,7 +235,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         // commonRepository cannot run in the middle of it. The event is posted only after the
         // reload, so subscribers read the new values.
         synchronized(commonRepository) { commonRepository.clockSettings.reload() }
-        EventDispatcher.getDefault().post(SettingsChangedEvent())
+        EventBus.getDefault().post(SettingChangeEvent())
     }
 
 
@@ -255,9 +253,9 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 builder.setSingleChoiceItems(
                     clockHands,
                     commonRepository.clockSettings.handStyle,
-                    SettingDialogListener(this, 0)
+                    SettingsDialogClickListener(this, 0)
                 )
-                builder.setPositiveButton(getString(R.string.done), DismissClickListener(0))
+                builder.setPositiveButton(getString(R.string.done), DialogCancelListener(0))
                 builder.create().show()
             }
 
@@ -355,9 +353,9 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 binding.tvMessage.text = getString(R.string.msg_reset)
                 // The reset dialog can be closed only through its Yes or No buttons, because
                 // setCancelable(false) blocks back-press and outside taps.
-                binding.btnResetYes.setOnClickListener(ResetConfirmListener(this, dialog))
+                binding.btnResetYes.setOnClickListener(RestoreDefaultsClickListener(this, dialog))
 
-                binding.btnResetNo.setOnClickListener(DialogDismissListener(dialog, 0))
+                binding.btnResetNo.setOnClickListener(DismissClickListener(dialog, 0))
                 dialog.show()
             }
 
@@ -384,12 +382,12 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 window?.attributes = lp
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCancelable(false)
-                // The time picker updates the labels in timeBinding. SpeakTimeSaveListener
+                // The time picker updates the labels in timeBinding. SaveTimeClickListener
                 // receives the same binding and the dialog, so it can read the times and close the
                 // dialog.
-                timeBinding.timeSelectionView.setOnTimeChangedListener(TimeChangedListener(timeBinding))
-                timeBinding.btnSave.setOnClickListener(SpeakTimeSaveListener(this, timeBinding, dialog))
-                timeBinding.btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
+                timeBinding.timeSelectionView.setOnTimeChangedListener(BindingHolder(timeBinding))
+                timeBinding.btnSave.setOnClickListener(SaveTimeClickListener(this, timeBinding, dialog))
+                timeBinding.btnCancel.setOnClickListener(DismissClickListener(dialog, 1))
                 dialog.show()
                 // The start and end times are filled in after show(), from the current settings.
                 timeBinding.tvStartTime.text = commonRepository.clockSettings.speakStartTime
@@ -456,7 +454,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 // Settings are reloaded before the service starts so that it reads the new
                 // periodic flag. notifySettingsChanged then reloads them a second time.
                 commonRepository.clockSettings.reload()
-                WidgetUtils.startClockService(this.requireActivity())
+                this.requireActivity().startClockService()
             }
 
             R.id.ckbInterval5minute -> {

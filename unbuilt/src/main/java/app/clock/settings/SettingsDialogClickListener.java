@@ -3,12 +3,12 @@ package app.clock.settings;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsPreferences;
-import ref.LanguageHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Type 0 expects a SettingsFragment target. Every other type expects a LanguageHolder.
+ * Type 0 expects a SettingMenuFragment target. Every other type expects an IntRef.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -20,9 +20,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
   public final void onClick(DialogInterface dialogInterface, int i) {
     switch (this.type) {
       case 0:
-        SettingsFragment settingsFragment = (SettingsFragment) this.target;
-        int i2 = SettingsFragment.DEFAULT_MODE;;
-        Preconditions2.checkNotNullParameter(
+        SettingMenuFragment settingsFragment = (SettingMenuFragment) this.target;
+        int i2 = SettingMenuFragment.DEFAULT_MODE;;
+        Intrinsics.checkNotNullParameter(
                 settingsFragment, "this$0"
         );
 
@@ -36,10 +36,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         break;
 
       default:
-        LanguageHolder currentLanguage = (LanguageHolder) this.target;
-        Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+        Ref.IntRef currentLanguage = (Ref.IntRef) this.target;
+        Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
         // Only the holder changes here. Nothing is persisted.
-        currentLanguage.value = i;
+        currentLanguage.element = i;
         break;
     }
   }

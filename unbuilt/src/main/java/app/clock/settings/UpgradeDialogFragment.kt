@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import app.async.MultiLambda
 import app.billing.BillingManager
 import app.ui.bridge.MainActivityHolder
 import com.android.billingclient.api.BillingFlowParams
 import com.google.android.material.button.MaterialButton
 import com.prilavex.clocklivewallpaper.R
-import com.prilavex.inapp.models.Product
 import app.ui2.ButtonLayoutBinding
 import app.viewmodel.BillingConnectionViewModel
-import views.ViewLookup
+import models.ListEntry
 
 class UpgradeDialogFragment(
     val clickHandler: MainActivityHolder
@@ -24,7 +24,7 @@ class UpgradeDialogFragment(
 
     val settingsViewModel by activityViewModels<BillingConnectionViewModel>()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ButtonLayoutBinding {
@@ -33,14 +33,14 @@ class UpgradeDialogFragment(
         var missingId = R.id.btnTitleUpgradeToPro
         // Each lookup sets missingId before the check, so the thrown message names the first
         // required child that is absent.
-        if (ViewLookup.findChildViewById<AppCompatTextView>(R.id.btnTitleUpgradeToPro, view) != null) {
+        if (view.findViewById<AppCompatTextView>(R.id.btnTitleUpgradeToPro) != null) {
             missingId = R.id.btnUpgrade
-            val button = ViewLookup.findChildViewById<MaterialButton>(R.id.btnUpgrade, view)
+            val button = view.findViewById<MaterialButton>(R.id.btnUpgrade)
             if (button != null) {
                 missingId = R.id.ivRocket
-                if (ViewLookup.findChildViewById<AppCompatImageView>(R.id.ivRocket, view) != null) {
+                if (view.findViewById<AppCompatImageView>(R.id.ivRocket) != null) {
                     missingId = R.id.tvNoAds
-                    if (ViewLookup.findChildViewById<AppCompatTextView>(R.id.tvNoAds, view) != null) {
+                    if (view.findViewById<AppCompatTextView>(R.id.tvNoAds) != null) {
                         return ButtonLayoutBinding(view as ConstraintLayout, button)
                     }
                 }
@@ -51,18 +51,18 @@ class UpgradeDialogFragment(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun releaseBinding() {
+    override fun onBindingReady() {
     }
 
     override fun setupListeners() {
         binding.actionButton.setOnClickListener(this)
     }
 
-    override fun observeState() {
-        // The observed product is stored on the button's tag, so a click before any product
-        // arrives finds no tag and shows the error toast.
-        settingsViewModel.status.observe(this) { product ->
-            binding.actionButton.tag = product
+    override fun bindViews() {
+        // The Pro product picked from the observed list (MultiLambda kind 5) is stored on the
+        // button's tag, so a click before it arrives finds no tag and shows the error toast.
+        settingsViewModel.products.observe(this) { products ->
+            MultiLambda(this, 5).invoke(products)
         }
     }
 
@@ -71,18 +71,18 @@ class UpgradeDialogFragment(
             // The dialog is dismissed before the purchase flow starts, even if no matching product
             // details are found.
             dismiss()
-            val product = view.tag as Product
+            val product = view.tag as ListEntry
             val activity = clickHandler.activity
             val viewModel = activity.viewModel
             val productId = product.productId
             // This cast throws if the repository is not a BillingManager, and it sits outside
             // runCatching.
-            val billingManager = viewModel.billingRepository as BillingManager
+            val billingManager = viewModel.listener as BillingManager
             // Failures while starting the purchase flow are ignored.
             runCatching {
                 // If no loaded product details match the tagged product id, nothing is launched
                 // and the user gets no message.
-                val productDetails = billingManager.productDetailsList.firstOrNull { it.productId == productId }
+                val productDetails = billingManager.products.firstOrNull { it.productId == productId }
                 if (productDetails != null) {
                     val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)

@@ -1,6 +1,10 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.clock2.ClockFaceDrawer
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar
 import kotlin.math.min
 import kotlinx.coroutines.yield
@@ -29,10 +33,10 @@ private fun AnalogClockThreeEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // The buffer is created once at the canvas's shorter side and then reused for every later
     // frame.
@@ -44,31 +48,31 @@ private fun AnalogClockThreeEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceDrawer.drawClockFace(
-            context = service.applicationContext,
-            buffer = bitmap!!,
-            size = oddSize
+        service.commonRepository.clockFaceDrawer.drawClockFace(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
         )
     }
 
     // Clears the previous frame before the cached face is copied on top.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceDrawer.drawBitmapCentered(
-        canvas = canvas,
-        buffer = bitmap!!,
-        xPos = xPos,
-        yPos = yPos
+    ClockFaceDrawer.drawBitmapCentered(
+        canvas,
+        bitmap!!,
+        xPos,
+        yPos
     )
 
     // The second hand is drawn on every frame, straight onto the canvas, because the cached face
     // only changes once a minute.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceDrawer.drawSecondHand(
-            canvas = canvas,
-            size = oddSize,
-            xPos = xPos,
-            yPos = yPos
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceDrawer.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
         )
     }
 

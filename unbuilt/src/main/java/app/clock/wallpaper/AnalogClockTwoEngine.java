@@ -6,21 +6,23 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import ad.p_2;
 import app.async.ActionLambda;
 import app.clock.GestureHandler;
 import com.prilavex.clocklivewallpaper.service.AnalogClockTwoService;
-import fd.d_2;
-import vc.e0_2;
-import vc.j1_2;
-import yb.c_2;
+import org.greenrobot.eventbus.EventBus;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class AnalogClockTwoEngine extends WallpaperService.Engine {
 
     public Bitmap bitmap;
     public final AnalogClockTwoService service;
     public boolean visible = false;
-    public j1_2 visibilityJob;
+    public Job visibilityJob;
 
     public AnalogClockTwoEngine(AnalogClockTwoService service) {
         service.super();
@@ -33,10 +35,12 @@ public final class AnalogClockTwoEngine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
-        d_2 eventBus = d_2.b();
+        // Touch events are off by default; double-tap needs them.
+        setTouchEventsEnabled(true);
+        EventBus eventBus = EventBus.getDefault();
         AnalogClockTwoService analogClockTwoService = this.service;
-        if (!eventBus.e(analogClockTwoService)) {
-            d_2.b().j(analogClockTwoService);
+        if (!eventBus.isRegistered(analogClockTwoService)) {
+            EventBus.getDefault().register(analogClockTwoService);
         }
     }
 
@@ -44,11 +48,11 @@ public final class AnalogClockTwoEngine extends WallpaperService.Engine {
     public void onDestroy() {
         super.onDestroy();
         this.visible = false;
-        j1_2 job = this.visibilityJob;
+        Job job = this.visibilityJob;
         if (job != null) {
-            c_2.h(job);
+            job.cancel(null);
         }
-        d_2.b().l(this.service);
+        EventBus.getDefault().unregister(this.service);
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -66,9 +70,9 @@ public final class AnalogClockTwoEngine extends WallpaperService.Engine {
     public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
         this.visible = false;
-        j1_2 job = this.visibilityJob;
+        Job job = this.visibilityJob;
         if (job != null) {
-            c_2.h(job);
+            job.cancel(null);
         }
     }
 
@@ -85,19 +89,19 @@ public final class AnalogClockTwoEngine extends WallpaperService.Engine {
     public void onVisibilityChanged(boolean z) {
         if (z) {
             this.visible = false;
-            j1_2 job = this.visibilityJob;
+            Job job = this.visibilityJob;
             if (job != null) {
-                c_2.h(job);
+                job.cancel(null);
             }
             this.visible = true;
-            bd.d_2 dispatcher = e0_2.a;
-            this.visibilityJob = c_2.S(c_2.a(p_2.a), e0_2.a, new AnalogClockTwoRenderJob(this, null), 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            this.visibilityJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> AnalogClockTwoRenderJobKt.renderFrames(this, continuation));
             return;
         }
         this.visible = false;
-        j1_2 job = this.visibilityJob;
+        Job job = this.visibilityJob;
         if (job != null) {
-            c_2.h(job);
+            job.cancel(null);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.clock2.ClockFaceRenderer2
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar
 import kotlin.math.min
 import kotlinx.coroutines.yield
@@ -28,10 +32,10 @@ private fun AnalogClockTwoEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // Allocated once at the shorter canvas side and reused afterwards.
     if (bitmap == null) {
@@ -42,31 +46,31 @@ private fun AnalogClockTwoEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceRenderer2.drawClockFace(
-            context = service.applicationContext,
-            buffer = bitmap!!,
-            size = oddSize
+        service.commonRepository.clockFaceRenderer2.drawClockFace(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
         )
     }
 
     // The background fill erases the last frame before the buffered face is drawn.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceRenderer2.drawCenteredBitmap(
-        canvas = canvas,
-        buffer = bitmap!!,
-        xPos = xPos,
-        yPos = yPos
+    ClockFaceRenderer2.drawCenteredBitmap(
+        canvas,
+        bitmap!!,
+        xPos,
+        yPos
     )
 
     // Drawn on every frame, outside the buffer, so it moves between the once-a-minute face
     // redraws.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceRenderer2.drawSecondHand(
-            canvas = canvas,
-            size = oddSize,
-            xPos = xPos,
-            yPos = yPos
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceRenderer2.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
         )
     }
 

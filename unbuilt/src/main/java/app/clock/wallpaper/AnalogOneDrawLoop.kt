@@ -2,7 +2,10 @@ package app.clock.wallpaper
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.injection.WidgetUtils
+import app.clock2.FaceRenderer
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import kotlinx.coroutines.yield
 import java.util.Calendar
 
@@ -19,9 +22,9 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
                     // The short side of the canvas, so the square dial fits either orientation.
                     // For example, 1080x2340 gives 1080.
                     val width = canvas.width.coerceAtMost(canvas.height)
-                    val clockSize = WidgetUtils.computeOddSize(width, service.commonRepository.settings)
-                    val positionX = WidgetUtils.computeXPosition(canvas, clockSize, service.commonRepository.settings)
-                    val positionY = WidgetUtils.computeYPosition(canvas, clockSize, service.commonRepository.settings)
+                    val clockSize = computeOddSize(width, service.commonRepository.settings)
+                    val positionX = computeXPosition(canvas, clockSize, service.commonRepository.settings)
+                    val positionY = computeYPosition(canvas, clockSize, service.commonRepository.settings)
                     // The bitmap is created once, on the first frame, sized to the short side of
                     // the canvas. A later size change keeps the old bitmap.
                     val bmp = bitmap ?: Bitmap.createBitmap(
@@ -37,7 +40,7 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
                         service.commonRepository.faceRenderer.drawDial(service.applicationContext, bmp, clockSize)
                     }
                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
-                    service.commonRepository.faceRenderer.drawBitmapCentered(canvas, bmp, positionX, positionY)
+                    FaceRenderer.drawCenteredBitmap(canvas, bmp, positionX, positionY)
                     if(service.commonRepository.settings.showSecondHand){
                         service.commonRepository.faceRenderer.drawSecondHand(canvas, clockSize, positionX, positionY)
                     }

@@ -1,6 +1,10 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.clock2.BarDrawer
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar.MINUTE
 import java.util.Calendar.getInstance
 import kotlin.math.min
@@ -29,10 +33,10 @@ private fun DigitalClockEngine.renderFrame() {
     val calendar = getInstance()
 
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // The buffer is sized to the shorter canvas side on first use and kept after that.
     if (bitmap == null) {
@@ -43,21 +47,21 @@ private fun DigitalClockEngine.renderFrame() {
     if (calendar[MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[MINUTE]
 
-        service.common.barDrawer.drawClockFace(
-            context = service.applicationContext,
-            buffer = bitmap!!,
-            size = oddSize
+        service.commonRepository.barDrawer.drawDial(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
         )
     }
 
     // Fills the background first so nothing from the previous frame shows through.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.barDrawer.drawBitmapCentered(
-        canvas = canvas,
-        buffer = bitmap!!,
-        xPos = xPos,
-        yPos = yPos
+    BarDrawer.drawCenteredBitmap(
+        canvas,
+        bitmap!!,
+        xPos,
+        yPos
     )
 
     surface.unlockCanvasAndPost(canvas)

@@ -1,6 +1,10 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.clock2.DotDrawer
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar
 import kotlin.math.min
 import kotlinx.coroutines.yield
@@ -27,10 +31,10 @@ private fun MinimalClockEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // Created once, square at the shorter canvas side, and reused.
     if (bitmap == null) {
@@ -41,30 +45,30 @@ private fun MinimalClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.dotDrawer.drawClockFace(
-            context = service.applicationContext,
-            buffer = bitmap!!,
-            size = oddSize
+        service.commonRepository.dotDrawer.drawDial(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
         )
     }
 
     // Wipes the previous frame before the cached face is drawn.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.dotDrawer.drawBitmapCentered(
-        canvas = canvas,
-        buffer = bitmap!!,
-        xPos = xPos,
-        yPos = yPos
+    DotDrawer.drawCenteredBitmap(
+        canvas,
+        bitmap!!,
+        xPos,
+        yPos
     )
 
     // Not part of the buffer. It is redrawn on every frame so it advances between minute updates.
-    if (service.common.settings.showSecondHand) {
-        service.common.dotDrawer.drawSecondHand(
-            canvas = canvas,
-            size = oddSize,
-            xPos = xPos,
-            yPos = yPos
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.dotDrawer.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
         )
     }
 

@@ -4,7 +4,7 @@ import android.telephony.PhoneStateListener;
 
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService;
 import events.CallEndedEvent;
-import fd.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PhoneCallStateListener extends PhoneStateListener {
 
@@ -28,7 +28,7 @@ public final class PhoneCallStateListener extends PhoneStateListener {
                 }
             }
             widgetAndScreenSaverService.inCall = true;
-            d_2.b().f(new CallEndedEvent());
+            EventBus.getDefault().post(new CallEndedEvent());
             return;
         }
         widgetAndScreenSaverService.inCall = false;

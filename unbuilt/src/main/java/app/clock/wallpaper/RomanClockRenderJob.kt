@@ -1,6 +1,10 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.clock2.ClockFaceRenderer3
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar
 import kotlin.math.min
 import kotlinx.coroutines.yield
@@ -27,10 +31,10 @@ private fun RomanClockEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // Allocated only once, at the shorter canvas side, then reused.
     if (bitmap == null) {
@@ -41,30 +45,30 @@ private fun RomanClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceRenderer3.drawDial(
-            context = service.applicationContext,
-            buffer = bitmap!!,
-            size = oddSize
+        service.commonRepository.clockFaceRenderer3.drawDial(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
         )
     }
 
     // Clears the old frame before the buffered dial is drawn over it.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceRenderer3.drawBitmapCentered(
-        canvas = canvas,
-        buffer = bitmap!!,
-        xPos = xPos,
-        yPos = yPos
+    ClockFaceRenderer3.drawBitmapCentered(
+        canvas,
+        bitmap!!,
+        xPos,
+        yPos
     )
 
     // Drawn live on every frame, since the buffered dial only changes when the minute does.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceRenderer3.drawSecondHand(
-            canvas = canvas,
-            size = oddSize,
-            xPos = xPos,
-            yPos = yPos
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceRenderer3.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
         )
     }
 

@@ -4,7 +4,7 @@ import android.telephony.TelephonyCallback;
 
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService;
 import events.CallEndedEvent;
-import fd.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class TelephonyCallStateListener extends TelephonyCallback implements TelephonyCallback.CallStateListener {
 
@@ -28,7 +28,7 @@ public final class TelephonyCallStateListener extends TelephonyCallback implemen
                 }
             }
             widgetAndScreenSaverService.inCall = true;
-            d_2.b().f(new CallEndedEvent());
+            EventBus.getDefault().post(new CallEndedEvent());
             return;
         }
         widgetAndScreenSaverService.inCall = false;

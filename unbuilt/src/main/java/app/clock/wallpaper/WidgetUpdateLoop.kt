@@ -3,7 +3,7 @@ package app.clock.wallpaper
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import app.injection.WidgetUtils
+import app.injection.hasAnyClockWidget
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService
 import com.prilavex.clocklivewallpaper.widgets.AnalogClockFiveWidget
 import com.prilavex.clocklivewallpaper.widgets.AnalogClockFourWidget
@@ -23,7 +23,7 @@ import kotlinx.coroutines.yield
  */
 suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
     while (running) {
-        if (WidgetUtils.hasAnyClockWidget(this)) {
+        if (hasAnyClockWidget()) {
             val timeAnnouncer = commonRepository.timeAnnouncer
             val settings = commonRepository.settings
             val appWidgetManager = AppWidgetManager.getInstance(this)

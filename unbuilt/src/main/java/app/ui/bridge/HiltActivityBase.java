@@ -2,12 +2,18 @@ package app.ui.bridge;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.injection.AdsComponent;
 import app.injection.AppComponent;
 import app.ads2.AppOpenManager;
-import app.repository.CommonRepository;
+import repository.CommonRepository;
 
 import com.prilavex.clocklivewallpaper.ui.ChangePositionActivity;
 import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity;
@@ -20,27 +26,27 @@ import com.prilavex.clocklivewallpaper.ui.SplashActivity;
  * step with the activity lifecycle.
  */
 public abstract class HiltActivityBase
-        extends h.o_2
-        implements ua.b_2 {
+        extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the unlocked null check in the double-checked getters sees a fully built
      * manager that another thread published.
      */
-    public volatile sa.b_2 component;
+    public volatile ActivityComponentManager component;
     public final int kind;
     public final Object componentLock = new Object();
     /**
      * Guards the injection so a repeated call does not inject fields a second time.
      */
     public boolean injected = false;
-    public sa.i_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Double-checked locking: only the first caller builds the manager, and later calls skip the
      * lock.
      */
-    private final sa.b_2 getComponent() {
+    private final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -51,7 +57,7 @@ public abstract class HiltActivityBase
         return component;
     }
 
-    private final sa.b_2 lazyComponentManager() {
+    private final ActivityComponentManager lazyComponentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -67,13 +73,13 @@ public abstract class HiltActivityBase
      * extras only when it reports that it needs them.
      */
     public final void initComponentHolder() {
-        if (getApplication() instanceof ua.b_2) {
-            sa.b_2 mgr = obtainComponentManager();
-            sa.i_2 holder = mgr.c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager mgr = obtainComponentManager();
+            SavedStateHandleHolder holder = mgr.getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                Object defaultExtras = f();
-                this.savedStateHandleHolder.a = defaultExtras;
+            if (holder.isInvalid()) {
+                androidx.lifecycle.viewmodel.CreationExtras defaultExtras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(defaultExtras);
             }
         }
     }
@@ -87,26 +93,26 @@ public abstract class HiltActivityBase
         switch (kind) {
             case 0: if (!injected) {
                 injected = true;
-                ChangePositionActivityInjector entry = (ChangePositionActivityInjector) b();
+                AdsComponent entry = (AdsComponent) generatedComponent();
                 ChangePositionActivity activity = (ChangePositionActivity) this;
                 entry.getClass();
             }
             break;
             case 1: if (!injected) {
                 injected = true;
-                AnalogClockThreeEngine entry = (AnalogClockThreeEngine) b();
+                AdsComponent entry = (AdsComponent) generatedComponent();
                 ScreenSaverActivity activity = (ScreenSaverActivity) this;
                 entry.getClass();
             }
             break;
             default: if (!injected) {
                 injected = true;
-                AnalogClockTwoEngine entry = (AnalogClockTwoEngine) b();
+                AdsComponent entry = (AdsComponent) generatedComponent();
                 SplashActivity activity = (SplashActivity) this;
                 // Needs the entry point to be an AdsComponent; anything else fails the cast.
-                AppComponent c = ((AdsComponent) entry).appComponent;
+                AppComponent c = entry.appComponent;
                 activity.appOpenManager = (AppOpenManager) c.appOpenAdManagerProvider.get();
-                activity.commonRepository = (CommonRepository) c.appRootProvider.get();
+                activity.commonRepository = (CommonRepository) c.commonRepositoryProvider.get();
             }
             break;
         }
@@ -142,25 +148,25 @@ public abstract class HiltActivityBase
         switch (kind) {
             case 0: {
                 super.onDestroy();
-                sa.i_2 holder = this.savedStateHandleHolder;
+                SavedStateHandleHolder holder = this.savedStateHandleHolder;
                 if (holder != null) {
-                    holder.a = null;
+                    holder.clear();
                 }
             }
             break;
             case 1: {
                 super.onDestroy();
-                sa.i_2 holder = this.savedStateHandleHolder;
+                SavedStateHandleHolder holder = this.savedStateHandleHolder;
                 if (holder != null) {
-                    holder.a = null;
+                    holder.clear();
                 }
             }
             break;
             default: {
                 super.onDestroy();
-                sa.i_2 holder = this.savedStateHandleHolder;
+                SavedStateHandleHolder holder = this.savedStateHandleHolder;
                 if (holder != null) {
-                    holder.a = null;
+                    holder.clear();
                 }
             }
             break;
@@ -171,22 +177,22 @@ public abstract class HiltActivityBase
      * Wraps the superclass default factory using this owner; every kind does the same.
      */
     @Override
-    public final c1_2 e() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0: {
                 HiltActivityBase owner = this;
-                c1_2 defaultFactory = super.e();
-                return xa.k_2.f(owner, defaultFactory);
+                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
             }
             case 1: {
                 HiltActivityBase owner = this;
-                c1_2 defaultFactory = super.e();
-                return xa.k_2.f(owner, defaultFactory);
+                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
             }
             default: {
                 HiltActivityBase owner = this;
-                c1_2 defaultFactory = super.e();
-                return xa.k_2.f(owner, defaultFactory);
+                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
             }
         }
     }
@@ -216,8 +222,8 @@ public abstract class HiltActivityBase
     }
 
     @Override
-    public final Object b() {
-        return obtainComponentManager().b();
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
     }
 
     /**
@@ -226,15 +232,15 @@ public abstract class HiltActivityBase
     public final void registerInjectionListener() {
         switch (kind) {
             case 0: {
-                k(new h.n_2(this, 1));
+                addOnContextAvailableListener(context -> injectActivity());
                 break;
             }
             case 1: {
-                k(new h.n_2(this, 3));
+                addOnContextAvailableListener(context -> injectActivity());
                 break;
             }
             default: {
-                k(new h.n_2(this, 4));
+                addOnContextAvailableListener(context -> injectActivity());
                 break;
             }
         }
@@ -243,11 +249,11 @@ public abstract class HiltActivityBase
     /**
      * Creates a new manager on every call; only the locked getters keep a single instance.
      */
-    public final sa.b_2 createComponentManager() {
+    public final ActivityComponentManager createComponentManager() {
         switch (kind) {
-            case 0: return new sa.b_2(this);
-            case 1: return new sa.b_2(this);
-            default: return new sa.b_2(this);
+            case 0: return new ActivityComponentManager(this);
+            case 1: return new ActivityComponentManager(this);
+            default: return new ActivityComponentManager(this);
         }
     }
 
@@ -255,7 +261,7 @@ public abstract class HiltActivityBase
      * All three paths follow the same double-checked creation, so every kind shares one instance
      * for each activity.
      */
-    public final sa.b_2 obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         switch (kind) {
             case 0: {
                 if (component == null) {

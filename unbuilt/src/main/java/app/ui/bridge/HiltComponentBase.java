@@ -2,9 +2,18 @@ package app.ui.bridge;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.injection.AdsComponent;
 import base.MainActivityBase;
+import com.prilavex.clocklivewallpaper.ui.MainActivity;
+import repository.CommonRepository;
 
 /**
  * Dependency-injection base on top of MainActivityBase. It lazily creates the
@@ -13,25 +22,34 @@ import base.MainActivityBase;
  */
 public abstract class HiltComponentBase
         extends MainActivityBase
-        implements ua.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public sa.i_2 savedStateHandleHolder;
-    public volatile sa.b_2 component;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltComponentBase() {
         // Registers the injection listener with tag 2 when the activity is constructed.
-        k(new h.n_2(this, 2));
+        addOnContextAvailableListener(context -> injectActivity());
+    }
+
+    // Field injection of MainActivity (Hilt's inject()), run once when the context is available.
+    public final void injectActivity() {
+        if (!injected) {
+            injected = true;
+            AdsComponent entry = (AdsComponent) generatedComponent();
+            ((MainActivity) this).commonRepository = (CommonRepository) entry.appComponent.commonRepositoryProvider.get();
+        }
     }
 
     // Lazily creates the component manager under a lock so all callers share
     // the same instance.
-    private final sa.b_2 getComponent() {
+    private final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new sa.b_2(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,12 +61,12 @@ public abstract class HiltComponentBase
     private final void initComponentHolder() {
         // Skipped when the application is not a component holder, and then the field stays null;
         // onDestroy checks for that.
-        if (getApplication() instanceof ua.b_2) {
-            sa.b_2 mgr = getComponent();
-            savedStateHandleHolder = mgr.c();
-            if (savedStateHandleHolder.a()) {
-                Object defaultExtras = f();
-                savedStateHandleHolder.a = defaultExtras;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager mgr = getComponent();
+            savedStateHandleHolder = mgr.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                androidx.lifecycle.viewmodel.CreationExtras defaultExtras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(defaultExtras);
             }
         }
     }
@@ -63,19 +81,19 @@ public abstract class HiltComponentBase
     public final void onDestroy() {
         // Releases the extras held by the holder after the superclass has torn down.
         super.onDestroy();
-        sa.i_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
-    public final c1_2 e() {
-        return xa.k_2.f(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object b() {
-        return getComponent().b();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 }

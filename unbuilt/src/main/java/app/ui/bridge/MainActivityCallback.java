@@ -1,9 +1,13 @@
 package app.ui.bridge;
 
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
-// Callback bound to a MainActivity instance.
-public final class MainActivityCallback implements b1.c_2 {
+// Drawer listener bound to a MainActivity instance; the drawer's events need no action.
+public final class MainActivityCallback implements DrawerLayout.DrawerListener {
     /**
      * Keeps a strong reference to the activity for as long as this callback is reachable.
      */
@@ -11,5 +15,21 @@ public final class MainActivityCallback implements b1.c_2 {
 
     public MainActivityCallback(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 }

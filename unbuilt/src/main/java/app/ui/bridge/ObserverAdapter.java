@@ -1,6 +1,11 @@
 package app.ui.bridge;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.async.MultiLambda;
 
@@ -8,7 +13,7 @@ import app.async.MultiLambda;
  * Wraps a function so it can be registered as an observer. Two adapters are
  * equal when they wrap equal functions.
  */
-public final class ObserverAdapter implements f0_2, nc.d_2 {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     /**
      * Selects nothing in this class: every switch below takes the same action for any value, so
      * changing the kind never changes behaviour.
@@ -18,7 +23,7 @@ public final class ObserverAdapter implements f0_2, nc.d_2 {
      * The single function every callback and equality check goes to; the constructor stores it for
      * every kind, so it is set exactly as passed.
      */
-    public final mc.l_2 target;
+    public final Function1 target;
 
     /**
      * Every branch stores the same target, so any int is accepted, including kinds outside 1 to 21
@@ -55,86 +60,89 @@ public final class ObserverAdapter implements f0_2, nc.d_2 {
     /**
      * Forwards each observed value unchanged to the wrapped function, whatever the kind.
      */
-    @Override public final void a(Object message) {
+    @Override public final void onChanged(Object message) {
         switch (kind) {
-            case  0: target.h(message); break;
-            case  1: target.h(message); break;
-            case  2: target.h(message); break;
-            case  3: target.h(message); break;
-            case  4: target.h(message); break;
-            case  5: target.h(message); break;
-            case  6: target.h(message); break;
-            case  7: target.h(message); break;
-            case  8: target.h(message); break;
-            case  9: target.h(message); break;
-            case 10: target.h(message); break;
-            case 11: target.h(message); break;
-            case 12: target.h(message); break;
-            case 13: target.h(message); break;
-            case 14: target.h(message); break;
-            case 15: target.h(message); break;
-            case 16: target.h(message); break;
-            case 17: target.h(message); break;
-            case 18: target.h(message); break;
-            case 19: target.h(message); break;
-            case 20: target.h(message); break;
-            default: target.h(message); break;
+            case  0: target.invoke(message); break;
+            case  1: target.invoke(message); break;
+            case  2: target.invoke(message); break;
+            case  3: target.invoke(message); break;
+            case  4: target.invoke(message); break;
+            case  5: target.invoke(message); break;
+            case  6: target.invoke(message); break;
+            case  7: target.invoke(message); break;
+            case  8: target.invoke(message); break;
+            case  9: target.invoke(message); break;
+            case 10: target.invoke(message); break;
+            case 11: target.invoke(message); break;
+            case 12: target.invoke(message); break;
+            case 13: target.invoke(message); break;
+            case 14: target.invoke(message); break;
+            case 15: target.invoke(message); break;
+            case 16: target.invoke(message); break;
+            case 17: target.invoke(message); break;
+            case 18: target.invoke(message); break;
+            case 19: target.invoke(message); break;
+            case 20: target.invoke(message); break;
+            default: target.invoke(message); break;
         }
     }
 
     /**
      * Equality looks only at the wrapped functions, never at kind, so two adapters with different
-     * kinds but equal targets compare equal. The cast to ObserverAdapter throws ClassCastException
-     * for any other class that implements both interfaces.
+     * kinds but equal targets compare equal.
      */
     @Override public final boolean equals(Object other) {
         return switch (kind) {
             // A null other fails the instanceof checks and gives false before the cast is reached.
-            case  0 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  1 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  2 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  3 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  4 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  5 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  6 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  7 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  8 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case  9 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 10 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 11 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 12 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 13 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 14 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 15 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 16 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 17 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 18 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 19 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            case 20 -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
-            default -> other instanceof f0_2 && other instanceof nc.d_2
-                    && yb.c_2.d(target, ((ObserverAdapter) (nc.d_2) other).target);
+            case  0 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  1 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  2 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  3 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  4 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  5 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  6 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  7 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  8 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case  9 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 10 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 11 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 12 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 13 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 14 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 15 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 16 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 17 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 18 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 19 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            case 20 -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
+            default -> other instanceof Observer && other instanceof FunctionAdapter
+                    && Intrinsics.areEqual(target, ((FunctionAdapter) other).getFunctionDelegate());
         };
+    }
+
+    @Override public final Function<?> getFunctionDelegate() {
+        return target;
     }
 
     /**

@@ -1,13 +1,19 @@
 package app.ui.bridge;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily supplies the component's value from f(); the kind is kept but changes nothing.
  */
-public final class ResultProvider extends nc.g_2 implements mc.a_2 {
+public final class ResultProvider extends Lambda implements Function0 {
     public final int kind;
-    public final c.n_2 component;
+    public final ComponentActivity component;
 
-    public ResultProvider(c.n_2 component, int kind) {
+    public ResultProvider(ComponentActivity component, int kind) {
         super(0);
         this.kind = kind;
         this.component = component;
@@ -17,27 +23,27 @@ public final class ResultProvider extends nc.g_2 implements mc.a_2 {
      * Each branch makes the same call, so every kind, including out-of-range values, gets the same
      * source.
      */
-    public final m1.b_2 getSource() {
+    public final CreationExtras getSource() {
         return switch (kind) {
-            case  0 -> component.f();
-            case  1 -> component.f();
-            case  2 -> component.f();
-            case  3 -> component.f();
-            case  4 -> component.f();
-            case  5 -> component.f();
-            case  6 -> component.f();
-            case  7 -> component.f();
-            case  8 -> component.f();
-            case  9 -> component.f();
-            case 10 -> component.f();
-            default -> component.f();
+            case  0 -> component.getDefaultViewModelCreationExtras();
+            case  1 -> component.getDefaultViewModelCreationExtras();
+            case  2 -> component.getDefaultViewModelCreationExtras();
+            case  3 -> component.getDefaultViewModelCreationExtras();
+            case  4 -> component.getDefaultViewModelCreationExtras();
+            case  5 -> component.getDefaultViewModelCreationExtras();
+            case  6 -> component.getDefaultViewModelCreationExtras();
+            case  7 -> component.getDefaultViewModelCreationExtras();
+            case  8 -> component.getDefaultViewModelCreationExtras();
+            case  9 -> component.getDefaultViewModelCreationExtras();
+            case 10 -> component.getDefaultViewModelCreationExtras();
+            default -> component.getDefaultViewModelCreationExtras();
         };
     }
 
     /**
      * Evaluated each time it is called; nothing is cached here.
      */
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         return switch (kind) {
             case  0 -> this.getSource();
             case  1 -> this.getSource();

@@ -24,8 +24,8 @@ public final class ScreenSaverTapListener implements GestureDetector.OnDoubleTap
     public final boolean onDoubleTapEvent(MotionEvent e) {
         // The setting is read on each event, so a change takes effect without reattaching the
         // listener.
-        if (activity.getViewModel().state.settings.doubleTapEnabled) {
-            TimeAnnouncer.announceNow(activity.getViewModel().state.announceTarget);
+        if (activity.getViewModel().commonRepository.settings.announceEnabled) {
+            TimeAnnouncer.announceNow(activity.getViewModel().commonRepository.announcer);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import com.prilavex.clocklivewallpaper.ui.SplashActivity;
 import java.util.concurrent.TimeUnit;
 
 import app.ads2.AppOpenManager;
-import app.prefs.BooleanPreference;
+import preferences.SettingsPreferences;
 import app.ui2.LinearRootBinding;
 
 // The splash countdown with one-second ticks that show the remaining seconds.
@@ -42,9 +42,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
         activity.secondsRemaining = 0L;
         LinearRootBinding analogClockSplashBinding = activity.activitySplashBinding;
         analogClockSplashBinding.titleView.setText("");
-        BooleanPreference skipAdsPreference = activity.getViewModel().skipAdsPreference;
-        String key = skipAdsPreference.key;
-        SharedPreferences preferences = skipAdsPreference.preferences;
+        // The purchase flag is the skip-ads preference.
+        SettingsPreferences skipAdsPreference = activity.getViewModel().preferences;
+        String key = skipAdsPreference.preservedFlagKey;
+        SharedPreferences preferences = skipAdsPreference.sharedPreferences;
         // A stored true moves on at once, without an ad or a network check; a missing key counts
         // as false.
         if (preferences.getBoolean(key, false)) {

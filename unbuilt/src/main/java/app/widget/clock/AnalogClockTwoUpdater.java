@@ -11,8 +11,9 @@ import android.widget.RemoteViews;
 
 import app.clock2.ClockFaceRenderer2;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.util.Preconditions2;
+import repository.CommonRepository;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
@@ -32,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * this widget; rendering state lives in static fields of AnalogClockTwoWidget, so all instances
  * share one bitmap.
  */
-public final class AnalogClockTwoUpdater extends SuspendLambda implements Function2 {
+public final class AnalogClockTwoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public AnalogClockTwoUpdater(AnalogClockTwoWidget analogClockTwoWidget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
         super(2, continuation);
         this.widget = analogClockTwoWidget;
@@ -61,7 +62,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any drawing starts.
-        Preconditions2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap initialDrawBitmap = AnalogClockTwoWidget.drawBitmap;
         AnalogClockTwoWidget analogClockTwoWidget = this.widget;
         try {
@@ -74,7 +75,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 AnalogClockTwoWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 AnalogClockTwoWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap bckBitmap = AnalogClockTwoWidget.bckBitmap;
-                Preconditions2.checkNotNull(bckBitmap);
+                Intrinsics.checkNotNull(bckBitmap);
                 AnalogClockTwoWidget.secondCanvas = new Canvas(bckBitmap);
             }
             Calendar instance = Calendar.getInstance();
@@ -85,7 +86,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 if (repository != null) {
                     repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.drawBitmap, size);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -109,7 +110,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                     // example 540, 540 on a 1080 square, before the second hand is drawn over it.
                     ClockFaceRenderer2.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -124,21 +125,21 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                         if (secondHandRepository != null) {
                             secondHandRepository.clockFaceRenderer2.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
-                            Preconditions2.throwUninitialized("commonRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
                         }
                     }
                 }
             } else {
-                Preconditions2.throwUninitialized("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
         AppWidgetManager appWidgetManager = this.appWidgetManager;
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(this.thisAppWidget);
-        Preconditions2.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
         for (int appWidgetId : appWidgetIds) {
             try {
                 Intent intent = new Intent(context, WidgetConfigTwoActivity.class);
@@ -153,7 +154,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
         return Unit.INSTANCE;

@@ -22,15 +22,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import data.CommonRepository;
+import repository.CommonRepository;
 import kotlinx.coroutines.CoroutineScope;
-import support.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that redraws this widget's analog clock into shared static bitmaps and pushes the
  * result to every placed instance of the widget provider.
  */
-public final class ClockFiveRefresher extends SuspendLambda implements Function2 {
+public final class ClockFiveRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogClockFiveWidget widget;
     public final Context context;
     public final AppWidgetManager manager;
@@ -66,7 +67,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AnalogClockFiveWidget clockWidget = widget;
         Bitmap clockBitmap = AnalogClockFiveWidget.clockBitmap;
         clockWidget.getClass();
@@ -81,7 +82,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 AnalogClockFiveWidget.clockBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 AnalogClockFiveWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap faceBitmap = AnalogClockFiveWidget.faceBitmap;
-                Preconditions2.checkNotNull(faceBitmap);
+                Intrinsics.checkNotNull(faceBitmap);
                 AnalogClockFiveWidget.clockCanvas = new Canvas(faceBitmap);
             }
 
@@ -97,7 +98,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 if (repository == null) {
                     // A repository that was never injected throws here. The outer catch logs it
                     // and the widgets still get the last face.
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
 
@@ -119,7 +120,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
             if (clockBitmapNow != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
 
@@ -136,7 +137,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
 
             CommonRepository repository = clockWidget.commonRepository;
             if (repository == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
 
@@ -146,7 +147,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 if (canvas != null) {
                     CommonRepository repository2 = repository;
                     if (repository2 == null) {
-                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
@@ -160,13 +161,13 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
         } catch (Throwable throwable) {
             // Any drawing failure is only logged. The update loop below still runs with whatever
             // faceBitmap holds.
-            Preconditions2.logThrowable(throwable);
+            ResultKt.createFailure(throwable);
         }
 
         AppWidgetManager appWidgetManager = manager;
         // Every instance of this provider is refreshed, not only the one that triggered the run.
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
-        Preconditions2.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
 
         for (int widgetId : appWidgetIds) {
             // Each widget has its own try block, so one failing update does not skip the rest.
@@ -185,7 +186,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 views.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(widgetId, views);
             } catch (Throwable t) {
-                Preconditions2.logThrowable(t);
+                ResultKt.createFailure(t);
             }
         }
 

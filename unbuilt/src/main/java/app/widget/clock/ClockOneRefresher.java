@@ -21,15 +21,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import data.CommonRepository;
+import repository.CommonRepository;
 import kotlinx.coroutines.CoroutineScope;
-import support.Preconditions2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that redraws this widget's analog clock into shared static bitmaps and pushes the
  * result to the widget ids given at construction.
  */
-public final class ClockOneRefresher extends SuspendLambda implements Function2 {
+public final class ClockOneRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogClockOneWidget widget;
     public final Context context;
     public final int[] widgetIds;
@@ -65,7 +66,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AnalogClockOneWidget clockWidget = widget;
         Bitmap clockBitmap = AnalogClockOneWidget.clockBitmap;
         clockWidget.getClass();
@@ -80,7 +81,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
                 AnalogClockOneWidget.clockBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 AnalogClockOneWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap faceBitmap = AnalogClockOneWidget.faceBitmap;
-                Preconditions2.checkNotNull(faceBitmap);
+                Intrinsics.checkNotNull(faceBitmap);
                 AnalogClockOneWidget.clockCanvas = new Canvas(faceBitmap);
             }
 
@@ -96,7 +97,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
                 if (repository == null) {
                     // A repository that was never injected throws here. The outer catch logs it
                     // and the widgets still get the last face.
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
 
@@ -118,7 +119,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
             if (clockBitmapNow != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
 
@@ -135,7 +136,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
 
             CommonRepository repository = clockWidget.commonRepository;
             if (repository == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
 
@@ -145,7 +146,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
                 if (canvas != null) {
                     CommonRepository repository2 = repository;
                     if (repository2 == null) {
-                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
@@ -159,16 +160,16 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
         } catch (Throwable throwable) {
             // Any drawing failure is only logged. The update loop below still runs with whatever
             // faceBitmap holds.
-            Preconditions2.logThrowable(throwable);
+            ResultKt.createFailure(throwable);
         }
 
         // Only the ids passed in are updated. An empty array updates nothing, and a null array
         // fails this check outside any catch.
         int[] widgetIds = this.widgetIds;
-        Preconditions2.checkNotNullExpressionValue(widgetIds, "widgetIds");
+        Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
         for (int widgetId : widgetIds) {
             AppWidgetManager appWidgetManager = this.appWidgetManager;
-            Preconditions2.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
+            Intrinsics.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
             // Each widget has its own try block, so one failing update does not skip the rest.
             try {
                 Intent intent = new Intent(context, WidgetConfigOneActivity.class);
@@ -185,7 +186,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2 
                 views.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(widgetId, views);
             } catch (Throwable t) {
-                Preconditions2.logThrowable(t);
+                ResultKt.createFailure(t);
             }
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.base.BaseWidgetProvider;
 import app.injection.AppComponent;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
+import repository.CommonRepository;
 
 import com.prilavex.clocklivewallpaper.widgets.AnalogClockFiveWidget;
 import com.prilavex.clocklivewallpaper.widgets.AnalogClockFourWidget;
@@ -41,7 +41,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
                     // The cast to a widget subclass assumes widgetType matches the runtime class;
                     // a mismatch throws ClassCastException.
                     AnalogClockFourComponent component = (AnalogClockFourComponent) WidgetUtils.findHiltComponent(context);
-                    ((AnalogClockFourWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((AnalogClockFourWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -53,7 +53,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     AnalogClockOneComponent component = (AnalogClockOneComponent) WidgetUtils.findHiltComponent(context);
-                    ((AnalogClockOneWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((AnalogClockOneWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -65,7 +65,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     AnalogClockSixComponent component = (AnalogClockSixComponent) WidgetUtils.findHiltComponent(context);
-                    ((AnalogClockSixWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((AnalogClockSixWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -77,7 +77,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     AnalogClockThreeComponent component = (AnalogClockThreeComponent) WidgetUtils.findHiltComponent(context);
-                    ((AnalogClockThreeWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((AnalogClockThreeWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -89,7 +89,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     AnalogClockTwoComponent component = (AnalogClockTwoComponent) WidgetUtils.findHiltComponent(context);
-                    ((AnalogClockTwoWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((AnalogClockTwoWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -101,7 +101,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     DigitalClockComponent component = (DigitalClockComponent) WidgetUtils.findHiltComponent(context);
-                    ((DigitalClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((DigitalClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -113,7 +113,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     MinimalClockComponent component = (MinimalClockComponent) WidgetUtils.findHiltComponent(context);
-                    ((MinimalClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((MinimalClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -125,7 +125,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
             synchronized (this.lock) {
                 if (!this.initialized) {
                     RomanClockComponent component = (RomanClockComponent) WidgetUtils.findHiltComponent(context);
-                    ((RomanClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                    ((RomanClockWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                     this.initialized = true;
                 }
             }
@@ -144,7 +144,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
                 synchronized (this.lock) {
                     if (!this.initialized) {
                         AnalogClockFiveComponent component = (AnalogClockFiveComponent) WidgetUtils.findHiltComponent(context);
-                        ((AnalogClockFiveWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).appRootProvider.get();
+                        ((AnalogClockFiveWidget) this).commonRepository = (CommonRepository) ((AppComponent) component).commonRepositoryProvider.get();
                         this.initialized = true;
                     }
                 }

@@ -11,8 +11,9 @@ import android.widget.RemoteViews;
 
 import app.clock2.BarDrawer;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.util.Preconditions2;
+import repository.CommonRepository;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigDigitalActivity;
@@ -31,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that redraws the digital clock bitmap and pushes it to all instances; the bitmaps
  * are static fields of DigitalClockWidget and shared by every instance.
  */
-public final class DigitalClockUpdater extends SuspendLambda implements Function2 {
+public final class DigitalClockUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public DigitalClockUpdater(DigitalClockWidget digitalClockWidget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
         super(2, continuation);
         this.widget = digitalClockWidget;
@@ -61,7 +62,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap initialDrawBitmap = DigitalClockWidget.drawBitmap;
         DigitalClockWidget digitalClockWidget = this.widget;
         try {
@@ -72,7 +73,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 DigitalClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 DigitalClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap bckBitmap = DigitalClockWidget.bckBitmap;
-                Preconditions2.checkNotNull(bckBitmap);
+                Intrinsics.checkNotNull(bckBitmap);
                 DigitalClockWidget.secondCanvas = new Canvas(bckBitmap);
             }
             Calendar instance = Calendar.getInstance();
@@ -81,7 +82,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 DigitalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = digitalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.barDrawer.drawClockFace(context, DigitalClockWidget.drawBitmap, size);
+                    repository.barDrawer.drawDial(context, DigitalClockWidget.drawBitmap, size);
                     Bitmap bckBitmap = DigitalClockWidget.bckBitmap;
                     if (bckBitmap != null) {
                         // Transparent clear so no earlier frame shows through the newly copied
@@ -102,22 +103,22 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                             // e.g. 360, 360 for a 720 square.
                             BarDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                         } else {
-                            Preconditions2.throwUninitialized("commonRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
                         }
                     }
                 }
                 else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
         AppWidgetManager appWidgetManager = this.appWidgetManager;
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(this.thisAppWidget);
-        Preconditions2.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
         for (int appWidgetId : appWidgetIds) {
             try {
                 Intent intent = new Intent(context, WidgetConfigDigitalActivity.class);
@@ -131,7 +132,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
         return Unit.INSTANCE;

@@ -11,8 +11,9 @@ import android.widget.RemoteViews;
 
 import app.clock2.DotDrawer;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.util.Preconditions2;
+import repository.CommonRepository;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigMinimalActivity;
@@ -31,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that redraws the minimal clock bitmap and pushes it to all instances; the bitmaps
  * are static fields of MinimalClockWidget and shared between instances.
  */
-public final class MinimalClockUpdater extends SuspendLambda implements Function2 {
+public final class MinimalClockUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public MinimalClockUpdater(MinimalClockWidget minimalClockWidget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
         super(2, continuation);
         this.widget = minimalClockWidget;
@@ -50,7 +51,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any drawing.
-        Preconditions2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap initialDrawBitmap = MinimalClockWidget.drawBitmap;
         MinimalClockWidget minimalClockWidget = this.widget;
         try {
@@ -61,7 +62,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 MinimalClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 MinimalClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap bckBitmap = MinimalClockWidget.bckBitmap;
-                Preconditions2.checkNotNull(bckBitmap);
+                Intrinsics.checkNotNull(bckBitmap);
                 MinimalClockWidget.secondCanvas = new Canvas(bckBitmap);
             }
             Calendar instance = Calendar.getInstance();
@@ -70,9 +71,9 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 MinimalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.dotDrawer.drawClockFace(context, MinimalClockWidget.drawBitmap, size);
+                    repository.dotDrawer.drawDial(context, MinimalClockWidget.drawBitmap, size);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -97,7 +98,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                     // 1080 pixels.
                     DotDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -111,21 +112,21 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                         if (secondHandRepository != null) {
                             secondHandRepository.dotDrawer.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
-                            Preconditions2.throwUninitialized("commonRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
                         }
                     }
                 }
             } else {
-                Preconditions2.throwUninitialized("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
         AppWidgetManager appWidgetManager = this.appWidgetManager;
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(this.thisAppWidget);
-        Preconditions2.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
         for (int appWidgetId : appWidgetIds) {
             try {
                 Intent intent = new Intent(context, WidgetConfigMinimalActivity.class);
@@ -139,7 +140,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
         return Unit.INSTANCE;

@@ -11,8 +11,9 @@ import android.widget.RemoteViews;
 
 import app.clock2.ClockFaceRenderer3;
 import app.injection.WidgetUtils;
-import app.repository.CommonRepository;
-import app.util.Preconditions2;
+import repository.CommonRepository;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigRomanActivity;
@@ -31,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that redraws the Roman dial bitmap and pushes it to all instances; the bitmaps
  * are static fields of RomanClockWidget shared by every instance.
  */
-public final class RomanClockUpdater extends SuspendLambda implements Function2 {
+public final class RomanClockUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public RomanClockUpdater(RomanClockWidget romanClockWidget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
         super(2, continuation);
         this.widget = romanClockWidget;
@@ -60,7 +61,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap initialDrawBitmap = RomanClockWidget.drawBitmap;
         RomanClockWidget romanClockWidget = this.widget;
         try {
@@ -71,7 +72,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
                 RomanClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 RomanClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap bckBitmap = RomanClockWidget.bckBitmap;
-                Preconditions2.checkNotNull(bckBitmap);
+                Intrinsics.checkNotNull(bckBitmap);
                 RomanClockWidget.secondCanvas = new Canvas(bckBitmap);
             }
             Calendar instance = Calendar.getInstance();
@@ -82,7 +83,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
                 if (repository != null) {
                     repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.drawBitmap, size);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -106,7 +107,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
                     // square.
                     ClockFaceRenderer3.drawBitmapCentered(secondCanvas, faceBitmap, width, height);
                 } else {
-                    Preconditions2.throwUninitialized("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -120,21 +121,21 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
                         if (secondHandRepository != null) {
                             secondHandRepository.clockFaceRenderer3.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
-                            Preconditions2.throwUninitialized("commonRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
                         }
                     }
                 }
             } else {
-                Preconditions2.throwUninitialized("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
         } catch (Throwable e) {
-            Preconditions2.reportError(e);
+            ResultKt.createFailure(e);
         }
         AppWidgetManager appWidgetManager = this.appWidgetManager;
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(this.thisAppWidget);
-        Preconditions2.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "appWidgetManager.getAppWidgetIds(thisAppWidget)");
         for (int appWidgetId : appWidgetIds) {
             try {
                 Intent intent = new Intent(context, WidgetConfigRomanActivity.class);
@@ -148,7 +149,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2 
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
-                Preconditions2.reportError(e);
+                ResultKt.createFailure(e);
             }
         }
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import java.util.List;
 import adcallbacks.AdContentCallback;
 import adcallbacks.AppOpenLoadCallback;
 
-import adconfig.AdUnitConfig;
+import adconfig.AdConfig;
 
 /**
  * Shows an app-open ad when the whole process comes back to the foreground, and tracks the visible
@@ -34,7 +34,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
     public static boolean isShowingAd = false;
 
     public final Application application;
-    public final AdUnitConfig adConfig;
+    public final AdConfig adConfig;
     public final SharedPreferences preferences;
     public final String purchaseKey;
     public final List activityNames;
@@ -50,7 +50,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
      * Registers for both activity and process lifecycle events here, so each extra instance would
      * receive every callback a second time.
      */
-    public AppOpenManager(AppClocks application, AdUnitConfig adConfig, SharedPreferences preferences, ArrayList activityNames) {
+    public AppOpenManager(AppClocks application, AdConfig adConfig, SharedPreferences preferences, ArrayList activityNames) {
         this.application = application;
         this.adConfig = adConfig;
         this.preferences = preferences;
@@ -75,7 +75,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
 
         AppOpenLoadCallback callback = this.loadCallback;
         if (callback != null) {
-            String adUnitId = this.adConfig.appOpenAdUnitId;
+            String adUnitId = this.adConfig.admobAppOpenId;
             // An empty configured unit id falls back to the fixed id below instead of being passed
             // to the load.
             if (adUnitId.length() == 0) {

@@ -6,9 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.clocklivewallpaper.R;
 
-import wallpaper.clock.app.ResIds;
-
-import h.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -16,13 +14,13 @@ import java.util.HashMap;
  * Screen with a single button that simply closes it; views found by id are memoized in viewCache
  * so each lookup runs findViewById at most once.
  */
-public final class BatteryOptimizActivity extends h_2 {
+public final class BatteryOptimizActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_battery_optimization);
-        int btnOk = ResIds.btnOk;
+        int btnOk = R.id.btnOk;
         if (viewCache == null) {
             viewCache = new HashMap();
         }

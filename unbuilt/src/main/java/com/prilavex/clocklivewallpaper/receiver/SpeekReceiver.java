@@ -6,17 +6,19 @@ import android.content.Intent;
 
 import com.prilavex.clocklivewallpaper.AppClocks;
 
-import clock.wallpaper.core.prefs.AppPrefs;
+import repository.CommonRepository;
 
 /**
- * Each broadcast speaks the time only while the "speektimeperiodically" preference is on; with the
- * preference unset nothing is spoken.
+ * Each broadcast speaks the time only while periodic speaking is on (ClockSettings.speakTimeEnabled,
+ * the old "speektimeperiodically" preference), and then only inside the chosen window at the chosen
+ * interval marks (TimeAnnouncer.announceIfDue).
  */
 public final class SpeekReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AppPrefs.instance.getBoolean("speektimeperiodically", false)) {
-            AppClocks.Companion.getInstance().speakTime();
+        CommonRepository repository = AppClocks.getRepository(context);
+        if (repository.settings.speakTimeEnabled) {
+            repository.timeAnnouncer.announceIfDue();
         }
     }
 }

@@ -7,15 +7,17 @@ import app.clock.GestureHandler;
 
 import app.injection.ServiceComponent;
 
-import sa.k_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ua.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import v9.CommonRepository;
+import repository.CommonRepository;
 
-import x9.SettingUpdateEvent;
+import events.SettingChangeEvent;
 
-import yb.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockFiveEngine;
 import app.clock.wallpaper.AnalogClockFiveServiceInjector;
@@ -25,7 +27,7 @@ import app.clock.wallpaper.AnalogClockFiveServiceInjector;
  * and clears cacheVersion on configuration or settings changes.
  */
 public final class AnalogClockFiveService extends WallpaperService
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
   public final Object lock = new Object();
 
@@ -33,7 +35,7 @@ public final class AnalogClockFiveService extends WallpaperService
 
   // Lazily creates the component manager under double-checked locking.
   @Override
-  public final Object b()
+  public final Object generatedComponent()
   {
     if (this.componentManager == null)
     {
@@ -41,11 +43,11 @@ public final class AnalogClockFiveService extends WallpaperService
       {
         if (this.componentManager == null)
         {
-          this.componentManager = new k_2(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
   public final void inject()
@@ -54,9 +56,9 @@ public final class AnalogClockFiveService extends WallpaperService
     if (!this.injected)
     {
       this.injected = true;
-      // The object from b() must implement both this injector type and ServiceComponent, or these
+      // The object from generatedComponent() must implement both this injector type and ServiceComponent, or these
       // casts throw ClassCastException.
-      AnalogClockFiveServiceInjector wallpaperServiceEntryPoint = (AnalogClockFiveServiceInjector) b();
+      AnalogClockFiveServiceInjector wallpaperServiceEntryPoint = (AnalogClockFiveServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -77,8 +79,8 @@ public final class AnalogClockFiveService extends WallpaperService
 
   public GestureHandler settingsStore;
 
-  @fd.k_2
-  public final void onSettingUpdateEvent(SettingUpdateEvent changeEvent)
+  @Subscribe
+  public final void onSettingUpdateEvent(SettingChangeEvent changeEvent)
   {
     cacheVersion = -1;
   }
@@ -94,7 +96,7 @@ public final class AnalogClockFiveService extends WallpaperService
     }
     else
     {
-      c_2.o0("commonRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
       // Reached only if onCreate has not run yet, so the field is still null.
       throw null;
     }
@@ -117,5 +119,5 @@ public final class AnalogClockFiveService extends WallpaperService
   /**
    * volatile so a non-null value seen outside the lock is fully built.
    */
-  public volatile k_2 componentManager;
+  public volatile ServiceComponentManager componentManager;
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.prilavex.clocklivewallpaper.AppClocks;
 
-import clock.wallpaper.core.prefs.AppPrefs;
+import settings.ClockSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,9 +27,10 @@ public final class AnalogClockForService$DoubleTapListener implements GestureDet
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent event) {
-        if (AppPrefs.instance.getBoolean("isspeak",true)){
+        ClockSettings settings = AppClocks.getRepository(AppClocks.getAppContext()).settings;
+        if (settings.announceEnabled){
             String pattern;
-            if (AppPrefs.instance.getBoolean("is12hr",true)) {
+            if (!settings.use24HourFormat) {
                  pattern="hh:mm a";
             }else {
                 pattern="HH:mm";
@@ -38,7 +39,7 @@ public final class AnalogClockForService$DoubleTapListener implements GestureDet
             SimpleDateFormat mdformat = new SimpleDateFormat(pattern, Locale.US);
             Calendar calendar = Calendar.getInstance();
             String timeIs=mdformat.format(calendar.getTime());
-            AppClocks.Companion.getInstance().speak(timeIs);
+            AppClocks.getRepository(AppClocks.getAppContext()).timeAnnouncer.speak(timeIs);
         }
         // Returns false so the event is not consumed.
         return false;

@@ -11,24 +11,24 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.prilavex.clocklivewallpaper.R;
+import com.prilavex.clocklivewallpaper.AppClocks;
 
-import clock.wallpaper.core.events.ChangeEvent;
-import clock.wallpaper.core.prefs.AppPrefs;
-import clock.wallpaper.core.render.FaceRenderer;
+import events.SettingChangeEvent;
+import settings.ClockSettings;
 
-import h.i.m.c;
+import androidx.core.view.GestureDetectorCompat;
 
 import java.util.Calendar;
 
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Live wallpaper that draws an analog face and a second hand once per second; lastMinute is shared
  * by all engines of this service.
  */
 public final class AnalogClockForService extends WallpaperService {
-    public c gestureHelper;
+    public GestureDetectorCompat gestureHelper;
     public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockForService$DoubleTapListener();
 
     public int lastMinute;
@@ -38,8 +38,8 @@ public final class AnalogClockForService extends WallpaperService {
      * Setting -1 matches no minute, so the next drawClock renders the face again and picks up
      * changed settings.
      */
-    @m_2
-    public final void OnEvent(ChangeEvent changeEvent) {
+    @Subscribe
+    public final void OnEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 
@@ -47,6 +47,11 @@ public final class AnalogClockForService extends WallpaperService {
     /**
      * A rotation or size change needs a fresh face render, forced by resetting lastMinute.
      */
+    // The current settings (the old AppPrefs keys map onto them).
+    final ClockSettings settings() {
+        return AppClocks.getRepository(this).settings;
+    }
+
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
@@ -69,9 +74,9 @@ public final class AnalogClockForService extends WallpaperService {
          * helper of the newest engine.
          */
         public ClockEngine() {
-            c gestureHelper = new c(getApplicationContext(), gestureListener);
+            GestureDetectorCompat gestureHelper = new GestureDetectorCompat(getApplicationContext(), gestureListener);
             AnalogClockForService.this.gestureHelper = gestureHelper;
-            gestureHelper.a.a(doubleTapListener);
+            gestureHelper.setOnDoubleTapListener(doubleTapListener);
 
             this.active = true;
             this.handler = new Handler();
@@ -87,19 +92,20 @@ public final class AnalogClockForService extends WallpaperService {
             Calendar calendar0 = Calendar.getInstance();
 
             // Without the second hand nothing changes until the minute (field 12) changes.
-            if (!AppPrefs.instance.getBoolean("showsecond", true) && calendar0.get(12) == lastMinute) {
+            if (!settings().showSecondHand && calendar0.get(12) == lastMinute) {
                 return;
             }
             SurfaceHolder holder = getSurfaceHolder();
+            Canvas canvas = null;
             try {
-                Canvas canvas = holder.lockCanvas();
+                canvas = holder.lockCanvas();
                 if (canvas != null) {
                     int width = canvas.getWidth();
                     int height = canvas.getHeight();
                     int d = Math.min(width, height);
                     // Clock size is a percentage of the shorter side less 2 px, e.g. 1080 px wide,
                     // 80%: 1078*80/100 = 862.
-                    int diameter = (d - 2) * AppPrefs.instance.getInt("clocksize", 100) / 100;
+                    int diameter = (d - 2) * settings().sizePercent / 100;
                     // An even diameter is made odd, e.g. 862 becomes 861, so the face has a single
                     // centre pixel.
                     if ((diameter & 1) == 0) {
@@ -108,10 +114,10 @@ public final class AnalogClockForService extends WallpaperService {
                     int originX = width - diameter;
                     // clockDx times the free width, divided by 200, shifts the centre; if clockDx
                     // spans -100..100 the face just reaches either edge.
-                    float originXTranslation = (float) originX * AppPrefs.instance.getFloat("clockDx", 0.0F);
+                    float originXTranslation = (float) originX * settings().offsetX;
                     float centerX = (float) (width / 2) + originXTranslation / 200;
                     int originY = height - diameter;
-                    float originYTranslation = (float) originY * AppPrefs.instance.getFloat("clockDy", 0.0F);
+                    float originYTranslation = (float) originY * settings().offsetY;
                     float centerY = (float) (height / 2) + originYTranslation / 200;
 
                     // The bitmap is sized to the shorter side at first use and kept; a later
@@ -122,10 +128,10 @@ public final class AnalogClockForService extends WallpaperService {
                     // The face bitmap is rendered again only once per minute.
                     if (calendar0.get(12) != lastMinute) {
                         lastMinute = calendar0.get(12);
-                        FaceRenderer.drawFace(AnalogClockForService.this.getApplicationContext(), clockBitmap, diameter);
+                        AppClocks.getRepository(AnalogClockForService.this).clockFaceRenderer.drawDial(AnalogClockForService.this.getApplicationContext(), clockBitmap, diameter);
                     }
 
-                    int color = AppPrefs.instance.getInt("backgroundcolor", h.i.f.a.b(AnalogClockForService.this, R.color.colorBlackDark));
+                    int color = settings().backgroundColor;
                     canvas.drawColor(color);
                     if (clockBitmap != null) {
                         // The left edge follows the centre offset only when centerX is positive;
@@ -143,8 +149,8 @@ public final class AnalogClockForService extends WallpaperService {
                                 new Rect(imgXCo + 0, imgYCo + 0, imgXCo + clockBitmap.getHeight(), imgYCo + clockBitmap.getHeight()), paint
                         );
                     }
-                    if (AppPrefs.instance.getBoolean("showsecond", true)) {
-                        FaceRenderer.drawSecondHand(AnalogClockForService.this, canvas, diameter, centerX, centerY);
+                    if (settings().showSecondHand) {
+                        AppClocks.getRepository(AnalogClockForService.this).clockFaceRenderer.drawSecondHand(canvas, diameter, centerX, centerY);
                     }
                 }
 
@@ -152,7 +158,8 @@ public final class AnalogClockForService extends WallpaperService {
                     holder.unlockCanvasAndPost(canvas);
                 }
             } catch (Throwable th) {
-                holder.unlockCanvasAndPost(null);
+                // Posts the canvas that was locked (a null canvas throws).
+                if (canvas != null) holder.unlockCanvasAndPost(canvas);
             }
         }
 
@@ -173,8 +180,8 @@ public final class AnalogClockForService extends WallpaperService {
         @Override
         public void onTouchEvent(MotionEvent motionEvent) {
             super.onTouchEvent(motionEvent);
-            c gestureHelper = AnalogClockForService.this.gestureHelper;
-            gestureHelper.a.onTouchEvent(motionEvent);
+            GestureDetectorCompat gestureHelper = AnalogClockForService.this.gestureHelper;
+            gestureHelper.onTouchEvent(motionEvent);
         }
 
         @Override
@@ -182,8 +189,8 @@ public final class AnalogClockForService extends WallpaperService {
             super.onCreate(surfaceHolder);
             // Registers the service once with the event bus so OnEvent receives ChangeEvent;
             // several engines would otherwise register twice.
-            if (!p.a.a.c.b().f(AnalogClockForService.this)) {
-                p.a.a.c.b().k(AnalogClockForService.this);
+            if (!EventBus.getDefault().isRegistered(AnalogClockForService.this)) {
+                EventBus.getDefault().register(AnalogClockForService.this);
             }
         }
 

@@ -12,17 +12,17 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.prilavex.clocklivewallpaper.R;
+import com.prilavex.clocklivewallpaper.AppClocks;
 
-import clock.wallpaper.core.events.ChangeEvent;
-import clock.wallpaper.core.prefs.AppPrefs;
-import clock.wallpaper.core.render.AnalogOnesRenderer;
+import events.SettingChangeEvent;
+import settings.ClockSettings;
 
-import h.i.m.c;
+import androidx.core.view.GestureDetectorCompat;
 
 import java.util.Calendar;
 
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Same wallpaper as AnalogClockForService but drawn with AnalogOnesRenderer; lastMinute starts at
@@ -30,9 +30,14 @@ import p.a.a.m_2;
  */
 public final class AnalogClockOnesService extends WallpaperService {
     public int lastMinute = -1;
-    public c gestureHelper;
+    public GestureDetectorCompat gestureHelper;
     public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockOnesService$DoubleTapListener();
     public final GestureDetector.OnGestureListener gestureListener = new AnalogClockOnesService$GestureListener();
+
+    // The current settings (the old AppPrefs keys map onto them).
+    final ClockSettings settings() {
+        return AppClocks.getRepository(this).settings;
+    }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -56,9 +61,9 @@ public final class AnalogClockOnesService extends WallpaperService {
          * of the newest engine.
          */
         public ClockEngine() {
-            c gestureHelper = new c(AnalogClockOnesService.this.getApplicationContext(), AnalogClockOnesService.this.gestureListener);
+            GestureDetectorCompat gestureHelper = new GestureDetectorCompat(AnalogClockOnesService.this.getApplicationContext(), AnalogClockOnesService.this.gestureListener);
             AnalogClockOnesService.this.gestureHelper = gestureHelper;
-            gestureHelper.a.a(AnalogClockOnesService.this.doubleTapListener);
+            gestureHelper.setOnDoubleTapListener(AnalogClockOnesService.this.doubleTapListener);
             this.active = true;
             this.handler = new Handler();
             this.tickRunnable = new ClockEngine.RedrawRunnable();
@@ -71,17 +76,18 @@ public final class AnalogClockOnesService extends WallpaperService {
         public final void drawClock() {
             Calendar calendar = Calendar.getInstance();
             // Without the second hand nothing changes until the minute (field 12) changes.
-            if (AppPrefs.instance.getBoolean("showsecond", true) || calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
+            if (settings().showSecondHand || calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
                 SurfaceHolder holder = this.getSurfaceHolder();
+                Canvas canvas = null;
                 try {
-                    Canvas canvas = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                     if (canvas != null) {
                         int width = canvas.getWidth();
                         int height = canvas.getHeight();
                         int d = Math.min(width, height);
                         // Clock size is a percentage of the shorter side less 2 px, e.g. 720 px,
                         // 100%: 718, made odd to 717.
-                        int diameter = (d - 2) * AppPrefs.instance.getInt("clocksize", 100) / 100;
+                        int diameter = (d - 2) * settings().sizePercent / 100;
                         if ((diameter & 1) == 0) {
                             --diameter;
                         }
@@ -89,10 +95,10 @@ public final class AnalogClockOnesService extends WallpaperService {
                         int originX = width - diameter;
                         // clockDx scales the free width, and /200 turns it into a centre offset
                         // from the middle of the canvas.
-                        float xTranslation = AppPrefs.instance.getFloat("clockDx", 0.0F) * (float) originX;
+                        float xTranslation = settings().offsetX * (float) originX;
                         float centerX = (float) (canvas.getWidth() / 2) + xTranslation / (float) 200;
                         int originY = height - diameter;
-                        float yTranslation = AppPrefs.instance.getFloat("clockDy", 0.0F) * (float) originY;
+                        float yTranslation = settings().offsetY * (float) originY;
                         float centerY = (float) (canvas.getHeight() / 2) + yTranslation / (float) 200;
                         // Created once at the shorter side's size and reused until onDestroy
                         // recycles it.
@@ -103,10 +109,10 @@ public final class AnalogClockOnesService extends WallpaperService {
                         // The face bitmap is rendered again only once per minute.
                         if (calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
                             AnalogClockOnesService.this.lastMinute = calendar.get(12);
-                            AnalogOnesRenderer.drawFace(AnalogClockOnesService.this.getApplicationContext(), this.clockBitmap, diameter);
+                            AppClocks.getRepository(AnalogClockOnesService.this).faceRenderer.drawDial(AnalogClockOnesService.this.getApplicationContext(), this.clockBitmap, diameter);
                         }
 
-                        int color = AppPrefs.instance.getInt("backgroundcolor", h.i.f.a.b(AnalogClockOnesService.this, R.color.colorBlackDark));
+                        int color = settings().backgroundColor;
                         canvas.drawColor(color);
                         if (this.clockBitmap != null) {
                             // The offset is added only when the centre is positive; otherwise the
@@ -126,8 +132,8 @@ public final class AnalogClockOnesService extends WallpaperService {
                             );
                         }
 
-                        if (AppPrefs.instance.getBoolean("showsecond", true)) {
-                            AnalogOnesRenderer.drawSecondHand(AnalogClockOnesService.this, canvas, diameter, centerX, centerY);
+                        if (settings().showSecondHand) {
+                            AppClocks.getRepository(AnalogClockOnesService.this).faceRenderer.drawSecondHand(canvas, diameter, centerX, centerY);
                         }
                     }
                     if (canvas != null) {
@@ -135,7 +141,8 @@ public final class AnalogClockOnesService extends WallpaperService {
                     }
 
                 } catch (Throwable th) {
-                    holder.unlockCanvasAndPost(null);
+                    // Posts the canvas that was locked (a null canvas throws).
+                    if (canvas != null) holder.unlockCanvasAndPost(canvas);
                 }
             }
         }
@@ -156,8 +163,8 @@ public final class AnalogClockOnesService extends WallpaperService {
         @Override
         public void onTouchEvent(MotionEvent event) {
             super.onTouchEvent(event);
-            c gestureHelper = AnalogClockOnesService.this.gestureHelper;
-            gestureHelper.a.onTouchEvent(event);
+            GestureDetectorCompat gestureHelper = AnalogClockOnesService.this.gestureHelper;
+            gestureHelper.onTouchEvent(event);
         }
 
         @Override
@@ -165,9 +172,9 @@ public final class AnalogClockOnesService extends WallpaperService {
             super.onCreate(surfaceHolder);
             Log.e("Setting Change", "Update Settings");
             // Register with the event bus only once, even when several engines are created.
-            if (!p.a.a.c.b().f(AnalogClockOnesService.this)) {
+            if (!EventBus.getDefault().isRegistered(AnalogClockOnesService.this)) {
                 Log.e("Setting Change", "isRegistered");
-                p.a.a.c.b().k(AnalogClockOnesService.this);
+                EventBus.getDefault().register(AnalogClockOnesService.this);
             }
 
         }
@@ -220,8 +227,8 @@ public final class AnalogClockOnesService extends WallpaperService {
     /**
      * Any ChangeEvent forces the face to render again on the next frame.
      */
-    @m_2
-    public final void OnEvent(ChangeEvent changeEvent) {
+    @Subscribe
+    public final void OnEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 }

@@ -7,15 +7,17 @@ import app.clock.GestureHandler;
 
 import app.injection.ServiceComponent;
 
-import sa.k_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ua.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import v9.CommonRepository;
+import repository.CommonRepository;
 
-import x9.SettingUpdateEvent;
+import events.SettingChangeEvent;
 
-import yb.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockSixEngine;
 import app.clock.wallpaper.AnalogClockSixServiceInjector;
@@ -25,31 +27,31 @@ import app.clock.wallpaper.AnalogClockSixServiceInjector;
  * cacheVersion when configuration or settings change.
  */
 public final class AnalogClockSixService extends WallpaperService
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
   public final Object lock = new Object();
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (lock) {
         if (this.componentManager == null) {
-          this.componentManager = new k_2(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
   public final void inject() {
     // The flag ensures the repository lookup runs at most once.
     if (!injected) {
       injected = true;
-      // The object from b() must implement both this injector and ServiceComponent, or the casts
+      // The object from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockSixServiceInjector wallpaperServiceEntryPoint = (AnalogClockSixServiceInjector) b();
+      AnalogClockSixServiceInjector wallpaperServiceEntryPoint = (AnalogClockSixServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -70,8 +72,8 @@ public final class AnalogClockSixService extends WallpaperService
 
   public GestureHandler settingsStore;
 
-  @fd.k_2
-  public final void onSettingUpdateEvent(SettingUpdateEvent changeEvent) {
+  @Subscribe
+  public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
     cacheVersion = -1;
   }
 
@@ -82,7 +84,7 @@ public final class AnalogClockSixService extends WallpaperService
     if (commonRepository != null) {
       return commonRepository;
     } else {
-      c_2.o0("commonRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
       // Reached only while the field is null, before onCreate has injected it.
       throw null;
     }
@@ -101,7 +103,7 @@ public final class AnalogClockSixService extends WallpaperService
   }
 
   /**
-   * volatile lets the double-checked read in b() observe a fully built object.
+   * volatile lets the double-checked read in generatedComponent() observe a fully built object.
    */
-  public volatile k_2 componentManager;
+  public volatile ServiceComponentManager componentManager;
 }

@@ -7,15 +7,17 @@ import app.clock.GestureHandler;
 
 import app.injection.ServiceComponent;
 
-import sa.k_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ua.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import v9.CommonRepository;
+import repository.CommonRepository;
 
-import x9.SettingUpdateEvent;
+import events.SettingChangeEvent;
 
-import yb.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.RomanClockEngine;
 import app.clock.wallpaper.RomanClockServiceInjector;
@@ -25,31 +27,31 @@ import app.clock.wallpaper.RomanClockServiceInjector;
  * cacheVersion on configuration or settings change.
  */
 public final class RomanClockService extends WallpaperService
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
   public final Object lock = new Object();
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (lock) {
         if (this.componentManager == null) {
-          this.componentManager = new k_2(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
   public final void inject() {
     // Guarded so the repository is assigned at most once.
     if (!injected) {
       injected = true;
-      // The result of b() must implement both this injector and ServiceComponent, or the casts
+      // The result of generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      RomanClockServiceInjector wallpaperServiceEntryPoint = (RomanClockServiceInjector) b();
+      RomanClockServiceInjector wallpaperServiceEntryPoint = (RomanClockServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -69,8 +71,8 @@ public final class RomanClockService extends WallpaperService
 
   public GestureHandler settingsStore;
 
-  @fd.k_2
-  public final void onSettingUpdateEvent(SettingUpdateEvent changeEvent) {
+  @Subscribe
+  public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
     cacheVersion = -1;
   }
 
@@ -81,7 +83,7 @@ public final class RomanClockService extends WallpaperService
     if (commonRepository != null) {
       return commonRepository;
     } else {
-      c_2.o0("commonRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
       // Reached only while the field is null, before onCreate.
       throw null;
     }
@@ -100,7 +102,7 @@ public final class RomanClockService extends WallpaperService
   }
 
   /**
-   * volatile makes the unlocked check in b() observe a fully built object.
+   * volatile makes the unlocked check in generatedComponent() observe a fully built object.
    */
-  public volatile k_2 componentManager;
+  public volatile ServiceComponentManager componentManager;
 }

@@ -4,10 +4,14 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.AppCompatSeekBar;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,27 +23,24 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.c.a.c_2;
-import com.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.AdView;
 import com.prilavex.clocklivewallpaper.AppClocks;
 import com.prilavex.clocklivewallpaper.R;
-import com.prilavex.clocklivewallpaper.base.BaseActivity;
-import com.prilavex.clocklivewallpaper.utils.AdPolicy;
-import com.prilavex.clocklivewallpaper.utils.Preferences;
 import com.prilavex.clocklivewallpaper.widget.CircularTextView;
-import com.prilavex.clocklivewallpaper.widget.CustomEdittext;
-import com.prilavex.clocklivewallpaper.widget.CustomTextview;
 
-public class SettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
 
     private CardView adCard, backgroundColorCard, numberColorCard, secondColorCard, minuteHoursColorCard, labelColorCard, digitalClockCard, dateCard, resetCard;
     private CircularTextView backgroundColorText, numberColorText, secondColorText, minuteHoursColorText, labelColorText, digitalClockText, dateText;
     private AppCompatSeekBar sizeSeekBar;
     private CheckBox showSecondCheckBox, showDigitalClockCheckBox, showDateCheckBox;
-    private CustomEdittext labelEdit;
+    private AppCompatEditText labelEdit;
     private RadioGroup fontRadioGroup;
 
     /**
@@ -49,20 +50,20 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      */
     private void showColorPicker(final int colorType, int color) {
 
-        com.c.a.a.b.a(this)
-                .a(getString(R.string.cheese_color4))
-                .a(color)
-                .a(c_2.a_2.CIRCLE)
-                .b(12)
-                .a(new e() {
+        ColorPickerDialogBuilder.with(this)
+                .setTitle(getString(R.string.cheese_color4))
+                .initialColor(color)
+                .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                .density(12)
+                .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int i) {
+                    public void onColorSelected(int i) {
 
                     }
                 })
-                .a(getString(R.string.alert_ok), new com.c.a.a.a_2() {
+                .setPositiveButton(getString(R.string.alert_ok), new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] integers) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] integers) {
 
                         // The colour type values 1 to 7 must match the ones passed from onClick.
                         // Each one picks both the preference key and the swatch to repaint. Any
@@ -70,55 +71,55 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                         switch (colorType) {
 
                             case 1:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyBackGroundColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyBackGroundColor), selectedColor);
                                 backgroundColorText.setSolidColor(selectedColor);
                                 break;
 
                             case 2:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyNumberColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyNumberColor), selectedColor);
                                 numberColorText.setSolidColor(selectedColor);
                                 break;
 
                             case 3:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeySecondColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeySecondColor), selectedColor);
                                 secondColorText.setSolidColor(selectedColor);
                                 break;
 
                             case 4:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyMinuteHoursColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyMinuteHoursColor), selectedColor);
                                 minuteHoursColorText.setSolidColor(selectedColor);
                                 break;
 
                             case 5:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyLabelColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyLabelColor), selectedColor);
                                 labelColorText.setSolidColor(selectedColor);
                                 break;
 
                             case 6:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyDigitalClockColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyDigitalClockColor), selectedColor);
                                 digitalClockText.setSolidColor(selectedColor);
                                 break;
 
                             case 7:
-                                Preferences.getInstance().putInt(getString(R.string.prefKeyDateColor), selectedColor);
+                                AppClocks.getPreferences().putInt(getString(R.string.prefKeyDateColor), selectedColor);
                                 dateText.setSolidColor(selectedColor);
                                 break;
                         }
                     }
                 })
-                .a(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .a().show();
+                .build().show();
     }
 
     public void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,21 +128,21 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             }
         });
 
-        adCard = findView(R.id.activity_setting_card_advertice);
+        adCard = findViewById(R.id.activity_setting_card_advertice);
 
-        NativeExpressAdView adView = findView(R.id.nativeadview);
+        AdView adView = findViewById(R.id.nativeadview);
 
         // A purchase hides the ad card outright. Otherwise the card becomes visible only when the
         // ad listener callback runs, so it stays in its layout state until then. When the policy
         // refuses ads, the card is hidden too.
-        if (Preferences.getInstance().getBoolean(getString(R.string.prefKeyPurchase), false)) {
+        if (AppClocks.getPreferences().getBoolean(getString(R.string.prefKeyPurchase), false)) {
             adCard.setVisibility(View.GONE);
-        } else if (AdPolicy.canShowAds(this, false, false, false)) {
-            adView.loadAd(new AdRequest.Builder().a());
+        } else if (!AppClocks.getRepository(this).isAdsRemoved()) {
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adCard.setVisibility(View.VISIBLE);
                 }
             });
@@ -149,31 +150,31 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             adCard.setVisibility(View.GONE);
         }
 
-        sizeSeekBar = findView(R.id.activity_setting_seekbar_size);
+        sizeSeekBar = findViewById(R.id.activity_setting_seekbar_size);
 
-        backgroundColorCard = findView(R.id.activity_setting_card_bgcolor);
-        numberColorCard = findView(R.id.activity_setting_card_number_color);
-        secondColorCard = findView(R.id.activity_setting_card_secondcolor);
-        minuteHoursColorCard = findView(R.id.activity_setting_card_minutehourscolor);
-        labelColorCard = findView(R.id.activity_setting_card_labelcolor);
-        digitalClockCard = findView(R.id.activity_setting_card_digitalclockcolor);
-        dateCard = findView(R.id.activity_setting_card_datecolor);
-        resetCard = findView(R.id.activity_setting_card_reset);
+        backgroundColorCard = findViewById(R.id.activity_setting_card_bgcolor);
+        numberColorCard = findViewById(R.id.activity_setting_card_number_color);
+        secondColorCard = findViewById(R.id.activity_setting_card_secondcolor);
+        minuteHoursColorCard = findViewById(R.id.activity_setting_card_minutehourscolor);
+        labelColorCard = findViewById(R.id.activity_setting_card_labelcolor);
+        digitalClockCard = findViewById(R.id.activity_setting_card_digitalclockcolor);
+        dateCard = findViewById(R.id.activity_setting_card_datecolor);
+        resetCard = findViewById(R.id.activity_setting_card_reset);
 
-        backgroundColorText = findView(R.id.activity_setting_tv_bgcolor);
-        numberColorText = findView(R.id.activity_setting_tv_numbercolor);
-        secondColorText = findView(R.id.activity_setting_tv_secondcolor);
-        minuteHoursColorText = findView(R.id.activity_setting_tv_minutehourscolor);
-        labelColorText = findView(R.id.activity_setting_tv_labelcolor);
-        digitalClockText = findView(R.id.activity_setting_tv_digitalclockcolor);
-        dateText = findView(R.id.activity_setting_tv_datecolor);
+        backgroundColorText = findViewById(R.id.activity_setting_tv_bgcolor);
+        numberColorText = findViewById(R.id.activity_setting_tv_numbercolor);
+        secondColorText = findViewById(R.id.activity_setting_tv_secondcolor);
+        minuteHoursColorText = findViewById(R.id.activity_setting_tv_minutehourscolor);
+        labelColorText = findViewById(R.id.activity_setting_tv_labelcolor);
+        digitalClockText = findViewById(R.id.activity_setting_tv_digitalclockcolor);
+        dateText = findViewById(R.id.activity_setting_tv_datecolor);
 
-        showSecondCheckBox = findView(R.id.activity_setting_ck_show_secondhand);
-        labelEdit = findView(R.id.activity_setting_edt_label);
-        showDigitalClockCheckBox = findView(R.id.activity_setting_ck_show_digitalclock);
-        showDateCheckBox = findView(R.id.activity_setting_ck_show_date);
+        showSecondCheckBox = findViewById(R.id.activity_setting_ck_show_secondhand);
+        labelEdit = findViewById(R.id.activity_setting_edt_label);
+        showDigitalClockCheckBox = findViewById(R.id.activity_setting_ck_show_digitalclock);
+        showDateCheckBox = findViewById(R.id.activity_setting_ck_show_date);
 
-        fontRadioGroup = findView(R.id.activity_setting_rbg_font);
+        fontRadioGroup = findViewById(R.id.activity_setting_rbg_font);
 
         // Restoring runs before any listener is attached, so loading saved values does not write
         // them straight back. The cards, checkboxes, group and label watcher are all wired up only
@@ -184,7 +185,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // The seek bar starts at a clock size of 50
-                Preferences.getInstance().putInt(getString(R.string.prefKeyClockSize), progress + 50);
+                AppClocks.getPreferences().putInt(getString(R.string.prefKeyClockSize), progress + 50);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every keystroke saves the trimmed label, so an empty or whitespace-only field
                 // stores an empty string rather than the default label.
-                Preferences.getInstance().putString(getString(R.string.prefKeyLabel), charSequence.toString().trim());
+                AppClocks.getPreferences().putString(getString(R.string.prefKeyLabel), charSequence.toString().trim());
             }
 
             @Override
@@ -234,31 +235,31 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     private void restoreSettings() {
-        ((RadioButton) fontRadioGroup.getChildAt(0)).setTypeface(AppClocks.getInstance().getTypeface(0));
-        ((RadioButton) fontRadioGroup.getChildAt(1)).setTypeface(AppClocks.getInstance().getTypeface(1));
-        ((RadioButton) fontRadioGroup.getChildAt(2)).setTypeface(AppClocks.getInstance().getTypeface(2));
-        ((RadioButton) fontRadioGroup.getChildAt(3)).setTypeface(AppClocks.getInstance().getTypeface(3));
-        ((RadioButton) fontRadioGroup.getChildAt(4)).setTypeface(AppClocks.getInstance().getTypeface(4));
-        ((RadioButton) fontRadioGroup.getChildAt(5)).setTypeface(AppClocks.getInstance().getTypeface(5));
+        ((RadioButton) fontRadioGroup.getChildAt(0)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(0));
+        ((RadioButton) fontRadioGroup.getChildAt(1)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(1));
+        ((RadioButton) fontRadioGroup.getChildAt(2)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(2));
+        ((RadioButton) fontRadioGroup.getChildAt(3)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(3));
+        ((RadioButton) fontRadioGroup.getChildAt(4)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(4));
+        ((RadioButton) fontRadioGroup.getChildAt(5)).setTypeface(AppClocks.getRepository(this).fontProvider.loadTypeface(5));
 
-        ((RadioButton) fontRadioGroup.getChildAt(Preferences.getInstance().getInt(getString(R.string.prefKeyFontStyle), 0))).setChecked(true);
+        ((RadioButton) fontRadioGroup.getChildAt(AppClocks.getPreferences().getInt(getString(R.string.prefKeyFontStyle), 0))).setChecked(true);
 
         // The stored size is offset by 50 from the bar's progress. The default size of 100 shows
         // as progress 50, and progress 0 stores a size of 50. The listener that adds the 50 back
         // is attached only after this call, so restoring the value does not write it again.
-        sizeSeekBar.setProgress(Preferences.getInstance().getInt(getString(R.string.prefKeyClockSize), 100) - 50);
+        sizeSeekBar.setProgress(AppClocks.getPreferences().getInt(getString(R.string.prefKeyClockSize), 100) - 50);
 
-        backgroundColorText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyBackGroundColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
-        numberColorText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyNumberColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
-        secondColorText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeySecondColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorRed)));
-        minuteHoursColorText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyMinuteHoursColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
-        labelColorText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyLabelColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
-        digitalClockText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyDigitalClockColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
-        dateText.setSolidColor(Preferences.getInstance().getInt(getString(R.string.prefKeyDateColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+        backgroundColorText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyBackGroundColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
+        numberColorText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyNumberColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
+        secondColorText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeySecondColor), ContextCompat.getColor(SettingActivity.this, R.color.colorRed)));
+        minuteHoursColorText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyMinuteHoursColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
+        labelColorText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyLabelColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
+        digitalClockText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
+        dateText.setSolidColor(AppClocks.getPreferences().getInt(getString(R.string.prefKeyDateColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
 
-        showSecondCheckBox.setChecked(Preferences.getInstance().getBoolean(getString(R.string.prefKeyShowSecond), true));
+        showSecondCheckBox.setChecked(AppClocks.getPreferences().getBoolean(getString(R.string.prefKeyShowSecond), true));
 
-        labelEdit.setText(Preferences.getInstance().getString(getString(R.string.prefKeyLabel), getString(R.string.prilavex)));
+        labelEdit.setText(AppClocks.getPreferences().getString(getString(R.string.prefKeyLabel), getString(R.string.prilavex)));
 
         // The cursor is placed at the length of the trimmed text. With untrimmed stored text that
         // is always shorter than the full text, so the cursor never lands past the end. Empty text
@@ -267,8 +268,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             labelEdit.setSelection(labelEdit.getText().toString().trim().length());
         }
 
-        showDigitalClockCheckBox.setChecked(Preferences.getInstance().getBoolean(getString(R.string.prefKeyShowDigitalClock), true));
-        showDateCheckBox.setChecked(Preferences.getInstance().getBoolean(getString(R.string.prefKeyShowDate), true));
+        showDigitalClockCheckBox.setChecked(AppClocks.getPreferences().getBoolean(getString(R.string.prefKeyShowDigitalClock), true));
+        showDateCheckBox.setChecked(AppClocks.getPreferences().getBoolean(getString(R.string.prefKeyShowDate), true));
 
     }
 
@@ -279,8 +280,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public void showResetDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_are_you_sure, null);
-        builder.b(view);
-        final AlertDialog alertDialog = builder.b();
+        builder.setView(view);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = alertDialog.getWindow();
@@ -300,12 +301,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
 
-        CustomTextview tvMessage = (CustomTextview) view.findViewById(R.id.dialog_warning_tvMessage);
+        AppCompatTextView tvMessage = (AppCompatTextView) view.findViewById(R.id.dialog_warning_tvMessage);
         tvMessage.setText(getString(R.string.msw_reset));
 
-        CustomTextview yes = (CustomTextview) view.findViewById(R.id.dialog_warning_tvYes);
+        AppCompatTextView yes = (AppCompatTextView) view.findViewById(R.id.dialog_warning_tvYes);
 
-        CustomTextview no = (CustomTextview) view.findViewById(R.id.dialog_warning_tvNo);
+        AppCompatTextView no = (AppCompatTextView) view.findViewById(R.id.dialog_warning_tvNo);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,12 +316,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 alertDialog.dismiss();
 
                 // Purchase state and app language survive the reset
-                boolean isPurchased = Preferences.getInstance().getBoolean(getString(R.string.prefKeyPurchase), false);
+                boolean isPurchased = AppClocks.getPreferences().getBoolean(getString(R.string.prefKeyPurchase), false);
                 int language = AppClocks.getPreferences().getInt(getString(R.string.prefKeyAppLanguage), 0);
 
                 // Purchase state and language are read before this clear because clear() wipes
                 // every key, and they are written back afterwards so they survive the reset.
-                Preferences.getInstance().clear();
+                AppClocks.getPreferences().clear();
 
                 // restoreSettings runs on an empty store, so every widget falls back to its
                 // default: size 100, primary colours, a red second hand, all checkboxes on, font 0
@@ -330,8 +331,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
                 // These two writes come after restoreSettings so the defaults it writes cannot
                 // overwrite them.
-                Preferences.getInstance().putBoolean(getString(R.string.prefKeyPurchase), isPurchased);
-                Preferences.getInstance().putInt(getString(R.string.prefKeyAppLanguage), language);
+                AppClocks.getPreferences().putBoolean(getString(R.string.prefKeyPurchase), isPurchased);
+                AppClocks.getPreferences().putInt(getString(R.string.prefKeyAppLanguage), language);
             }
         });
 
@@ -355,19 +356,14 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Each checkbox saves its own key the moment it changes. An id not listed here is ignored.
-        switch (compoundButton.getId()) {
-
-            case R.id.activity_setting_ck_show_secondhand:
-                Preferences.getInstance().putBoolean(getString(R.string.prefKeyShowSecond), b);
-                break;
-
-            case R.id.activity_setting_ck_show_digitalclock:
-                Preferences.getInstance().putBoolean(getString(R.string.prefKeyShowDigitalClock), b);
-                break;
-
-            case R.id.activity_setting_ck_show_date:
-                Preferences.getInstance().putBoolean(getString(R.string.prefKeyShowDate), b);
-                break;
+        // R ids are not constants in this build, so the id is matched with if/else.
+        int id = compoundButton.getId();
+        if (id == R.id.activity_setting_ck_show_secondhand) {
+                AppClocks.getPreferences().putBoolean(getString(R.string.prefKeyShowSecond), b);
+        } else if (id == R.id.activity_setting_ck_show_digitalclock) {
+                AppClocks.getPreferences().putBoolean(getString(R.string.prefKeyShowDigitalClock), b);
+        } else if (id == R.id.activity_setting_ck_show_date) {
+                AppClocks.getPreferences().putBoolean(getString(R.string.prefKeyShowDate), b);
         }
     }
 
@@ -377,17 +373,17 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         // keeps it in step with the getChildAt lookup in restoreSettings, so reordering the
         // buttons in the layout changes the meaning of stored values.
         if (((RadioButton) fontRadioGroup.getChildAt(0)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 0);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 0);
         } else if (((RadioButton) fontRadioGroup.getChildAt(1)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 1);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 1);
         } else if (((RadioButton) fontRadioGroup.getChildAt(2)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 2);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 2);
         } else if (((RadioButton) fontRadioGroup.getChildAt(3)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 3);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 3);
         } else if (((RadioButton) fontRadioGroup.getChildAt(4)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 4);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 4);
         } else if (((RadioButton) fontRadioGroup.getChildAt(5)).isChecked()) {
-            Preferences.getInstance().putInt(getString(R.string.prefKeyFontStyle), 5);
+            AppClocks.getPreferences().putInt(getString(R.string.prefKeyFontStyle), 5);
         }
     }
 
@@ -397,19 +393,19 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         // here must match the ones in restoreSettings, so the picker opens on the colour the
         // swatch shows.
         if(view == backgroundColorCard) {
-            showColorPicker(1,  Preferences.getInstance().getInt(getString(R.string.prefKeyBackGroundColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(1,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyBackGroundColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == numberColorCard) {
-            showColorPicker(2,  Preferences.getInstance().getInt(getString(R.string.prefKeyNumberColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(2,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyNumberColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == secondColorCard) {
-            showColorPicker(3,  Preferences.getInstance().getInt(getString(R.string.prefKeySecondColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorRed)));
+            showColorPicker(3,  AppClocks.getPreferences().getInt(getString(R.string.prefKeySecondColor), ContextCompat.getColor(SettingActivity.this, R.color.colorRed)));
         } else if(view == minuteHoursColorCard) {
-            showColorPicker(4,  Preferences.getInstance().getInt(getString(R.string.prefKeyMinuteHoursColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(4,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyMinuteHoursColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == labelColorCard) {
-            showColorPicker(5,  Preferences.getInstance().getInt(getString(R.string.prefKeyLabelColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(5,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyLabelColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == digitalClockCard) {
-            showColorPicker(6,  Preferences.getInstance().getInt(getString(R.string.prefKeyDigitalClockColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(6,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyDigitalClockColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == dateCard) {
-            showColorPicker(7,  Preferences.getInstance().getInt(getString(R.string.prefKeyDateColor), android.support.v4.b.a_2.c(SettingActivity.this, R.color.colorPrimary)));
+            showColorPicker(7,  AppClocks.getPreferences().getInt(getString(R.string.prefKeyDateColor), ContextCompat.getColor(SettingActivity.this, R.color.colorPrimary)));
         } else if(view == resetCard) {
             showResetDialog();
         }

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import repository.CommonRepository;
 
-import hc.f0_2;
-import hc.x_2;
+import app.viewmodel.TickNotifierKt;
 
-import oa.h_2;
-
-import tasks.ChangePositionTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Exposes state through a read-only alias of the mutable live data it fills.
@@ -32,6 +32,6 @@ public final class ChangePositionViewModel extends AndroidViewModel {
 
         // The task starts in the constructor, so it runs once per view model instance. No job
         // handle is kept.
-        h_2.H(x_2.C(this), f0_2.a, new ChangePositionTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> TickNotifierKt.notifyTicks(scope, this, cont));
     }
 }

@@ -13,51 +13,51 @@ import entrypoint.WidgetComponent;
 import app.injection.BillingComponent;
 import app.injection.WidgetUtils;
 
-import sa.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.clock2.FaceRenderer;
 
-import prefs.SettingsPreferences;
+import preferences.SettingsPreferences;
 
-import ua.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
-import yb.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square clock preview that draws the dial and second hand from the shared repository settings,
  * and lets touches move the clock by rewriting the stored X/Y offsets.
  */
-public final class ViewClock extends View implements b_2 {
+public final class ViewClock extends View implements GeneratedComponentManager<Object> {
     public CommonRepository commonRepository;
     public Bitmap bmClock;
     public boolean imageCreated;
     public boolean initialized;
-    public n_2 delegate;
+    public ViewComponentManager delegate;
     public ViewClock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // The flag keeps the repository lookup to a single run per instance.
         if (!this.initialized) {
             this.initialized = true;
-            this.commonRepository = (CommonRepository) ((BillingComponent) (WidgetComponent) b()).appComponent.commonRepositoryProvider.get();
+            this.commonRepository = (CommonRepository) ((BillingComponent) (WidgetComponent) generatedComponent()).appComponent.commonRepositoryProvider.get();
         }
         // Layer type 1 is software rendering, so this view is drawn without hardware acceleration.
         setLayerType(1, null);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The delegate is created lazily on first use and reused after that.
         if (this.delegate == null) {
-            this.delegate = new n_2(this);
+            this.delegate = new ViewComponentManager(this, false);
         }
-        return this.delegate.b();
+        return this.delegate.generatedComponent();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        c_2.o(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int width = getWidth();
         int height = getHeight();
@@ -68,7 +68,7 @@ public final class ViewClock extends View implements b_2 {
         }
         // A new bitmap is allocated on every draw, and the dial is repainted into it each frame.
         Bitmap createBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        c_2.l(createBitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
         setBmClock(createBitmap);
         int computeOddSize = WidgetUtils.computeOddSize(width, getCommonRepository().settings);
 
@@ -83,7 +83,7 @@ public final class ViewClock extends View implements b_2 {
 
         FaceRenderer faceRenderer = getCommonRepository().faceRenderer;
         Context context = getContext();
-        c_2.l(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The dial must be drawn into the bitmap before the bitmap is blitted to the canvas.
         faceRenderer.drawDial(context, getBmClock(), computeOddSize);
         FaceRenderer faceRenderer2 = getCommonRepository().faceRenderer;
@@ -99,7 +99,7 @@ public final class ViewClock extends View implements b_2 {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        c_2.o(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Until the image is flagged as created, touches fall through to the default View
         // handling.
         if (!this.imageCreated) {
@@ -158,12 +158,12 @@ public final class ViewClock extends View implements b_2 {
     }
 
     public final void setBmClock(Bitmap bitmap) {
-        c_2.o(bitmap, "<set-?>");
+        Intrinsics.checkNotNullParameter(bitmap, "<set-?>");
         this.bmClock = bitmap;
     }
 
     public final void setCommonRepository(CommonRepository commonRepository) {
-        c_2.o(commonRepository, "<set-?>");
+        Intrinsics.checkNotNullParameter(commonRepository, "<set-?>");
         this.commonRepository = commonRepository;
     }
 
@@ -173,7 +173,7 @@ public final class ViewClock extends View implements b_2 {
             return bitmap;
         }
         // Reading the bitmap before the first onDraw fails here instead of returning null.
-        c_2.o0("bmClock");
+        Intrinsics.throwUninitializedPropertyAccessException("bmClock");
         throw null;
     }
 
@@ -182,7 +182,7 @@ public final class ViewClock extends View implements b_2 {
         if (commonRepository != null) {
             return commonRepository;
         }
-        c_2.o0("commonRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
         throw null;
     }
 

@@ -15,12 +15,11 @@ import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import com.prilavex.clocklivewallpaper.R;
-import com.prilavex.clocklivewallpaper.activity.MainActivity;
+import com.prilavex.clocklivewallpaper.AppClocks;
+import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigFourActivity;
 
-import core.clock.main.faces.FaceRenderer;
-import core.clock.main.settings.AppPrefs;
-import core.support.drawing.shared.DrawMath;
-import core.extra.base.common.widgets.WidgetAlarmHelper;
+import app.injection.WidgetUtils;
+import repository.CommonRepository;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -45,14 +44,13 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		super.onDisabled(context);
-		// Stops the periodic update broadcasts once the last instance is removed.
-		WidgetAlarmHelper.stopUpdates(context, this);
+		// The clock service stops its update loop by itself once no clock widget is placed.
 	}
 
 	@Override
 	public void onEnabled(Context context) {
 		super.onEnabled(context);
-		WidgetAlarmHelper.startUpdates(context, this);
+		WidgetUtils.startClockService(context);
 	}
 
 
@@ -74,7 +72,8 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 				widgetSize = Math.min(metrics.widthPixels, metrics.heightPixels );
 				// Example: 1080x1920 gives widgetSize 1080, so the scaled size is capped at 1078
 				// before the odd adjustment.
-				int size = DrawMath.scalePreference(AppPrefs.prefs, "clocksize", 100, widgetSize - 2, 100);
+				CommonRepository repository = AppClocks.getRepository(context);
+				int size = (widgetSize - 2) * repository.settings.sizePercent / 100;
 				// force an odd size
 				if (( size & 1 ) == 0)
 					size--;
@@ -94,7 +93,7 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 				if ( cal.get(Calendar.MINUTE) != lastMinute) {
 					lastMinute = cal.get(Calendar.MINUTE);
 
-					FaceRenderer.drawFace(context, AnalogClockForWidget.clockFaceBitmap, size);
+					repository.clockFaceRenderer.drawDial(context, AnalogClockForWidget.clockFaceBitmap, size);
 				}
 
 				// Clear to transparent so seconds from the previous update do not remain.
@@ -108,9 +107,9 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 						int sz = clockFaceBitmap.getHeight();
 						// When the face bitmap matches the canvas size, centreX minus half the
 						// canvas width is zero and only the helper offset applies.
-						int xCentre = (int)(DrawMath.horizontalOffset(clockCanvas, sz, 2) + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
-						int yCentre = (int)(DrawMath.verticalOffset(clockCanvas, sz, 2) + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2): 0));
-						Paint paint = DrawMath.createPaint(true);
+						int xCentre = (int)((clockCanvas.getWidth() - sz) / 2f + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
+						int yCentre = (int)((clockCanvas.getHeight() - sz) / 2f + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2): 0));
+						Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 						clockCanvas.drawBitmap(clockFaceBitmap, new Rect(0, 0, sz, sz), new Rect(xCentre, yCentre, xCentre + sz, yCentre + sz), paint);
 					}
 				}
@@ -118,20 +117,21 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 
 				// Seconds are drawn on top of the face after it is copied, so they change every
 				// update even when the face does not.
-				if( AppPrefs.prefs.getBoolean(context.getString(R.string.prefKeyShowSecond), true))
+				if( repository.settings.showSecondHand)
 					if ( clockCanvas != null)
-						FaceRenderer.drawSeconds(context, clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
+						repository.clockFaceRenderer.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
 
 				String resolvedPackageName = context.getPackageName();
 				RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);
 
 				views.setImageViewBitmap(R.id.clock, clockBitmap);
-				Intent intent2 = new Intent(context, MainActivity.class);
+				Intent intent2 = new Intent(context, WidgetConfigFourActivity.class);
 				intent2.setAction("widget_setting_action");
+				intent2.putExtra("appWidgetId", appWidgetId);
 
 
 				// Request code 0 makes every instance share the same settings PendingIntent.
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, WidgetUtils.getPendingIntentFlags());
 				views.setOnClickPendingIntent(R.id.clock, pendingIntent);
 				appWidgetManager.updateAppWidget(appWidgetId, views);
 

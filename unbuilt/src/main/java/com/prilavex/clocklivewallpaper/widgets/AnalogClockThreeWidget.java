@@ -1,6 +1,6 @@
 package com.prilavex.clocklivewallpaper.widgets;
 
-import ad.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -10,17 +10,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 
-import fd.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.widget.clock.ClockThreeRefresher;
 import app.widget.clock.ClockWidgetReceiver;
 
 import repository.CommonRepository;
 
-import vc.e0_2;
-import vc.j1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import yb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.SettingChangeEvent;
 
@@ -43,8 +48,8 @@ public final class AnalogClockThreeWidget extends ClockWidgetReceiver {
      */
     public static long lastUpdateTime = 0;
     public CommonRepository commonRepository;
-    public j1_2 updateJob;
-    public final d_2 coroutineScope = c_2.a(e0_2.a);
+    public Job updateJob;
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public AnalogClockThreeWidget() {
         super(4);
@@ -71,10 +76,10 @@ public final class AnalogClockThreeWidget extends ClockWidgetReceiver {
             switch (action.hashCode()) {
                 case 452171151:
                     if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        fd.d_2.b().l(this);
-                        j1_2 job = this.updateJob;
+                        EventBus.getDefault().unregister(this);
+                        Job job = this.updateJob;
                         if (job != null) {
-                            c_2.h(job);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                             return;
                         }
                         return;
@@ -82,20 +87,20 @@ public final class AnalogClockThreeWidget extends ClockWidgetReceiver {
                     return;
                 case 1619576947:
                     if (!action.equals("android.appwidget.action.APPWIDGET_UPDATE") || context == null) return;
-                    fd.d_2 bus = fd.d_2.b();
+                    EventBus bus = EventBus.getDefault();
                     // Registration happens only once, so repeated updates do not subscribe
                     // duplicates.
-                    if (!bus.e(this)) bus.j(this);
+                    if (!bus.isRegistered(this)) bus.register(this);
                     ComponentName componentName = new ComponentName(context, AnalogClockThreeWidget.class);
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     int[] widgetIds = appWidgetManager.getAppWidgetIds(componentName);
-                    c_2.l(widgetIds, "widgetIds");
+                    Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
                     boolean isEmpty = widgetIds.length == 0;
                     // No job is started when no widgets of this class are placed.
                     if (isEmpty == false) {
-                        this.updateJob = c_2.S(this.coroutineScope, null, new ClockThreeRefresher(this, context,
+                        this.updateJob = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockThreeRefresher(this, context,
                                 appWidgetManager,
-                                componentName, null), 3);
+                                componentName, null));
                     }
                     return;
                 default:
@@ -104,9 +109,9 @@ public final class AnalogClockThreeWidget extends ClockWidgetReceiver {
         }
     }
 
-    @k_2
+    @Subscribe
     public final void updateSetting(SettingChangeEvent changeEvent) {
-        c_2.o(changeEvent, "changeEvent");
+        Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
         settingsVersion = -1;
     }
 }

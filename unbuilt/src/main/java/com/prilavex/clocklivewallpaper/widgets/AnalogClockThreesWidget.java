@@ -15,12 +15,11 @@ import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import com.prilavex.clocklivewallpaper.R;
-import com.prilavex.clocklivewallpaper.activity.MainActivity;
+import com.prilavex.clocklivewallpaper.AppClocks;
+import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
 
-import core.clock.main.faces.AnalogThreesRenderer;
-import core.clock.main.settings.AppPrefs;
-import core.support.drawing.shared.DrawMath;
-import core.extra.base.common.widgets.WidgetAlarmHelper;
+import app.injection.WidgetUtils;
+import repository.CommonRepository;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -45,15 +44,14 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        // Stops the periodic update broadcasts once the last instance is removed.
-        WidgetAlarmHelper.stopUpdates(context, this);
+        // The clock service stops its update loop by itself once no clock widget is placed.
     }
 
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
         // Starts the periodic update broadcasts when the first instance is placed.
-        WidgetAlarmHelper.startUpdates(context, this);
+        WidgetUtils.startClockService(context);
     }
 
 
@@ -75,7 +73,8 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                 widgetSize = Math.min(metrics.widthPixels, metrics.heightPixels);
                 // Example: 720x1280 gives widgetSize 720, so the scaled size is capped at 718 and
                 // then made odd.
-                int size = DrawMath.scalePreference(AppPrefs.prefs, "clocksize", 100, widgetSize - 2, 100);
+                CommonRepository repository = AppClocks.getRepository(context);
+                int size = (widgetSize - 2) * repository.settings.sizePercent / 100;
                 // force an odd size
                 if ((size & 1) == 0)
                     size--;
@@ -95,7 +94,7 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                 if (cal.get(Calendar.MINUTE) != lastMinute) {
                     lastMinute = cal.get(Calendar.MINUTE);
 
-                    AnalogThreesRenderer.drawFace(context, AnalogClockThreesWidget.clockFaceBitmap, size);
+                    repository.clockFaceDrawer.drawClockFace(context, AnalogClockThreesWidget.clockFaceBitmap, size);
                 }
 
                 // Clear to transparent so seconds from the previous update do not remain.
@@ -109,30 +108,31 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                         int sz = clockFaceBitmap.getHeight();
                         // When the face bitmap matches the canvas size, centreX minus half the
                         // canvas width is zero and only the helper offset applies.
-                        int xCentre = (int) (DrawMath.horizontalOffset(clockCanvas, sz, 2) + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
-                        int yCentre = (int) (DrawMath.verticalOffset(clockCanvas, sz, 2) + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2) : 0));
-                        Paint paint = DrawMath.createPaint(true);
+                        int xCentre = (int) ((clockCanvas.getWidth() - sz) / 2f + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
+                        int yCentre = (int) ((clockCanvas.getHeight() - sz) / 2f + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2) : 0));
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         clockCanvas.drawBitmap(clockFaceBitmap, new Rect(0, 0, sz, sz), new Rect(xCentre, yCentre, xCentre + sz, yCentre + sz), paint);
                     }
                 }
 
 
                 // Seconds are drawn after the face is copied, centred on the canvas, and only
-                // while the "showsecond" preference is on.
-                if (AppPrefs.prefs.getBoolean("showsecond", true))
+                // while the show-second setting is on.
+                if (repository.settings.showSecondHand)
                     if (clockCanvas != null)
-                        AnalogThreesRenderer.drawSeconds(context, clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
+                        repository.clockFaceDrawer.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
 
                 String resolvedPackageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);
 
                 views.setImageViewBitmap(R.id.clock, clockBitmap);
-                Intent intent2 = new Intent(context, MainActivity.class);
+                Intent intent2 = new Intent(context, WidgetConfigThreeActivity.class);
                 intent2.setAction("widget_setting_action");
+                intent2.putExtra("appWidgetId", appWidgetId);
 
 
                 // Request code 0 makes every instance share the same settings PendingIntent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, WidgetUtils.getPendingIntentFlags());
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 appWidgetManager.updateAppWidget(appWidgetId, views);
 

@@ -1,6 +1,6 @@
 package com.prilavex.clocklivewallpaper.widgets;
 
-import ad.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -10,33 +10,38 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 
-import fd.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.widget.clock.ClockWidgetReceiver;
 import app.widget.clock.RomanClockUpdater;
 
-import data.CommonRepository;
+import repository.CommonRepository;
 
-import vc.e0_2;
-import vc.j1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import yb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import event.ChangeEvent;
+import events.SettingChangeEvent;
 
 /**
  * Receiver for one clock widget style. The bitmaps, canvas, cache version and last update time are
  * static, so every instance of this class shares them.
  */
 public final class RomanClockWidget extends ClockWidgetReceiver {
-    public static Bitmap faceBitmap;
-    public static Bitmap handsBitmap;
-    public static Canvas canvas;
-    public static int cacheVersion = -1;
+    public static Bitmap drawBitmap;
+    public static Bitmap bckBitmap;
+    public static Canvas secondCanvas;
+    public static int lastMinute = -1;
     public static long lastUpdateTime;
-    public CommonRepository repository;
-    public j1_2 updateJob;
-    public final d_2 scope = c_2.a(e0_2.a);
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public RomanClockWidget() {
         super(8);
@@ -64,36 +69,36 @@ public final class RomanClockWidget extends ClockWidgetReceiver {
                         return;
                     }
                     if (str.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        fd.d_2.b().l(this);
-                        j1_2 job = this.updateJob;
+                        EventBus.getDefault().unregister(this);
+                        Job job = this.updateJob;
                         if (job != null) {
-                            c_2.h(job);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                     }
                 } else if (str.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
-                    fd.d_2 _bus = fd.d_2.b();
-                    // Checking first keeps a repeated update from passing this receiver to j a
+                    EventBus _bus = EventBus.getDefault();
+                    // Checking first keeps a repeated update from passing this receiver to register a
                     // second time.
-                    if (!_bus.e(this)) {
-                        _bus.j(this);
+                    if (!_bus.isRegistered(this)) {
+                        _bus.register(this);
                     }
                     ComponentName thisWidget = new ComponentName(context, RomanClockWidget.class);
                     AppWidgetManager manager = AppWidgetManager.getInstance(context);
                     int[] widgetIds = manager.getAppWidgetIds(thisWidget);
-                    c_2.l(widgetIds, "widgetIds");
+                    Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
                     // No job is started when no widget of this class is placed.
                     if (!(widgetIds.length == 0)) {
-                        this.updateJob = c_2.S(this.scope, null, new RomanClockUpdater(this, context, manager, thisWidget, null), 3);
+                        this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RomanClockUpdater(this, context, manager, thisWidget, null));
                     }
                 }
             }
         }
     }
 
-    @k_2
-    public final void updateSetting(ChangeEvent changeEvent) {
-        c_2.o(changeEvent, "changeEvent");
-        // Any ChangeEvent sets the shared version back to its starting value of -1.
-        cacheVersion = -1;
+    @Subscribe
+    public final void updateSetting(SettingChangeEvent changeEvent) {
+        Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
+        // Any settings event sets the shared version back to its starting value of -1.
+        lastMinute = -1;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.widgetconfig.WidgetConfigBaseActivity;
 
-import binding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import app.ui.bridge.ObserverAdapter;
 import app.ui.bridge.ResultProvider;
@@ -21,9 +21,9 @@ import com.prilavex.clocklivewallpaper.R;
 
 import app.ui2.WidgetConfigBinding;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import repository.CommonRepository;
 
@@ -38,7 +38,7 @@ import app.viewmodel.SixViewModel;
 public final class WidgetConfigSixActivity
         extends WidgetConfigBaseActivity
         implements View.OnClickListener {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INDEX = 0;
     public CommonRepository commonRepository;
     /**
      * The view model is created lazily on the first getValue() call and is scoped by the store and
@@ -67,7 +67,7 @@ public final class WidgetConfigSixActivity
     public final CommonRepository getComponent() {
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return commonRepository;
@@ -82,7 +82,7 @@ public final class WidgetConfigSixActivity
         ((SixViewModel) viewModel.getValue()).initialize();
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         // Only non-premium users get the extra state observer.
@@ -119,7 +119,7 @@ public final class WidgetConfigSixActivity
                 // closes.
                 if (appWidgetId != null) {
                     Intent result = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                    Preconditions2.checkNotNullExpressionValue(result, "Intent().putExtra(AppWid…PPWIDGET_ID, appWidgetId)");
+                    Intrinsics.checkNotNullExpressionValue(result, "Intent().putExtra(AppWid…PPWIDGET_ID, appWidgetId)");
                     setResult(RESULT_OK, result);
                 }
                 WidgetUtils.startClockService(this);

@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Generated injector of a Hilt view (*_GeneratedInjector shape, no members); implemented by
+ * app.injection.BillingComponent, the view component.
+ */
+public interface BillingEntryPoint {
+}

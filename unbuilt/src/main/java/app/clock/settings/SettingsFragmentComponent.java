@@ -1,0 +1,8 @@
+package app.clock.settings;
+
+/**
+ * Generated injector of SettingMenuFragment (Hilt's *_GeneratedInjector shape, no members);
+ * BaseFragment casts the fragment component (app.injection.ViewComponent) to it.
+ */
+public interface SettingsFragmentComponent {
+}

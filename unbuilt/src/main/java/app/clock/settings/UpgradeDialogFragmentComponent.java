@@ -1,0 +1,8 @@
+package app.clock.settings;
+
+/**
+ * Generated injector of UpgradeDialogFragment (Hilt's *_GeneratedInjector shape, no members);
+ * BaseDialogFragment casts the fragment component (app.injection.ViewComponent) to it.
+ */
+public interface UpgradeDialogFragmentComponent {
+}

@@ -1,0 +1,7 @@
+package app.clock.wallpaper;
+
+/**
+ * Injector of MinimalClockService (Hilt generated-injector shape); implemented by app.injection.ServiceComponent.
+ */
+public interface MinimalClockServiceInjector {
+}

@@ -1,0 +1,8 @@
+package app.clockfragment;
+
+/**
+ * Generated injector of a clock preview fragment (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ViewComponent, the fragment component.
+ */
+public interface AnalogFourFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package app.fragment;
+
+/**
+ * Generated injector of a fragment (Hilt's *_GeneratedInjector shape, no members); implemented by
+ * app.injection.ViewComponent, the fragment component.
+ */
+public interface HomeFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package app.widget.clock;
+
+/**
+ * Empty marker type (the AnalogClockOneWidget injector); the receiver casts the Hilt component to it before
+ * reading the repository provider.
+ */
+public interface AnalogClockOneComponent {
+}

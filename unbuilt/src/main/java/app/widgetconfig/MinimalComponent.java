@@ -1,0 +1,8 @@
+package app.widgetconfig;
+
+/**
+ * Injector of WidgetConfigMinimalActivity (Hilt shape): the activity component implements it, and
+ * WidgetConfigBaseActivity casts the component to it before reading the repository provider.
+ */
+public interface MinimalComponent {
+}

@@ -1,0 +1,6 @@
+package m5;
+
+/** Posts the app's notifications. */
+public interface ClockNotificationManagerRepository {
+    boolean canNotify();
+}

@@ -1,0 +1,7 @@
+package state;
+
+/** Play product type: one-time in-app product or subscription. */
+public enum ProductType {
+    INAPP,
+    SUBS
+}

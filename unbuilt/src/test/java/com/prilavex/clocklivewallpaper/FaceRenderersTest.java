@@ -1,0 +1,116 @@
+package com.prilavex.clocklivewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import repository.CommonRepository;
+
+/**
+ * Draws each of the nine faces with the renderers of the Application's own component, after a
+ * colour setting was changed through SettingsPreferences (as the settings sheet does: write, then
+ * reload ClockSettings), and checks that the face shows that colour and no longer the old one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceRenderersTest {
+    private static final int SIZE = 401;
+    private static final int FIRST = Color.BLUE;
+    private static final int SECOND = Color.rgb(0, 160, 0);
+
+    private interface Face {
+        void draw(CommonRepository repo, Context context, Bitmap bitmap);
+    }
+
+    private CommonRepository repo;
+
+    @Before
+    public void setUp() {
+        repo = AppClocks.getRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void analogOneTicksFollowNumeralColour() {
+        check("One", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.faceRenderer.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void analogTwoTicksFollowNumeralColour() {
+        check("Two", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer2.drawClockFace(c, b, SIZE));
+    }
+
+    @Test
+    public void analogThreeTicksFollowNumeralColour() {
+        check("Three", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceDrawer.drawClockFace(c, b, SIZE));
+    }
+
+    @Test
+    public void analogFourTicksFollowNumeralColour() {
+        check("Four", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void analogFiveTicksFollowNumeralColour() {
+        check("Five", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFace.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void analogSixTicksFollowNumeralColour() {
+        check("Six", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.faceRenderer2.drawFace(c, b, SIZE));
+    }
+
+    @Test
+    public void romanTicksFollowNumeralColour() {
+        check("Roman", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer3.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void digitalRingsFollowAccentColour() {
+        check("Digital", repo.preferences.prefSecondHandColor, (r, c, b) -> r.barDrawer.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void minimalTimeFollowsDigitalTimeColour() {
+        check("Minimal", repo.preferences.prefScreenSaverDigitalColor, (r, c, b) -> r.dotDrawer.drawDial(c, b, SIZE));
+    }
+
+    private void check(String name, String key, Face face) {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+
+        setColour(key, FIRST);
+        face.draw(repo, context, bitmap);
+        assertTrue(name + " shows the first colour", count(bitmap, FIRST) > 200);
+        assertEquals(name + " has none of the second colour yet", 0, count(bitmap, SECOND));
+
+        setColour(key, SECOND);
+        face.draw(repo, context, bitmap);
+        assertTrue(name + " shows the changed colour", count(bitmap, SECOND) > 200);
+        assertEquals(name + " no longer shows the old colour", 0, count(bitmap, FIRST));
+    }
+
+    private void setColour(String key, int colour) {
+        repo.preferences.putInt(key, colour);
+        repo.settings.reload();
+    }
+
+    private static int count(Bitmap bitmap, int colour) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == colour) n++;
+            }
+        }
+        return n;
+    }
+}

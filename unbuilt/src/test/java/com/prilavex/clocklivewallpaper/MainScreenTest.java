@@ -1,0 +1,62 @@
+package com.prilavex.clocklivewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService;
+import com.prilavex.clocklivewallpaper.ui.MainActivity;
+import com.prilavex.clocklivewallpaper.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.ui2.MainBinding;
+
+/**
+ * Jobs 1 and 2: the launcher splash counts down and opens the main screen; the main screen's pager
+ * holds the nine faces, and "set wallpaper" opens the system's live-wallpaper chooser on the
+ * service of the face shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void splashOpensMainScreenAndSetWallpaperNamesTheShownFace() {
+        // The splash as Android starts it; the Application (AppClocks) builds the Hilt component.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        // Let the countdown run out: no app-open ad loads (stand-in), so the splash moves on.
+        ShadowLooper.idleMainLooper(SplashActivity.COUNTDOWN_MILLIS + 1_000L, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        MainBinding binding = (MainBinding) main.getBinding();
+        assertEquals(9, binding.pager.getAdapter().getItemCount());
+
+        // Page 2 is Analog Three.
+        binding.pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        binding.navButton4.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertNotNull("set wallpaper started nothing", chooser);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        ComponentName face = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(new ComponentName(main, AnalogClockThreeService.class), face);
+    }
+}
