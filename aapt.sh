@@ -21,6 +21,8 @@ for a in $(tr ':' ' ' < $T/aars.txt); do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
 done
 EXTRA=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${S[@]}" \
+# src/main/assets (the face fonts FontProvider loads) go into the package, where Robolectric reads them.
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$EXTRA" -F $T/resources.ap_

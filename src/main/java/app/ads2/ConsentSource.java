@@ -1,0 +1,34 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * The app's single consent manager over UMP: asks for a consent update and shows the consent form
+ * where one is required, then tells the caller, which may request ads once canRequestAds() allows.
+ */
+public final class ConsentSource {
+    public static final Object lock = new Object();
+    public static volatile ConsentSource instance;
+
+    public final ConsentInformation consentInformation;
+    /** The same consent information, under the name AdManager reads it by. */
+    public final ConsentInformation consentInfo;
+
+    public ConsentSource(Context context) {
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
+        this.consentInfo = this.consentInformation;
+    }
+
+    public final void request(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentGathered) {
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+        consentInformation.requestConsentInfoUpdate(activity, params,
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onConsentGathered),
+                onConsentGathered::onConsentFormDismissed);
+    }
+}

@@ -1,0 +1,570 @@
+package app.clock.settings
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import android.widget.SeekBar
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.content.edit
+
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.prilavex.clocklivewallpaper.R
+import com.prilavex.clocklivewallpaper.ui.ChangePositionActivity
+
+import bus.EventDispatcher
+
+import app.ui2.AlarmTimerBinding
+import databinding.DialogResetClockBinding
+import app.ui2.SettingsBinding
+import app.ui2.*
+
+import events.SettingsChangedEvent
+
+import repository.CommonRepository
+
+import app.injection.startClockService
+
+class SettingMenuFragment : BaseFragment<SettingsBinding>(),
+    View.OnClickListener,
+    SeekBar.OnSeekBarChangeListener,
+    RadioGroup.OnCheckedChangeListener,
+    CompoundButton.OnCheckedChangeListener {
+
+    lateinit var commonRepository: CommonRepository
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding =
+        SettingsBinding.inflate(layoutInflater, container, false)
+
+    override fun onBindingReady() {}
+
+    override fun bindViews() = with(binding) {
+        (rgFont.getChildAt(0) as? AppCompatRadioButton)?.typeface =
+            commonRepository.fontProvider.getTypeface(0)
+        (rgFont.getChildAt(1) as? AppCompatRadioButton)?.typeface =
+            commonRepository.fontProvider.getTypeface(1)
+        (rgFont.getChildAt(2) as AppCompatRadioButton).typeface =
+            commonRepository.fontProvider.getTypeface(2)
+        (rgFont.getChildAt(3) as AppCompatRadioButton).typeface =
+            commonRepository.fontProvider.getTypeface(3)
+        (rgFont.getChildAt(4) as AppCompatRadioButton).typeface =
+            commonRepository.fontProvider.getTypeface(4)
+        (rgFont.getChildAt(5) as AppCompatRadioButton).typeface =
+            commonRepository.fontProvider.getTypeface(5)
+
+        applySettingsToViews()
+
+        // The alarm button is always visible, whatever the screen saver settings are.
+        btnSetAlarm.visibility = View.VISIBLE
+        // The screen saver section is shown only while isScreensaverCharging is true. Otherwise
+        // the lock and unlock radio buttons are left untouched.
+        if (commonRepository.clockSettings.isScreensaverCharging) {
+            llScreenSaverClock.visibility = View.VISIBLE
+
+            val m = commonRepository.sharedPrefs
+            // The first branch also applies when no theme has been saved yet, because the default
+            // is 1.
+            if (m.preferences.getInt(m.screenSaverTheme, 1) == 1) {
+                rbShowOnLock.isChecked = true
+                rbShowOnUnLock.isChecked = false
+            } else {
+                rbShowOnUnLock.isChecked = true
+                rbShowOnLock.isChecked = false
+            }
+
+        } else {
+            llScreenSaverClock.visibility = View.GONE
+        }
+        ckbHideSlideToUnlockLabel.isChecked = commonRepository.clockSettings.isSlideToUnlockLabelHidden
+
+        // Native Ad load
+        if (!commonRepository.isAdsRemoved()) {
+            val adManager = commonRepository.adManager
+            // The ad manager is locked so that the loaded check and the show call are not
+            // interleaved with other code synchronized on it. Only provider indexes 0 and 1
+            // show anything. Any other type leaves frNativeOne empty.
+            synchronized(adManager) {
+                if (adManager.isProviderLoaded.get()) {
+                    when (util.AdProviderResolver.resolve(adManager.adProvider)) {
+                        0 -> adManager.showNativeAd(frNativeOne)
+                        1 -> adManager.showFallbackNativeAd(frNativeOne)
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun setupListeners() = with(binding) {
+        toolbar.setOnMenuItemClickListener(SettingsMenuClickListener(this@SettingMenuFragment))
+        sbSize.setOnSeekBarChangeListener(this@SettingMenuFragment)
+        rgScreenSaver.setOnCheckedChangeListener(this@SettingMenuFragment)
+        btnSetAlarm.setOnClickListener(this@SettingMenuFragment)
+        btnClockHandStyle.setOnClickListener(this@SettingMenuFragment)
+        btnClockAlignAndSize.setOnClickListener(this@SettingMenuFragment)
+        btnBackGroundColor.setOnClickListener(this@SettingMenuFragment)
+        btnSecondColor.setOnClickListener(this@SettingMenuFragment)
+        btnDateColor.setOnClickListener(this@SettingMenuFragment)
+        btnMinuteHourColor.setOnClickListener(this@SettingMenuFragment)
+        btnDigitalClockColor.setOnClickListener(this@SettingMenuFragment)
+        btnLabelColor.setOnClickListener(this@SettingMenuFragment)
+        btnDialerNumberColor.setOnClickListener(this@SettingMenuFragment)
+        btnResetDefault.setOnClickListener(this@SettingMenuFragment)
+        ckbShowHandMarker.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbShowSecond.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbShowTailHand.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbDialerNumberShow.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckDigitalClock.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckShowDate.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbSpeakTime.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbSpeakTimePeriodically.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval5minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval10minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval15minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval20minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval25minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval30minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval45minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval50minute.setOnCheckedChangeListener(this@SettingMenuFragment)
+        ckbInterval1hour.setOnCheckedChangeListener(this@SettingMenuFragment)
+        btnSpeakTimeBetween.setOnClickListener(this@SettingMenuFragment)
+        ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this@SettingMenuFragment)
+        rgSpeakTimeFormat.setOnCheckedChangeListener(this@SettingMenuFragment)
+        rgFont.setOnCheckedChangeListener(this@SettingMenuFragment)
+        edtLabel.addTextChangedListener(LabelTextWatcher(this@SettingMenuFragment, 3))
+    }
+
+    /**
+     * type tells the positive-button handler which color to save. The codes are 1 background, 2
+     * dialer numbers, 3 second hand, 4 minute/hour hand, 5 label, 6 digital clock, 7 date.
+     * defaultColor only preselects the wheel.
+     */
+    fun showColorPicker(type: Int, defaultColor: Int) {
+        ColorPickerDialogBuilder.with(this.requireActivity())
+            .setTitle(this.getString(R.string.cheese_color4))
+            .initialColor(defaultColor)
+            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .density(12)
+            .setOnColorSelectedListener(ColorSelectedListener())
+            .setPositiveButton(this.getString(R.string.ok), ColorPickedListener(type, this))
+            .setNegativeButton(this.getString(R.string.cancel), DismissClickListener(1))
+            .build()
+            .show()
+    }
+
+    fun applySettingsToViews() = with(binding) {
+        (rgFont.getChildAt(commonRepository.clockSettings.clockFont) as? AppCompatRadioButton)?.isChecked =
+            true
+        // The seek bar starts at a clock size of 50
+        sbSize.progress = commonRepository.clockSettings.clockSize - 50
+        // This reads screenSaverShowInType from clockSettings. bindViews reads screenSaverTheme
+        // from preferences for the same buttons, so whichever of the two runs later decides the
+        // final check.
+        if (commonRepository.clockSettings.screenSaverShowInType == 1) {
+            rgScreenSaver.check(R.id.rbShowOnLock)
+        } else {
+            rgScreenSaver.check(R.id.rbShowOnUnLock)
+        }
+        tvBackgroundColor.setSolidColor(commonRepository.clockSettings.prefBgColor)
+        tvDialerNumberColor.setSolidColor(commonRepository.clockSettings.prefDialerNumberColor)
+        tvSecondColor.setSolidColor(commonRepository.clockSettings.prefSecondHandColor)
+        tvMinuteHourColor.setSolidColor(commonRepository.clockSettings.prefMinuteHandColor)
+        tvDigitalClockColor.setSolidColor(commonRepository.clockSettings.prefScreenSaverDigitalColor)
+        tvDateColor.setSolidColor(commonRepository.clockSettings.prefDateColor)
+        tvLabelColor.setSolidColor(commonRepository.clockSettings.prefTextLabelColor)
+        ckbShowSecond.isChecked = commonRepository.clockSettings.isScreenSaverSecondHandVisible
+        ckbShowTailHand.isChecked = commonRepository.clockSettings.isScreenSaverTailHandVisible
+        ckbShowHandMarker.isChecked = commonRepository.clockSettings.isScreenSaverHeadMarkerVisible
+        ckbSpeakTime.isChecked = commonRepository.clockSettings.isSpokenTimeEnable
+        ckbDialerNumberShow.isChecked = commonRepository.clockSettings.isDialerNumberVisible
+        ckbSpeakTimePeriodically.isChecked = commonRepository.clockSettings.isSpokenTimePeriodic
+        llSpeakTimeInterval.visibility =
+            if (commonRepository.clockSettings.isSpokenTimePeriodic) View.VISIBLE else View.GONE
+        rb12hr.isChecked = commonRepository.clockSettings.isSpeakTime12HourFormat
+        // The two format buttons are always opposite, so exactly one of them is checked.
+        rb24hr.isChecked = !rb12hr.isChecked
+        // setText fires the LabelTextWatcher if it is already attached, so loading the label can
+        // count as an edit.
+        edtLabel.setText(commonRepository.clockSettings.labelText)
+
+        // The caret goes to the end of the trimmed label. If the saved text has trailing spaces,
+        // the caret stops before them. An empty or blank label skips setSelection.
+        if (edtLabel.text.toString().trim().isNotEmpty()) {
+            val len = edtLabel.text.toString().trim().length
+            edtLabel.setSelection(len)
+        }
+
+        ckDigitalClock.isChecked = commonRepository.clockSettings.isDigitalClockEnable
+        ckShowDate.isChecked = commonRepository.clockSettings.isDateEnable
+        ckbInterval5minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval5MinutesEnable
+        ckbInterval10minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval10MinutesEnable
+        ckbInterval15minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval15MinutesEnable
+        ckbInterval20minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval20MinutesEnable
+        ckbInterval25minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval25MinutesEnable
+        ckbInterval30minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval30MinutesEnable
+        ckbInterval45minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval45MinutesEnable
+        ckbInterval50minute.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval50MinutesEnable
+        ckbInterval1hour.isChecked =
+            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval1HourEnable
+    }
+
+    fun notifySettingsChanged() {
+        // The reload runs while holding the repository's monitor, so other blocks synchronized on
+        // commonRepository cannot run in the middle of it. The event is posted only after the
+        // reload, so subscribers read the new values.
+        synchronized(commonRepository) { commonRepository.clockSettings.reload() }
+        EventDispatcher.getDefault().post(SettingsChangedEvent())
+    }
+
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btnClockHandStyle -> {
+                val clockHands = resources.getStringArray(R.array.clock_hands)
+                val hostActivity = this.requireActivity()
+                val builder = AlertDialog.Builder(hostActivity)
+                builder.setTitle(getString(R.string.select_hand_style))
+                builder.setCancelable(false)
+
+                // The saved handStyle is used as the initially checked index of the clock_hands
+                // array.
+                builder.setSingleChoiceItems(
+                    clockHands,
+                    commonRepository.clockSettings.handStyle,
+                    SettingDialogListener(this, 0)
+                )
+                builder.setPositiveButton(getString(R.string.done), DismissClickListener(0))
+                builder.create().show()
+            }
+
+            R.id.btnClockAlignAndSize -> {
+                val hostActivity = this.requireActivity()
+                startActivity(Intent(hostActivity, ChangePositionActivity::class.java))
+                // The settings sheet is dismissed once the position editor is launched.
+                dismiss()
+            }
+
+            R.id.btnSetAlarm -> {
+                val alarmPackage = getString(R.string.alarm)
+                val installedPackages = requireActivity().packageManager
+                    .getInstalledPackages(PackageManager.GET_ACTIVITIES)
+                // If the package named by R.string.alarm is installed, the app launches it.
+                // runCatching suppresses any failure, such as a missing launch intent. The return
+                // skips the store fallback below.
+                if (installedPackages.any { it?.packageName == alarmPackage }) {
+                    runCatching {
+                        val intent = context?.packageManager
+                            ?.getLaunchIntentForPackage(getString(R.string.alarm))
+                        context?.startActivity(intent)
+                    }
+                    return
+                }
+                // This opens the store app listing first. If no activity handles the market
+                // scheme, it retries with the web listing URL.
+                runCatching {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.google.android.deskclock")
+                        )
+                    )
+                }.onFailure {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.deskclock")
+                        )
+                    )
+                }
+            }
+
+            R.id.btnBackGroundColor -> {
+                showColorPicker(1, commonRepository.clockSettings.prefBgColor)
+            }
+
+            R.id.btnSecondColor -> {
+                showColorPicker(3, commonRepository.clockSettings.prefSecondHandColor)
+            }
+
+            R.id.btnMinuteHourColor -> {
+                showColorPicker(4, commonRepository.clockSettings.prefMinuteHandColor)
+            }
+
+            R.id.btnLabelColor -> {
+                showColorPicker(5, commonRepository.clockSettings.prefTextLabelColor)
+            }
+
+            R.id.btnDigitalClockColor -> {
+                showColorPicker(6, commonRepository.clockSettings.prefScreenSaverDigitalColor)
+            }
+
+            R.id.btnDateColor -> {
+                showColorPicker(7, commonRepository.clockSettings.prefDateColor)
+            }
+
+            R.id.btnResetDefault -> {
+                val hostActivity = this.requireActivity()
+                val builder = AlertDialog.Builder(hostActivity)
+                val binding = DialogResetClockBinding.inflate(layoutInflater, null, false)
+                builder.setView(binding.root)
+                val dialog = builder.create()
+                // Window feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+                // the dialog is shown.
+                dialog.requestWindowFeature(1)
+                val lp = WindowManager.LayoutParams()
+                val window: Window? = dialog.window
+                if (window != null) {
+                    // Existing window attributes are copied so that only width and height are
+                    // overridden below.
+                    lp.copyFrom(window.attributes)
+                }
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as
+                // tall as its content.
+                lp.width = -1
+                lp.height = -2
+                window?.attributes = lp
+                // The transparent window background lets the inflated layout's own shape show
+                // through.
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.setCancelable(false)
+
+                binding.tvMessage.text = getString(R.string.msg_reset)
+                // The reset dialog can be closed only through its Yes or No buttons, because
+                // setCancelable(false) blocks back-press and outside taps.
+                binding.btnResetYes.setOnClickListener(ResetConfirmListener(this, dialog))
+
+                binding.btnResetNo.setOnClickListener(DialogDismissListener(dialog, 0))
+                dialog.show()
+            }
+
+            R.id.btnDialerNumberColor -> {
+                showColorPicker(2, commonRepository.clockSettings.prefDialerNumberColor)
+            }
+
+            R.id.btnSpeakTimeBetween -> {
+                val hostActivity = this.requireActivity()
+                val builder = AlertDialog.Builder(hostActivity)
+                val timeBinding = AlarmTimerBinding.inflate(layoutInflater, null, false)
+                builder.setView(timeBinding.root)
+                val dialog = builder.create()
+                dialog.setCancelable(false)
+                dialog.requestWindowFeature(1)
+                val lp = WindowManager.LayoutParams()
+                val window: Window? = dialog.window
+                if (window != null) {
+                    lp.copyFrom(window.attributes)
+                }
+                // This timer dialog fills the screen in both directions (MATCH_PARENT).
+                lp.width = -1
+                lp.height = -1
+                window?.attributes = lp
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.setCancelable(false)
+                // The time picker updates the labels in timeBinding. SpeakTimeSaveListener
+                // receives the same binding and the dialog, so it can read the times and close the
+                // dialog.
+                timeBinding.timeSelectionView.setOnTimeChangedListener(TimeChangedListener(timeBinding))
+                timeBinding.btnSave.setOnClickListener(SpeakTimeSaveListener(this, timeBinding, dialog))
+                timeBinding.btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
+                dialog.show()
+                // The start and end times are filled in after show(), from the current settings.
+                timeBinding.tvStartTime.text = commonRepository.clockSettings.speakStartTime
+                timeBinding.tvEndTime.text = commonRepository.clockSettings.speakEndTime
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onCheckedChanged(
+        buttonView: CompoundButton?,
+        isChecked: Boolean
+    ) {
+        when (buttonView?.id) {
+            R.id.ckbShowHandMarker -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.screenSaverShowHeadMarker, isChecked) }
+            }
+
+            R.id.ckbShowSecond -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.screenSaverShowSecond, isChecked) }
+
+            }
+
+            R.id.ckbShowTailHand -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.screenSaverShowTailHand, isChecked) }
+            }
+
+            R.id.ckDigitalClock -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isScreenSaverDigitalClockEnable, isChecked) }
+            }
+
+            R.id.ckShowDate -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isScreenSaverDateEnable, isChecked) }
+            }
+
+            R.id.ckbHideSlideToUnlockLabel -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isScreenSaverTextLabelEnable, isChecked) }
+            }
+
+            R.id.ckbDialerNumberShow -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.showDialerNumber, isChecked) }
+            }
+
+            R.id.ckbSpeakTime -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimeEnable, isChecked) }
+            }
+
+
+            R.id.ckbSpeakTimePeriodically -> {
+                // This visibility must stay in step with the one applySettingsToViews sets from
+                // isSpokenTimePeriodic.
+                binding.llSpeakTimeInterval.visibility = if (isChecked) View.VISIBLE else View.GONE
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodically, isChecked) }
+                // Settings are reloaded before the service starts so that it reads the new
+                // periodic flag. notifySettingsChanged then reloads them a second time.
+                commonRepository.clockSettings.reload()
+                this.requireActivity().startClockService()
+            }
+
+            R.id.ckbInterval5minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval5MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval10minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval10MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval15minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval15MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval20minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval20MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval25minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval25MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval30minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval30MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval45minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval45MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval50minute -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval50MinutesEnable, isChecked) }
+            }
+
+            R.id.ckbInterval1hour -> {
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval1HourEnable, isChecked) }
+            }
+        }
+        // This runs for every button id, including ids no branch matched. Setting isChecked in
+        // code after the listeners are attached also reaches here and writes the value back to
+        // preferences.
+        notifySettingsChanged()
+    }
+
+    override fun onCheckedChanged(
+        group: RadioGroup?,
+        checkedId: Int
+    ) {
+        when (group?.id) {
+            R.id.rgScreenSaver -> {
+                // 1 = show on lock screen, 2 = show on unlock
+                val modeCode = if (binding.rgScreenSaver.checkedRadioButtonId
+                    == R.id.rbShowOnLock
+                ) {
+                    1
+                } else {
+                    2
+                }
+                val m = commonRepository.sharedPrefs
+                m.preferences.edit { putInt(m.screenSaverTheme, modeCode) }
+            }
+
+            R.id.rgSpeakTimeFormat -> {
+                val m = commonRepository.sharedPrefs
+                val rb12hr = binding.rgSpeakTimeFormat.checkedRadioButtonId == R.id.rb12hr
+                // The 12-hour flag is true only when rb12hr is the checked button. Any other state
+                // saves 24-hour.
+                m.preferences.edit { putBoolean(m.isSpeakCurrentTime12HourFormat, rb12hr) }
+            }
+
+            R.id.rgFont -> {
+                val selectedRadioButtonModeId = binding.rgFont.checkedRadioButtonId
+                // The stored font is the radio button's position among rgFont's children.
+                // bindViews and applySettingsToViews use the same position to choose the typeface
+                // and the checked child. With nothing checked, findViewById returns null and the
+                // index is -1.
+                val index = binding.rgFont.indexOfChild(
+                    binding.rgFont.findViewById<View>(
+                        selectedRadioButtonModeId
+                    )
+                )
+
+                val m = commonRepository.sharedPrefs
+                // Only the index is saved, so reordering the children of rgFont changes which font
+                // an existing saved value selects.
+                m.preferences.edit { putInt(m.clockTheme, index) }
+            }
+        }
+        notifySettingsChanged()
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        val m = commonRepository.sharedPrefs
+        // This adds back the offset applied in applySettingsToViews, so progress 30 is saved as
+        // size 80. Change both places together or the size will drift each time the screen opens.
+        m.preferences.edit { putInt(m.screenSaverSize, progress + 50) }
+        notifySettingsChanged()
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+}

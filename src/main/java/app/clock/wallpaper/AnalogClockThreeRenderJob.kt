@@ -1,0 +1,76 @@
+package app.clock.wallpaper
+
+import android.graphics.Bitmap
+import java.util.Calendar
+import kotlin.math.min
+import kotlinx.coroutines.yield
+
+/**
+ * Frames are drawn back to back until the engine is no longer visible. Any exception from one
+ * frame is discarded so the loop keeps going.
+ */
+internal suspend fun AnalogClockThreeEngine.renderFrames() {
+    while (visible) {
+        runCatching {
+            renderFrame()
+        }
+
+        // Suspends between frames, so the coroutine can be cancelled and other work on its
+        // dispatcher can run.
+        yield()
+    }
+}
+
+private fun AnalogClockThreeEngine.renderFrame() {
+    // Skips the frame when there is no holder or its surface is not valid yet.
+    val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
+
+    val canvas = surface.lockCanvas() ?: return
+
+    val calendar = Calendar.getInstance()
+    val min = min(canvas.width, canvas.height)
+    val oddSize = min.computeOddSize(service.common.settings)
+
+    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+
+    // The buffer is created once at the canvas's shorter side and then reused for every later
+    // frame.
+    if (bitmap == null) {
+        bitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888)
+    }
+
+    // The static face is only redrawn into the buffer when the minute changes.
+    if (calendar[Calendar.MINUTE] != service.cacheVersion) {
+        service.cacheVersion = calendar[Calendar.MINUTE]
+
+        service.common.clockFaceDrawer.drawClockFace(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
+        )
+    }
+
+    // Clears the previous frame before the cached face is copied on top.
+    canvas.drawColor(service.common.settings.backgroundColor)
+
+    service.common.clockFaceDrawer.drawBitmapCentered(
+        canvas = canvas,
+        buffer = bitmap!!,
+        xPos = xPos,
+        yPos = yPos
+    )
+
+    // The second hand is drawn on every frame, straight onto the canvas, because the cached face
+    // only changes once a minute.
+    if (service.common.settings.showSecondHand) {
+        service.common.clockFaceDrawer.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
+        )
+    }
+
+    surface.unlockCanvasAndPost(canvas)
+}

@@ -1,0 +1,72 @@
+package app.clock.wallpaper
+
+import android.graphics.Bitmap
+import java.util.Calendar
+import kotlin.math.min
+import kotlinx.coroutines.yield
+
+/**
+ * Renders repeatedly while visible. A throwing frame is ignored and the next one is tried.
+ */
+internal suspend fun MinimalClockEngine.renderFrames() {
+    while (visible) {
+        runCatching {
+            renderFrame()
+        }
+
+        // Suspends between frames so cancellation and other coroutines can run.
+        yield()
+    }
+}
+
+private fun MinimalClockEngine.renderFrame() {
+    // Returns early if there is no holder or its surface is invalid.
+    val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
+
+    val canvas = surface.lockCanvas() ?: return
+
+    val calendar = Calendar.getInstance()
+    val min = min(canvas.width, canvas.height)
+    val oddSize = min.computeOddSize(service.common.settings)
+
+    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+
+    // Created once, square at the shorter canvas side, and reused.
+    if (bitmap == null) {
+        bitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888)
+    }
+
+    // The static face is only redrawn into the buffer when the minute changes.
+    if (calendar[Calendar.MINUTE] != service.cacheVersion) {
+        service.cacheVersion = calendar[Calendar.MINUTE]
+
+        service.common.dotDrawer.drawClockFace(
+            context = service.applicationContext,
+            buffer = bitmap!!,
+            size = oddSize
+        )
+    }
+
+    // Wipes the previous frame before the cached face is drawn.
+    canvas.drawColor(service.common.settings.backgroundColor)
+
+    service.common.dotDrawer.drawBitmapCentered(
+        canvas = canvas,
+        buffer = bitmap!!,
+        xPos = xPos,
+        yPos = yPos
+    )
+
+    // Not part of the buffer. It is redrawn on every frame so it advances between minute updates.
+    if (service.common.settings.showSecondHand) {
+        service.common.dotDrawer.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
+        )
+    }
+
+    surface.unlockCanvasAndPost(canvas)
+}

@@ -1,0 +1,72 @@
+package app.clock.wallpaper
+
+import android.graphics.Bitmap
+import java.util.Calendar
+import kotlin.math.min
+import kotlinx.coroutines.yield
+
+/**
+ * Loops while visible. Per-frame exceptions are discarded so one bad frame does not end rendering.
+ */
+internal suspend fun RomanClockEngine.renderFrames() {
+    while (visible) {
+        runCatching {
+            renderFrame()
+        }
+
+        // Suspends between frames so the coroutine stays cancellable and shares its dispatcher.
+        yield()
+    }
+}
+
+private fun RomanClockEngine.renderFrame() {
+    // Skips drawing while the surface is absent or invalid.
+    val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
+
+    val canvas = surface.lockCanvas() ?: return
+
+    val calendar = Calendar.getInstance()
+    val min = min(canvas.width, canvas.height)
+    val oddSize = min.computeOddSize(service.common.settings)
+
+    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+
+    // Allocated only once, at the shorter canvas side, then reused.
+    if (bitmap == null) {
+        bitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888)
+    }
+
+    // The static face is only redrawn into the buffer when the minute changes.
+    if (calendar[Calendar.MINUTE] != service.cacheVersion) {
+        service.cacheVersion = calendar[Calendar.MINUTE]
+
+        service.common.clockFaceRenderer3.drawDial(
+            service.applicationContext,
+            bitmap!!,
+            oddSize
+        )
+    }
+
+    // Clears the old frame before the buffered dial is drawn over it.
+    canvas.drawColor(service.common.settings.backgroundColor)
+
+    service.common.clockFaceRenderer3.drawBitmapCentered(
+        canvas = canvas,
+        buffer = bitmap!!,
+        xPos = xPos,
+        yPos = yPos
+    )
+
+    // Drawn live on every frame, since the buffered dial only changes when the minute does.
+    if (service.common.settings.showSecondHand) {
+        service.common.clockFaceRenderer3.drawSecondHand(
+            canvas,
+            oddSize,
+            xPos,
+            yPos
+        )
+    }
+
+    surface.unlockCanvasAndPost(canvas)
+}

@@ -1,0 +1,141 @@
+package com.prilavex.clocklivewallpaper.ui;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ViewModelLazy;
+
+import adapter.ClockPagerAdapter;
+import app.clock.LanguageChangeListener;
+import app.clock.settings.SettingMenuFragment;
+import app.clock.settings.UpgradeDialogFragment;
+import app.injection.WidgetUtils;
+import app.language.Language;
+import app.ui.bridge.HiltComponentBase;
+import app.ui.bridge.MainActivityHolder;
+import app.ui2.MainBinding;
+import app.viewmodel.BillingConnectionViewModel;
+import com.prilavex.clocklivewallpaper.R;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import preferences.SettingsPreferences;
+import repository.CommonRepository;
+
+/**
+ * The main screen: the Hilt activity over MainActivityBase, which binds the layout, the pager of
+ * clock faces and the buttons. Button actions run after the ad manager's interstitial step
+ * (onAdFinished).
+ */
+public final class MainActivity extends HiltComponentBase implements View.OnClickListener, adhost.AdHost {
+    public static final int ACTION_SET_WALLPAPER = 0;
+    public static final int ACTION_SETTINGS = 1;
+    public static final int ACTION_SCREENSAVER = 2;
+
+    public CommonRepository commonRepository;
+    public ClockPagerAdapter pagerAdapter;
+    public final Lazy billingViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingConnectionViewModel.class),
+            this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+
+    public final CommonRepository getRepository() {
+        return commonRepository;
+    }
+
+    public final BillingConnectionViewModel getViewModel() {
+        return (BillingConnectionViewModel) billingViewModel.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        pagerAdapter = new ClockPagerAdapter(this);
+        super.onCreate(savedInstanceState);
+        // The toolbar layout shows its own title (tvTitle).
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        // The billing view model connects on create and disconnects on destroy.
+        getLifecycle().addObserver((LifecycleObserver) getViewModel());
+        getRepository().adManager.host = this;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The old widgets open this screen to reach the settings.
+        if (intent != null && "widget_setting_action".equalsIgnoreCase(intent.getAction())) {
+            showSettings();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainBinding binding = (MainBinding) getBinding();
+        if (v == binding.navButton1) {
+            openLanguageSelection();
+        } else if (v == binding.navButton2) {
+            getRepository().adManager.showInterstitial(ACTION_SETTINGS, this);
+        } else if (v == binding.navButton3) {
+            getRepository().adManager.showInterstitial(ACTION_SCREENSAVER, this);
+        } else if (v == binding.navButton4) {
+            getRepository().adManager.showInterstitial(ACTION_SET_WALLPAPER, this);
+        } else if (v == binding.navButton5) {
+            new UpgradeDialogFragment(new MainActivityHolder(this)).show(getSupportFragmentManager(), "UpgradeDialogFragment");
+        } else if (v == binding.toolbarBinding.iconView) {
+            binding.drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+    /** Runs the action a button asked for once the interstitial step is over. */
+    public final void onAdFinished(int code) {
+        switch (code) {
+            case ACTION_SET_WALLPAPER: setLiveWallpaper(); break;
+            case ACTION_SETTINGS: showSettings(); break;
+            case ACTION_SCREENSAVER: turnScreenSaverOn(); break;
+            default: break;
+        }
+    }
+
+    /** Opens the system's live-wallpaper chooser on the service of the face shown in the pager. */
+    public final void setLiveWallpaper() {
+        int position = ((MainBinding) getBinding()).pager.getCurrentItem();
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(this, ClockPagerAdapter.SERVICES[position]));
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(this, getString(R.string.wallpaperSetActionError), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Makes the face shown in the pager the screensaver and starts the clock service. */
+    public final void turnScreenSaverOn() {
+        SettingsPreferences preferences = getRepository().preferences;
+        preferences.putInt(preferences.screenSaverTheme, ((MainBinding) getBinding()).pager.getCurrentItem());
+        preferences.putBoolean(preferences.screenSaverEnabled, true);
+        getRepository().settings.reload();
+        WidgetUtils.startClockService(this);
+        Toast.makeText(this, getString(R.string.msg_screensaver_success), Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showSettings() {
+        new SettingMenuFragment().show(getSupportFragmentManager(), SettingMenuFragment.class.getSimpleName());
+    }
+
+    /** Lists the app's languages; picking another one stores it and restarts this screen. */
+    public final void openLanguageSelection() {
+        Language[] languages = Language.values();
+        String[] names = new String[languages.length];
+        for (int i = 0; i < languages.length; i++) names[i] = languages[i].displayName;
+        int current = getRepository().preferences.getLanguage();
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.language)
+                .setSingleChoiceItems(names, current, (dialog, which) ->
+                        new LanguageChangeListener(current, languages[which], getRepository(), this).onClick(dialog, which))
+                .show();
+    }
+}

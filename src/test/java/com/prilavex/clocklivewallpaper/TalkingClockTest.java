@@ -1,0 +1,111 @@
+package com.prilavex.clocklivewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+
+import com.prilavex.clocklivewallpaper.receiver.SpeekReceiver;
+import com.prilavex.clocklivewallpaper.service.AnalogClockOneService;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import preferences.SettingsPreferences;
+import repository.CommonRepository;
+
+/**
+ * Job 9: with speaking on, a double-tap on a running wallpaper engine speaks the time; with
+ * periodic speaking on, a periodic broadcast inside the chosen window speaks, outside it does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TalkingClockTest {
+    private final TimeZone originalZone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(originalZone);
+    }
+
+    @Test
+    public void doubleTapOnWallpaperSpeaksTheTime() {
+        WallpaperService service = Robolectric.setupService(AnalogClockOneService.class);
+        CommonRepository repository = AppClocks.getRepository(service);
+        SettingsPreferences prefs = repository.preferences;
+        prefs.putBoolean(prefs.isSpeakTimeEnable, true);
+        prefs.putBoolean(prefs.isSpeakCurrentTime12HourFormat, false);
+        repository.settings.reload();
+
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        long t = SystemClock.uptimeMillis();
+        tap(engine, t, t, MotionEvent.ACTION_DOWN);
+        tap(engine, t, t + 50, MotionEvent.ACTION_UP);
+        tap(engine, t + 150, t + 150, MotionEvent.ACTION_DOWN);
+        tap(engine, t + 150, t + 200, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowTextToSpeech tts = shadowOf(repository.timeAnnouncer.tts);
+        String spoken = tts.getLastSpokenText();
+        String now = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+        String minuteAgo = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 60_000));
+        assertTrue("spoke the time, got " + spoken, now.equals(spoken) || minuteAgo.equals(spoken));
+        assertEquals("spoken once per double tap", 1, tts.getSpokenTextList().size());
+        engine.onDestroy();
+    }
+
+    @Test
+    public void periodicBroadcastSpeaksOnlyInsideTheWindow() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonRepository repository = AppClocks.getRepository(app);
+        SettingsPreferences prefs = repository.preferences;
+        prefs.putBoolean(prefs.isSpeakTimePeriodically, true);
+        prefs.putBoolean(prefs.isSpeakTimePeriodicallyInterval5MinutesEnable, true);
+        prefs.putBoolean(prefs.isSpeakCurrentTime12HourFormat, false);
+        prefs.preferences.edit().putString(prefs.subtitleKey, "9:00").putString(prefs.titleKey, "11:00").apply();
+        repository.settings.reload();
+        ShadowTextToSpeech tts = shadowOf(repository.timeAnnouncer.tts);
+
+        // Outside the window: local time 12:00:00.
+        setLocalTime(12, 0);
+        new SpeekReceiver().onReceive(app, new Intent(app, SpeekReceiver.class));
+        assertNull("nothing spoken outside the window", tts.getLastSpokenText());
+
+        // Inside the window, on a 5-minute mark: local time 10:00:00.
+        setLocalTime(10, 0);
+        new SpeekReceiver().onReceive(app, new Intent(app, SpeekReceiver.class));
+        assertEquals("10:00", tts.getLastSpokenText());
+    }
+
+    /** Sets the default time zone so that the local wall clock now reads hour:minute:00.3. */
+    private static void setLocalTime(int hour, int minute) {
+        long day = 24L * 60 * 60 * 1000;
+        long utcOfDay = System.currentTimeMillis() % day;
+        long wanted = (hour * 60L + minute) * 60 * 1000 + 300;
+        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - utcOfDay), "TEST"));
+    }
+
+    private static void tap(WallpaperService.Engine engine, long downTime, long time, int action) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, 200f, 300f, 0);
+        engine.onTouchEvent(event);
+        event.recycle();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK, not the real SDK: no ad ever loads, failure callbacks fire.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+}
