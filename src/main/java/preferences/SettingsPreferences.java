@@ -117,7 +117,7 @@ public final class SettingsPreferences {
         sharedPreferences.edit().putBoolean(name, value).apply();
     }
 
-    // H5: also read and written by the other-version setting/SettingActivity (old Preferences shape).
+    // also read and written by the other-version setting/SettingActivity (old Preferences shape).
     public final String getString(String name, String defValue) {
         return sharedPreferences.getString(name, defValue);
     }

@@ -23,14 +23,14 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.prilavex.clocklivewallpaper.R
 import com.prilavex.clocklivewallpaper.ui.ChangePositionActivity
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import app.ui2.AlarmTimerBinding
 import databinding.DialogResetClockBinding
 import app.ui2.SettingsBinding
 import app.ui2.*
 
-import events.SettingsChangedEvent
+import events.SettingChangeEvent
 
 import repository.CommonRepository
 
@@ -236,7 +236,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         // commonRepository cannot run in the middle of it. The event is posted only after the
         // reload, so subscribers read the new values.
         synchronized(commonRepository) { commonRepository.clockSettings.reload() }
-        EventDispatcher.getDefault().post(SettingsChangedEvent())
+        EventBus.getDefault().post(SettingChangeEvent())
     }
 
 

@@ -123,8 +123,17 @@ public class WidgetsTest {
             widgets.bindAppWidgetId(widgetId, new ComponentName(app, DigitalClockWidget.class));
             EventBus.getDefault().post(new RefreshClockEvent());
             assertTrue(service.running);
-            ImageView clock = awaitClockView(widgets, widgetId, mainLooper);
-            assertFaceDrawn(((BitmapDrawable) clock.getDrawable()).getBitmap());
+            // The refresher may show the bitmap before its background pass has drawn the dial.
+            long drawDeadline = System.currentTimeMillis() + 20_000;
+            Bitmap face;
+            do {
+                ImageView clock = awaitClockView(widgets, widgetId, mainLooper);
+                face = ((BitmapDrawable) clock.getDrawable()).getBitmap();
+                if (!mainLooper.isIdle()) mainLooper.runOneTask();
+                else Thread.sleep(10);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            } while (paintedShare(face) <= 0.9f && System.currentTimeMillis() < drawDeadline);
+            assertFaceDrawn(face);
         } finally {
             controller.destroy();
         }
@@ -156,6 +165,12 @@ public class WidgetsTest {
         int size = Math.min(face.getWidth(), face.getHeight());
         assertTrue("square bitmap of the screen's short side", size > 100);
         assertEquals(0, Color.alpha(face.getPixel(0, 0)));
+        assertTrue("dial painted: " + paintedShare(face), paintedShare(face) > 0.9f);
+    }
+
+    /** The share of opaque pixels inside 0.8 of the dial's radius. */
+    private static float paintedShare(Bitmap face) {
+        int size = Math.min(face.getWidth(), face.getHeight());
         int inner = (int) (size / 2 * 0.8f);
         int c = size / 2;
         int opaque = 0;
@@ -169,6 +184,6 @@ public class WidgetsTest {
                 if (Color.alpha(face.getPixel(x, y)) == 255) opaque++;
             }
         }
-        assertTrue("dial painted: " + opaque + " of " + total, opaque > total * 9 / 10);
+        return total == 0 ? 0f : opaque / (float) total;
     }
 }

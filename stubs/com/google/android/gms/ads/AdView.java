@@ -12,7 +12,7 @@ public final class AdView extends FrameLayout {
 
     public AdView(Context context) { super(context); }
 
-    // H5: inflatable from a layout too (the old settings screen declares one).
+    // inflatable from a layout too (the old settings screen declares one).
     public AdView(Context context, android.util.AttributeSet attrs) { super(context, attrs); }
 
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
