@@ -33,6 +33,9 @@ public final class ClockPagerAdapter extends FragmentStateAdapter {
             com.prilavex.clocklivewallpaper.service.RomanClockService.class,
     };
 
+    /** The screensaver's face of each page (the face index WatchFaceViewModel.drawFrame takes). */
+    public static final int[] SCREENSAVER_FACES = {0, 1, 3, 4, 5, 6, 2, 7, 8};
+
     public ClockPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
     }

@@ -3,6 +3,7 @@ package com.prilavex.clocklivewallpaper;
 import android.app.Application;
 import android.content.Context;
 
+import app.clock.core.ads.AdsManager;
 import app.injection.AppComponent;
 import app.di.AppModule;
 
@@ -22,6 +23,9 @@ import repository.CommonRepository;
 public class AppClocks extends Application implements GeneratedComponentManagerHolder {
     /** The running application, set in onCreate. */
     public static AppClocks instance;
+
+    /** The ad step of the other-version main screen, made on create. */
+    public AdsManager adsManager;
 
     /** Companion accessors, for callers written against the Kotlin companion object. */
     public static final Companion Companion = new Companion();
@@ -48,6 +52,7 @@ public class AppClocks extends Application implements GeneratedComponentManagerH
     public void onCreate() {
         instance = this;
         super.onCreate();
+        adsManager = new AdsManager(this);
     }
 
     public static AppClocks getInstance() {

@@ -2,6 +2,7 @@ package com.prilavex.clocklivewallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -26,7 +27,7 @@ import app.ui2.MainBinding;
 /**
  * Jobs 1 and 2: the launcher splash counts down and opens the main screen; the main screen's pager
  * holds the nine faces, and "set wallpaper" opens the system's live-wallpaper chooser on the
- * service of the face shown.
+ * service of the face shown, and "screensaver" makes that face the screensaver's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -58,5 +59,11 @@ public class MainScreenTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         ComponentName face = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(new ComponentName(main, AnalogClockThreeService.class), face);
+
+        // The screensaver button makes the shown face the screensaver's (Analog Three is its face 3).
+        binding.navButton3.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getRepository().settings.serviceEnabled);
+        assertEquals(3, main.getRepository().settings.screenSaverClock);
     }
 }

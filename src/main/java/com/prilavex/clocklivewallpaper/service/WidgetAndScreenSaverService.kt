@@ -16,8 +16,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.clock.wallpaper.PhoneCallStateListener
 import app.clock.wallpaper.TelephonyCallStateListener
+import app.clock.core.event.ServiceUpdateEvent
 import app.clock.wallpaper.widgetUpdateLoop
 import app.injection.ServiceComponent
+import app.injection.hasAnyClockWidget
 import app.wallpaper.ClockWallpaperServiceInjector
 import com.prilavex.clocklivewallpaper.R
 import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity
@@ -109,6 +111,15 @@ class WidgetAndScreenSaverService : Service(), GeneratedComponentManager<Any> {
     @Subscribe
     fun onRefreshClockEvent(event: RefreshClockEvent) {
         startUpdateLoop()
+    }
+
+    /** Posted by the other-version main screen when it turns the screensaver off. */
+    @Subscribe
+    fun onServiceUpdateEvent(event: ServiceUpdateEvent) {
+        val settings = commonRepository.settings
+        // The service stays while widgets or the periodic talking clock still need it.
+        if (event.service == "screensaver" && event.stop &&
+            !(hasAnyClockWidget() || settings.serviceEnabled || settings.alwaysOnEnabled)) stopSelf()
     }
 
     private fun startScreenSaver() {

@@ -1,6 +1,5 @@
 package com.prilavex.clocklivewallpaper.ui;
 
-import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,11 +12,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ViewModelLazy;
 
 import adapter.ClockPagerAdapter;
-import app.clock.LanguageChangeListener;
+import app.clock.core.dialog.LanguageDialog;
 import app.clock.settings.SettingMenuFragment;
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
-import app.language.Language;
 import app.ui.bridge.HiltComponentBase;
 import app.ui.bridge.MainActivityHolder;
 import app.ui2.MainBinding;
@@ -65,7 +63,7 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The old widgets open this screen to reach the settings.
+        // A widget's settings action opens the settings sheet.
         if (intent != null && "widget_setting_action".equalsIgnoreCase(intent.getAction())) {
             showSettings();
         }
@@ -115,7 +113,8 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
     /** Makes the face shown in the pager the screensaver and starts the clock service. */
     public final void turnScreenSaverOn() {
         SettingsPreferences preferences = getRepository().preferences;
-        preferences.putInt(preferences.screenSaverTheme, ((MainBinding) getBinding()).pager.getCurrentItem());
+        preferences.putInt(preferences.screenSaverClock,
+                ClockPagerAdapter.SCREENSAVER_FACES[((MainBinding) getBinding()).pager.getCurrentItem()]);
         preferences.putBoolean(preferences.screenSaverEnabled, true);
         getRepository().settings.reload();
         WidgetUtils.startClockService(this);
@@ -128,14 +127,6 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
 
     /** Lists the app's languages; picking another one stores it and restarts this screen. */
     public final void openLanguageSelection() {
-        Language[] languages = Language.values();
-        String[] names = new String[languages.length];
-        for (int i = 0; i < languages.length; i++) names[i] = languages[i].displayName;
-        int current = getRepository().preferences.getLanguage();
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.language)
-                .setSingleChoiceItems(names, current, (dialog, which) ->
-                        new LanguageChangeListener(current, languages[which], getRepository(), this).onClick(dialog, which))
-                .show();
+        new LanguageDialog().show(getSupportFragmentManager(), "languageDialog");
     }
 }

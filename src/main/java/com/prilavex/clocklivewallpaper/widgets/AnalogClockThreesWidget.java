@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.AppClocks;
-import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
+import com.prilavex.clocklivewallpaper.activity.MainActivity;
 
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
@@ -126,12 +126,12 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                 RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);
 
                 views.setImageViewBitmap(R.id.clock, clockBitmap);
-                Intent intent2 = new Intent(context, WidgetConfigThreeActivity.class);
+                Intent intent2 = new Intent(context, MainActivity.class);
                 intent2.setAction("widget_setting_action");
-                intent2.putExtra("appWidgetId", appWidgetId);
 
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent2, WidgetUtils.getPendingIntentFlags());
+                // Request code 0 makes every instance share the same settings PendingIntent.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, WidgetUtils.getPendingIntentFlags());
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 appWidgetManager.updateAppWidget(appWidgetId, views);
 

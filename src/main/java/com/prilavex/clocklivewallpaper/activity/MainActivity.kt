@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -24,10 +25,10 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import app.clock.core.ads.AdsCallback
-import app.clock.core.base.BaseActivity
+import com.prilavex.clocklivewallpaper.base.BaseActivity
 import app.clock.core.base.SideMenuListener
 import app.clock.core.dialog.LanguageDialog
-import app.clock.core.dialog.SettingDialog
+import app.clock.settings.SettingMenuFragment as SettingDialog
 import app.clock.core.dialog.SideMenuDialog
 import app.clock.core.dialog.WallpaperScreensaverDialog
 import app.clock.core.event.PurchaseUpdateEvent
@@ -51,9 +52,9 @@ import com.prilavex.clocklivewallpaper.service.AnalogClockSixService
 import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService
 import com.prilavex.clocklivewallpaper.service.AnalogClockTwoService
 import com.prilavex.clocklivewallpaper.service.DigitalClockService
-import com.prilavex.clocklivewallpaper.service.ScreenService
+import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService as ScreenService
 
-import f.e.b.c.u.v
+import app.injection.startClockService
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,12 +64,22 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-class MainActivity : BaseActivity(R.layout.activity_main),
+class MainActivity : BaseActivity(R.layout.activity_main_pager),
     View.OnClickListener, RewardedVideoAdListener, EasyPermissions.PermissionCallbacks,
     AdsCallback {
     var settingDialog: SettingDialog? = null
     var pageIndex = 0
     var interstitialAd: RewardedVideoAd? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The toolbar holds the options menu; the pager shows the seven clocks in setLiveWallpaper's order.
+        setSupportActionBar(findViewById(R.id.toolbarMain))
+        findViewById<ViewPager>(R.id.vpClocks).adapter = ClockPagesAdapter()
+        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(this)
+        // A widget's tap may start this screen: its action is handled as a new intent's.
+        if (savedInstanceState == null) onNewIntent(intent)
+    }
     fun loadInterstitialAd() {
         // Loading is skipped when no ad object exists or one is already loaded, avoiding a
         // duplicate request.
@@ -145,7 +156,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             // Adding the dialog through a transaction with a tag lets it be found again by
             // "setWallpaperScreenSaverDialog".
             ft.add(setDialog, "setWallpaperScreenSaverDialog")
-            ft.c()
+            ft.commit()
         } catch (ignored: Exception) {
 
         }
@@ -159,7 +170,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             settingDialog = SettingDialog()
             val ft = supportFragmentManager.beginTransaction()
             ft.add(settingDialog!!, "settingDialog")
-            ft.c()
+            ft.commit()
         } catch (ignored: Exception) {
         }
     }
@@ -215,7 +226,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
             // The running screensaver of the shown clock is switched off; otherwise the shown clock becomes the screensaver
             val msg: String = if (isStop && isRunning) {
                 AppPrefs.prefs.setInt("screensaverclock", -1)
-                AppPrefs.prefs.setBoolean("screensaverenable", false)
+                AppPrefs.prefs.setBoolean("isScreenSaverEnable", false)
                 // Below Android Q the service is stopped directly; from Q on a ServiceUpdateEvent
                 // is posted on the EventBus instead of calling stopService.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) stopService(Intent(this, ScreenService::class.java))
@@ -225,9 +236,9 @@ class MainActivity : BaseActivity(R.layout.activity_main),
                 // This is skipped only when ScreenService is already running for a different
                 // clock; then just the saved clock index changes and the running service is left
                 // alone.
-                if (isStop || !isRunning) v.Y0(this, "screensaver")
+                if (isStop || !isRunning) startClockService()
                 AppPrefs.prefs.setInt("screensaverclock", findViewById<ViewPager>(R.id.vpClocks).currentItem)
-                AppPrefs.prefs.setBoolean("screensaverenable", true)
+                AppPrefs.prefs.setBoolean("isScreenSaverEnable", true)
                 getString(R.string.msg_screensaver_success)
             }
             showSnackbar(msg)
@@ -296,7 +307,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
         if (dialog.window != null) dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog can be closed only with the OK button.
         dialog.setCancelable(false)
-        (dialogView.findViewById<View>(R.id.dialog_tvMessagePurchase) as AppCompatTextView).text =
+        (dialogView.findViewById<View>(R.id.tvPurchaseMessage) as AppCompatTextView).text =
             if (isRestore) getString(R.string.msg_restore_pro_success)
             else getString(R.string.msg_pro_success)
         (dialogView.findViewById<View>(R.id.btnOk) as MaterialButton).setOnClickListener { dialog.dismiss() }
