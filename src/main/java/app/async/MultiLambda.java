@@ -1,5 +1,7 @@
 package app.async;
 
+import app.clock.core.event.PurchaseUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.CancellationSignal;
@@ -408,9 +410,12 @@ public final class MultiLambda extends Lambda implements Function1 {
                         // State 2 shows the purchase dialog with true, state 1 with false; other
                         // states do nothing.
                         WidgetUtils.showPurchaseDialog((MainActivity) obj2, true);
+                        EventBus.getDefault().post(new PurchaseUpdateEvent(true));
                     }
                 } else {
                     WidgetUtils.showPurchaseDialog((MainActivity) obj2, false);
+                    // An open other-version main screen shows its message too.
+                    EventBus.getDefault().post(new PurchaseUpdateEvent(false));
                 }
                 return unit;
             case 4:

@@ -1,5 +1,8 @@
 package com.prilavex.clocklivewallpaper;
 
+import android.app.Dialog;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +31,8 @@ import models.ListEntry;
 /**
  * Job 10: the Pro dialog shows the product the store lists, with its price, and its button starts
  * the purchase through the billing stand-in. Unpaid by default; when the test tells the stand-in to
- * answer paid, the purchase is acknowledged and Pro turns on, and then no ad is requested.
+ * answer paid, the purchase is acknowledged and Pro turns on (both main screens say so), and then no
+ * ad is requested.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
@@ -77,12 +81,21 @@ public class UpgradeTest {
     @Test
     public void aPaidAnswerIsAcknowledgedAndTurnsProOnSoNoAdIsRequested() throws Exception {
         BillingStandIn.answerPurchased(true);
+        // The other-version main screen is open behind.
+        Robolectric.buildActivity(com.prilavex.clocklivewallpaper.activity.MainActivity.class).setup();
         MainActivity main = startMain();
         ButtonLayoutBinding binding = openUpgrade(main);
         binding.actionButton.performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(main.getRepository().isPremium());
+        // Both main screens show the Pro message.
+        int messages = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.tvPurchaseMessage);
+            if (message != null && message.getText().toString().equals(main.getString(R.string.msg_pro_success))) messages++;
+        }
+        assertEquals(2, messages);
         // The acknowledgement runs on the IO dispatcher; the store answers on the main thread.
         for (int i = 0; i < 250 && BillingStandIn.acknowledgedTokens().isEmpty(); i++) {
             Thread.sleep(20);
