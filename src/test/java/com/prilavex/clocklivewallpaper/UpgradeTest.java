@@ -1,5 +1,9 @@
 package com.prilavex.clocklivewallpaper;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import java.util.ArrayList;
+import java.util.List;
 import android.app.Dialog;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,7 +86,7 @@ public class UpgradeTest {
     public void aPaidAnswerIsAcknowledgedAndTurnsProOnSoNoAdIsRequested() throws Exception {
         BillingStandIn.answerPurchased(true);
         // The other-version main screen is open behind.
-        Robolectric.buildActivity(com.prilavex.clocklivewallpaper.activity.MainActivity.class).setup();
+        android.app.Activity old = Robolectric.buildActivity(com.prilavex.clocklivewallpaper.activity.MainActivity.class).setup().get();
         MainActivity main = startMain();
         ButtonLayoutBinding binding = openUpgrade(main);
         binding.actionButton.performClick();
@@ -90,12 +94,17 @@ public class UpgradeTest {
 
         assertTrue(main.getRepository().isPremium());
         // Both main screens show the Pro message.
-        int messages = 0;
+        List<Context> shownBy = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(R.id.tvPurchaseMessage);
-            if (message != null && message.getText().toString().equals(main.getString(R.string.msg_pro_success))) messages++;
+            if (message != null && message.getText().toString().equals(main.getString(R.string.msg_pro_success))) {
+                Context owner = dialog.getContext();
+                while (!(owner instanceof android.app.Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+                shownBy.add(owner);
+            }
         }
-        assertEquals(2, messages);
+        assertTrue(shownBy.contains(main));
+        assertTrue(shownBy.contains(old));
         // The acknowledgement runs on the IO dispatcher; the store answers on the main thread.
         for (int i = 0; i < 250 && BillingStandIn.acknowledgedTokens().isEmpty(); i++) {
             Thread.sleep(20);
