@@ -19,7 +19,6 @@ import app.clock.wallpaper.TelephonyCallStateListener
 import app.clock.core.event.ServiceUpdateEvent
 import app.clock.wallpaper.widgetUpdateLoop
 import app.injection.ServiceComponent
-import app.injection.hasAnyClockWidget
 import app.wallpaper.ClockWallpaperServiceInjector
 import com.prilavex.clocklivewallpaper.R
 import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity
@@ -113,13 +112,13 @@ class WidgetAndScreenSaverService : Service(), GeneratedComponentManager<Any> {
         startUpdateLoop()
     }
 
-    /** Posted by the other-version main screen when it turns the screensaver off. */
+    /**
+     * Posted by the other-version main screen when it turns the screensaver off: the update loop
+     * runs again and stops the service when nothing else needs it.
+     */
     @Subscribe
     fun onServiceUpdateEvent(event: ServiceUpdateEvent) {
-        val settings = commonRepository.settings
-        // The service stays while widgets or the periodic talking clock still need it.
-        if (event.service == "screensaver" && event.stop &&
-            !(hasAnyClockWidget() || settings.serviceEnabled || settings.alwaysOnEnabled)) stopSelf()
+        if (event.service == "screensaver" && event.stop) startUpdateLoop()
     }
 
     private fun startScreenSaver() {
