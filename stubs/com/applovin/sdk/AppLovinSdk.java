@@ -16,8 +16,6 @@ public final class AppLovinSdk {
 
     public void setMediationProvider(String provider) { mediationProvider = provider; }
 
-    public String getMediationProvider() { return mediationProvider; }
-
     public void initializeSdk(SdkInitializationListener listener) {
         AppLovinStandIn.record("initialize", "");
         if (listener != null) AppLovinStandIn.later(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));

@@ -2,17 +2,9 @@
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(boolean tag) { this.tagForUnderAgeOfConsent = tag; }
-
-    public boolean isTagForUnderAgeOfConsent() { return tagForUnderAgeOfConsent; }
+    private ConsentRequestParameters() {}
 
     public static final class Builder {
-        private boolean tag;
-
-        public Builder setTagForUnderAgeOfConsent(boolean tag) { this.tag = tag; return this; }
-
-        public ConsentRequestParameters build() { return new ConsentRequestParameters(tag); }
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
     }
 }

@@ -12,11 +12,7 @@ public final class UserMessagingPlatform {
             onSuccess.onConsentInfoUpdateSuccess();
         }
 
-        @Override public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
-
         @Override public boolean canRequestAds() { return true; }
-
-        @Override public boolean isConsentFormAvailable() { return false; }
 
         @Override public void reset() {}
     };

@@ -30,13 +30,6 @@ public final class RemoteMessage {
         return data;
     }
 
-    public String getFrom() { return bundle.getString("from"); }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
     public Notification getNotification() {
         if (notification == null && isNotification(bundle)) notification = new Notification(bundle);
         return notification;

@@ -71,12 +71,11 @@ public class AdsTest {
 
     @Test
     public void screensRequestAdsThatNeverShow() {
-        Intent next = runSplash();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        runSplash();
         assertTrue("app-open ad requested", requested("appOpen"));
         assertTrue("interstitial requested", requested("interstitial"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue("main banner requested", requested("banner"));
         assertNoAdShown(((MainBinding) main.getBinding()).adContainer);

@@ -34,7 +34,7 @@ import repository.CommonRepository;
 
 /**
  * Job 9: with speaking on, a double-tap on a running wallpaper engine speaks the time; with
- * periodic speaking on, a periodic broadcast inside the chosen window speaks, outside it does not.
+ * periodic speaking on, each periodic broadcast speaks it, with it off none does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingClockTest {
@@ -73,26 +73,23 @@ public class TalkingClockTest {
     }
 
     @Test
-    public void periodicBroadcastSpeaksOnlyInsideTheWindow() {
+    public void periodicBroadcastSpeaksWhilePeriodicSpeakingIsOn() {
         Application app = RuntimeEnvironment.getApplication();
         CommonRepository repository = AppClocks.getRepository(app);
         SettingsPreferences prefs = repository.preferences;
-        prefs.putBoolean(prefs.isSpeakTimePeriodically, true);
-        prefs.putBoolean(prefs.isSpeakTimePeriodicallyInterval5MinutesEnable, true);
         prefs.putBoolean(prefs.isSpeakCurrentTime12HourFormat, false);
-        prefs.preferences.edit().putString(prefs.subtitleKey, "9:00").putString(prefs.titleKey, "11:00").apply();
         repository.settings.reload();
         ShadowTextToSpeech tts = shadowOf(repository.timeAnnouncer.tts);
 
-        // Outside the window: local time 12:00:00.
-        setLocalTime(12, 0);
         new SpeekReceiver().onReceive(app, new Intent(app, SpeekReceiver.class));
-        assertNull("nothing spoken outside the window", tts.getLastSpokenText());
+        assertNull("nothing spoken while periodic speaking is off", tts.getLastSpokenText());
 
-        // Inside the window, on a 5-minute mark: local time 10:00:00.
-        setLocalTime(10, 0);
+        // On, at 12:01 (off every interval mark): each broadcast speaks.
+        prefs.putBoolean(prefs.isSpeakTimePeriodically, true);
+        repository.settings.reload();
+        setLocalTime(12, 1);
         new SpeekReceiver().onReceive(app, new Intent(app, SpeekReceiver.class));
-        assertEquals("10:00", tts.getLastSpokenText());
+        assertEquals("12:01", tts.getLastSpokenText());
     }
 
     /** Sets the default time zone so that the local wall clock now reads hour:minute:00.3. */

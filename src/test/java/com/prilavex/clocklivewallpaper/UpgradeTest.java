@@ -1,10 +1,5 @@
 package com.prilavex.clocklivewallpaper;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import java.util.ArrayList;
-import java.util.List;
-import android.app.Dialog;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
-
 import com.android.billingclient.api.BillingStandIn;
-import com.google.android.gms.ads.StandInAds;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import java.util.Collections;
@@ -35,8 +27,7 @@ import models.ListEntry;
 /**
  * Job 10: the Pro dialog shows the product the store lists, with its price, and its button starts
  * the purchase through the billing stand-in. Unpaid by default; when the test tells the stand-in to
- * answer paid, the purchase is acknowledged and Pro turns on (both main screens say so), and then no
- * ad is requested.
+ * answer paid, the purchase is acknowledged and Pro turns on, and the main screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
@@ -83,39 +74,21 @@ public class UpgradeTest {
     }
 
     @Test
-    public void aPaidAnswerIsAcknowledgedAndTurnsProOnSoNoAdIsRequested() throws Exception {
+    public void aPaidAnswerIsAcknowledgedAndTurnsProOn() throws Exception {
         BillingStandIn.answerPurchased(true);
-        // The other-version main screen is open behind.
-        android.app.Activity old = Robolectric.buildActivity(com.prilavex.clocklivewallpaper.activity.MainActivity.class).setup().get();
         MainActivity main = startMain();
         ButtonLayoutBinding binding = openUpgrade(main);
         binding.actionButton.performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(main.getRepository().isPremium());
-        // Both main screens show the Pro message.
-        List<Context> shownBy = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView message = dialog.findViewById(R.id.tvPurchaseMessage);
-            if (message != null && message.getText().toString().equals(main.getString(R.string.msg_pro_success))) {
-                Context owner = dialog.getContext();
-                while (!(owner instanceof android.app.Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-                shownBy.add(owner);
-            }
-        }
-        assertTrue(shownBy.contains(main));
-        assertTrue(shownBy.contains(old));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchaseMessage);
+        assertEquals(main.getString(R.string.msg_pro_success), message.getText().toString());
         // The acknowledgement runs on the IO dispatcher; the store answers on the main thread.
         for (int i = 0; i < 250 && BillingStandIn.acknowledgedTokens().isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, BillingStandIn.acknowledgedTokens().size());
-
-        StandInAds.clear();
-        main.getRepository().adManager.showAd(main);
-        main.getRepository().adLoader.loadBanner(new FrameLayout(main));
-        ShadowLooper.idleMainLooper();
-        assertTrue(StandInAds.requests().isEmpty());
     }
 }

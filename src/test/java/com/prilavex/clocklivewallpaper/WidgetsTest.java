@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService;
-import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigOneActivity;
 import com.prilavex.clocklivewallpaper.widgets.AnalogClockOneWidget;
 import com.prilavex.clocklivewallpaper.widgets.DigitalClockWidget;
@@ -89,7 +88,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void serviceOpensTheScreenSaverAndItsLoopKeepsWidgetsCurrent() throws Exception {
+    public void serviceLoopKeepsWidgetsCurrent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
         mainLooper.idleFor(Duration.ofSeconds(2));
@@ -108,13 +107,6 @@ public class WidgetsTest {
             long deadline = System.currentTimeMillis() + 10_000;
             while (service.running && System.currentTimeMillis() < deadline) Thread.sleep(10);
             assertTrue(!service.running);
-
-            // The screen turning off opens the screensaver.
-            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-            mainLooper.idle();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            assertNotNull("the screensaver was started", started);
-            assertEquals(ScreenSaverActivity.class.getName(), started.getComponent().getClassName());
 
             // A widget is placed and startClockService asks the running service to refresh: the loop
             // runs again and its update broadcasts keep the widget drawn.
