@@ -39,7 +39,10 @@ public final class SettingsPreferences {
     public final String screenSaverShowTailHand = "screenSaverShowTailHand";
     public final String isScreenSaverDigitalClockEnable = "isScreenSaverDigitalClockEnable";
     public final String isScreenSaverDateEnable = "isScreenSaverDateEnable";
-    public final String isScreenSaverTextLabelEnable = "isScreenSaverTextLabelEnable";
+    /** The settings sheet's "hide slide to unlock" box writes under this name. */
+    public final String isScreenSaverTextLabelEnable = hideSlideToUnlockLabel;
+    /** Whether the face draws its label text. */
+    public final String textLabelEnabled = "isScreenSaverTextLabelEnable";
     public final String showDialerNumber = "showDialerNumber";
     public final String isSpeakTimeEnable = "isspeak";
     public final String isSpeakTimePeriodically = "isSpeakTimePeriodically";

@@ -128,7 +128,7 @@ public final class ClockSettings {
         isSpokenTimePeriodic = sp.getBoolean(p.isSpeakTimePeriodically, false);
         isSpeakTime12HourFormat = sp.getBoolean(p.isSpeakCurrentTime12HourFormat, true);
         labelText = sp.getString(p.labelText, "");
-        isLabelEnable = sp.getBoolean(p.isScreenSaverTextLabelEnable, true);
+        isLabelEnable = sp.getBoolean(p.textLabelEnabled, true);
         isDigitalClockEnable = sp.getBoolean(p.isScreenSaverDigitalClockEnable, true);
         isDateEnable = sp.getBoolean(p.isScreenSaverDateEnable, true);
         isSpeakTimePeriodicallyInterval5MinutesEnable = sp.getBoolean(p.isSpeakTimePeriodicallyInterval5MinutesEnable, false);

@@ -68,6 +68,7 @@ public final class SaveTimeClickListener implements View.OnClickListener {
                 .edit();
         editor2.putString(SettingsPreferences2.titleKey, countdownEndedTitle);
         editor2.apply();
+        settingsFragment.notifySettingsChanged();
         // The dialog is dismissed only after both values are applied.
         alertDialog.dismiss();
     }

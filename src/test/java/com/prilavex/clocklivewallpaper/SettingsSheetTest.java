@@ -17,10 +17,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.prilavex.clocklivewallpaper.ui.ScreenSaverActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigOneActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +44,8 @@ import repository.CommonRepository;
 
 /**
  * Job 6: a change made in the settings sheet is saved, ClockSettings reloads and the
- * settings-changed event is posted (what the running wallpapers and widgets redraw on).
+ * settings-changed event is posted (what the running wallpapers and widgets redraw on); each box
+ * and the time dialog reach what reads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,5 +176,37 @@ public class SettingsSheetTest {
         assertEquals(repository.clockSettings.prefBgColor, sheet.binding.circularText1.getSolidColor());
         assertTrue("the Pro purchase survives the reset", repository.getPreservedFlag());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void hideSlideToUnlockHidesTheScreensaverLabelAndKeepsTheFaceLabel() {
+        CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
+        repository.preferences.putString(repository.preferences.labelText, "Home");
+        openSheet().binding.checkBox4.performClick();
+
+        assertTrue("the box shows its state again", openSheet().binding.checkBox4.isChecked());
+        assertEquals("Home", repository.clockSettings.label);
+        ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
+        assertEquals(View.GONE, saver.getScreenSaverBinding().slideLabel.getVisibility());
+    }
+
+    @Test
+    public void talkingClockTimesSavedInTheDialogTakeEffectAtOnce() {
+        SettingMenuFragment sheet = openSheet();
+        CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
+        sheet.binding.optionButton12.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tvStartTime)).setText("9:30");
+        ((TextView) dialog.findViewById(R.id.tvEndTime)).setText("20:00");
+        dialog.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("9:30", repository.clockSettings.speakStartTime);
+        sheet.binding.optionButton12.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("9:30", ((TextView) again.findViewById(R.id.tvStartTime)).getText().toString());
+        assertEquals("20:00", ((TextView) again.findViewById(R.id.tvEndTime)).getText().toString());
     }
 }

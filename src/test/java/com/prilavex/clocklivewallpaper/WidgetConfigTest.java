@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -32,11 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.clock.settings.SettingMenuFragment;
 import app.ui2.WidgetConfigBinding;
+import preferences.SettingsPreferences;
 
 /**
  * Job 5: a widget configuration screen opened as the launcher opens it (APPWIDGET_CONFIGURE with
  * the widget id) shows the live preview; Done returns RESULT_OK with that id, Cancel leaves
- * RESULT_CANCELED, Settings opens the settings sheet.
+ * RESULT_CANCELED, Settings opens the settings sheet; a changed setting shows in the preview at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,5 +107,28 @@ public class WidgetConfigTest {
                 .findFragmentByTag(SettingMenuFragment.class.getSimpleName());
         assertTrue(sheet instanceof SettingMenuFragment);
         assertNotNull(((SettingMenuFragment) sheet).binding);
+    }
+
+    @Test
+    public void previewShowsAChangedColourAtOnce() throws Exception {
+        WidgetConfigOneActivity activity = launch(WidgetConfigOneActivity.class).get();
+        WidgetConfigBinding binding = (WidgetConfigBinding) activity.getBinding();
+        assertNotNull(awaitPreview(binding));
+
+        // Written as the settings screens write it; the dial is redrawn from the new value.
+        int mark = Color.rgb(0, 150, 80);
+        SettingsPreferences prefs = AppClocks.getPreferences();
+        prefs.putInt(prefs.prefDialerNumberColor, mark);
+        int shown = 0;
+        for (int i = 0; i < 30 && shown < 50; i++) {
+            Bitmap preview = awaitPreview(binding);
+            shown = 0;
+            for (int y = 0; y < preview.getHeight(); y++) {
+                for (int x = 0; x < preview.getWidth(); x++) {
+                    if (preview.getPixel(x, y) == mark) shown++;
+                }
+            }
+        }
+        assertTrue("the preview shows the new colour: " + shown, shown >= 50);
     }
 }
