@@ -39,7 +39,8 @@ import app.ui2.ToolbarRootBinding;
 
 import app.clock.GestureHandler;
 
-import androidx.activity.OnBackPressedCallback;
+import app.ads.CloseAppBackCallback;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -255,13 +256,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ((ImageButton) ((MainBinding) mainActivity.getBinding()).toolbarBinding.iconView).setOnClickListener(mainActivity);
         ((BillingConnectionViewModel) mainActivity.billingViewModel.getValue()).status.observe(mainActivity, new ObserverAdapter(1, new MultiLambda(mainActivity, 3)));
         // This call is made last, after all views and listeners are set up.
-        // Back closes the main screen.
-        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                finish();
-            }
-        });
+        this.getOnBackPressedDispatcher().addCallback(this, new CloseAppBackCallback(this));
     }
 
     @Override

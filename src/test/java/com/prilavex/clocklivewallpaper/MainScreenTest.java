@@ -1,13 +1,16 @@
 package com.prilavex.clocklivewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +31,8 @@ import app.ui2.MainBinding;
 /**
  * Jobs 1 and 2: the launcher splash counts down and opens the main screen; the main screen's pager
  * holds the nine faces, and "set wallpaper" opens the system's live-wallpaper chooser on the
- * service of the face shown, and "screensaver" makes that face the screensaver's.
+ * service of the face shown, and "screensaver" makes that face the screensaver's. Back asks
+ * before it closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -65,5 +70,25 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(main.getRepository().settings.serviceEnabled);
         assertEquals(3, main.getRepository().settings.screenSaverClock);
+    }
+
+    @Test
+    public void backShowsTheCloseAppDialogWhoseCancelKeepsAndCloseFinishesTheScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.close_app_message),
+                ((TextView) dialog.findViewById(R.id.tvCloseMessage)).getText().toString());
+
+        dialog.findViewById(R.id.btnCancelClose).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCloseApp).performClick();
+        assertTrue(main.isFinishing());
     }
 }
