@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService;
+import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 import com.prilavex.clocklivewallpaper.ui.SplashActivity;
 
@@ -20,19 +26,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import adapter.ClockPagerAdapter;
+
 import app.ui2.MainBinding;
+import repository.CommonRepository;
 
 /**
  * Jobs 1 and 2: the launcher splash counts down and opens the main screen; the main screen's pager
  * holds the nine faces, and "set wallpaper" opens the system's live-wallpaper chooser on the
- * service of the face shown, and "screensaver" makes that face the screensaver's. Back asks
- * before it closes the app.
+ * service of the face shown; "screensaver" (once the phone state may be read) makes that face the
+ * screensaver's, or turns it off where it already is. Back asks before it closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -64,12 +75,6 @@ public class MainScreenTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         ComponentName face = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(new ComponentName(main, AnalogClockThreeService.class), face);
-
-        // The screensaver button makes the shown face the screensaver's (Analog Three is its face 3).
-        binding.navButton3.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(main.getRepository().settings.serviceEnabled);
-        assertEquals(3, main.getRepository().settings.screenSaverClock);
     }
 
     @Test
@@ -90,5 +95,46 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCloseApp).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void screensaverButtonTurnsTheShownFaceOnAndOffOnceThePhoneStateIsAllowed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainBinding binding = (MainBinding) main.getBinding();
+        CommonRepository repository = main.getRepository();
+        binding.pager.setCurrentItem(2, false);
+
+        // First the phone-state permission is asked for; once granted the face (Analog Three, 3) is on.
+        binding.navButton3.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(repository.settings.serviceEnabled);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        main.onRequestPermissionsResult(MainActivity.PHONE_STATE_REQUEST,
+                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(repository.settings.serviceEnabled);
+        assertEquals(3, repository.settings.screenSaverClock);
+
+        // The clock service runs; the same page's button turns the screensaver off and the service stops.
+        WidgetAndScreenSaverService service =
+                Robolectric.buildService(WidgetAndScreenSaverService.class).create().startCommand(0, 1).get();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, WidgetAndScreenSaverService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        binding.navButton3.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(repository.settings.serviceEnabled);
+        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the clock service stopped", shadowOf(service).isStoppedBySelf());
+
+        // Another page's button turns it on again with that page's face.
+        binding.pager.setCurrentItem(7, false);
+        binding.navButton3.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(repository.settings.serviceEnabled);
+        assertEquals(ClockPagerAdapter.SCREENSAVER_FACES[7], repository.settings.screenSaverClock);
     }
 }

@@ -1,5 +1,6 @@
 package com.prilavex.clocklivewallpaper.ui;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import adapter.ClockPagerAdapter;
 import app.clock.core.dialog.LanguageDialog;
+import app.clock.core.event.ServiceUpdateEvent;
 import app.clock.settings.SettingMenuFragment;
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
@@ -23,7 +25,10 @@ import app.viewmodel.BillingConnectionViewModel;
 import com.prilavex.clocklivewallpaper.R;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import org.greenrobot.eventbus.EventBus;
 import preferences.SettingsPreferences;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 import repository.CommonRepository;
 
 /**
@@ -35,6 +40,7 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
     public static final int ACTION_SET_WALLPAPER = 0;
     public static final int ACTION_SETTINGS = 1;
     public static final int ACTION_SCREENSAVER = 2;
+    public static final int PHONE_STATE_REQUEST = 666;
 
     public CommonRepository commonRepository;
     public ClockPagerAdapter pagerAdapter;
@@ -92,7 +98,7 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
         switch (code) {
             case ACTION_SET_WALLPAPER: setLiveWallpaper(); break;
             case ACTION_SETTINGS: showSettings(); break;
-            case ACTION_SCREENSAVER: turnScreenSaverOn(); break;
+            case ACTION_SCREENSAVER: toggleScreenSaver(); break;
             default: break;
         }
     }
@@ -110,15 +116,38 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
         }
     }
 
-    /** Makes the face shown in the pager the screensaver and starts the clock service. */
-    public final void turnScreenSaverOn() {
+    /**
+     * With READ_PHONE_STATE granted (the clock service's call listeners need it; asked for first):
+     * where the shown face is already the screensaver and the clock service runs, switches the
+     * screensaver off and tells the service; otherwise makes the shown face the screensaver.
+     */
+    @AfterPermissionGranted(PHONE_STATE_REQUEST)
+    public final void toggleScreenSaver() {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.permission), PHONE_STATE_REQUEST,
+                    Manifest.permission.READ_PHONE_STATE);
+            return;
+        }
         SettingsPreferences preferences = getRepository().preferences;
-        preferences.putInt(preferences.screenSaverClock,
-                ClockPagerAdapter.SCREENSAVER_FACES[((MainBinding) getBinding()).pager.getCurrentItem()]);
-        preferences.putBoolean(preferences.screenSaverEnabled, true);
+        int face = ClockPagerAdapter.SCREENSAVER_FACES[((MainBinding) getBinding()).pager.getCurrentItem()];
+        boolean off = preferences.getInt(preferences.screenSaverClock, -1) == face && WidgetUtils.isServiceRunning(this);
+        preferences.putInt(preferences.screenSaverClock, off ? -1 : face);
+        preferences.putBoolean(preferences.screenSaverEnabled, !off);
         getRepository().settings.reload();
-        WidgetUtils.startClockService(this);
-        Toast.makeText(this, getString(R.string.msg_screensaver_success), Toast.LENGTH_SHORT).show();
+        if (off) {
+            EventBus.getDefault().post(new ServiceUpdateEvent("screensaver", true));
+        } else {
+            WidgetUtils.startClockService(this);
+        }
+        Toast.makeText(this, getString(off ? R.string.msg_screensaver_removed : R.string.msg_screensaver_success),
+                Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // EasyPermissions runs toggleScreenSaver again once the permission is granted.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public final void showSettings() {
