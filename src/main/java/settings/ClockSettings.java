@@ -114,12 +114,12 @@ public final class ClockSettings {
         clockSize = sp.getInt(p.screenSaverSize, 100);
         screenSaverShowInType = sp.getInt(p.screenSaverTheme, 1);
         prefBgColor = sp.getInt(p.prefBgColor, Color.BLACK);
-        prefDialerNumberColor = sp.getInt(p.prefDialerNumberColor, Color.WHITE);
+        prefDialerNumberColor = sp.getInt(p.prefDialerNumberColor, Color.BLACK);
         prefSecondHandColor = sp.getInt(p.prefSecondHandColor, Color.RED);
-        prefMinuteHandColor = sp.getInt(p.prefMinuteHandColor, Color.WHITE);
-        prefScreenSaverDigitalColor = sp.getInt(p.prefScreenSaverDigitalColor, Color.WHITE);
-        prefDateColor = sp.getInt(p.prefDateColor, Color.WHITE);
-        prefTextLabelColor = sp.getInt(p.prefTextLabelColor, Color.WHITE);
+        prefMinuteHandColor = sp.getInt(p.prefMinuteHandColor, Color.BLACK);
+        prefScreenSaverDigitalColor = sp.getInt(p.prefScreenSaverDigitalColor, Color.rgb(0, 64, 255));
+        prefDateColor = sp.getInt(p.prefDateColor, Color.BLACK);
+        prefTextLabelColor = sp.getInt(p.prefTextLabelColor, Color.BLACK);
         isScreenSaverSecondHandVisible = sp.getBoolean(p.screenSaverShowSecond, true);
         isScreenSaverTailHandVisible = sp.getBoolean(p.screenSaverShowTailHand, true);
         isScreenSaverHeadMarkerVisible = sp.getBoolean(p.screenSaverShowHeadMarker, true);

@@ -1,6 +1,7 @@
 package com.prilavex.clocklivewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -82,6 +83,16 @@ public class FaceRenderersTest {
     @Test
     public void minimalTimeFollowsDigitalTimeColour() {
         check("Minimal", repo.preferences.prefScreenSaverDigitalColor, (r, c, b) -> r.dotDrawer.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void digitalShowsItsTimeWithFreshPreferences() {
+        Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        repo.barDrawer.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
+        int time = repo.settings.digitalTimeColor;
+        // Below the date the disc is bare: the time must differ from it to show.
+        assertNotEquals("Digital's disc is not the time colour", time, bitmap.getPixel(SIZE / 2, SIZE / 2 + SIZE / 3));
+        assertTrue("Digital shows its time on the disc", count(bitmap, time) > 200);
     }
 
     private void check(String name, String key, Face face) {
