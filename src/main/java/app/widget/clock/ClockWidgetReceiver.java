@@ -170,6 +170,7 @@ public abstract  class ClockWidgetReceiver extends BaseWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
         switch (this.widgetType) {
             case 0:
                 injectDependencies(context);

@@ -61,7 +61,8 @@ public class WidgetsTest {
         // ... (the receivers handle at most one broadcast a second, counted from boot) ...
         ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
         mainLooper.idleFor(Duration.ofSeconds(2));
-        // ... and the system sends the provider its first update.
+        // ... and the system sends the provider its enable and its first update together.
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider));
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId, otherWidgetId});
         app.sendBroadcast(update);
@@ -85,6 +86,13 @@ public class WidgetsTest {
         assertTrue(AnalogClockOneWidget.settingsVersion >= 0);
         EventBus.getDefault().post(new SettingChangeEvent());
         assertEquals(-1, AnalogClockOneWidget.settingsVersion);
+
+        // The system hands the delete to a new receiver object; it still takes the widget off the bus.
+        new AnalogClockOneWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, otherWidgetId));
+        AnalogClockOneWidget.settingsVersion = 0;
+        EventBus.getDefault().post(new SettingChangeEvent());
+        assertEquals(0, AnalogClockOneWidget.settingsVersion);
     }
 
     @Test

@@ -53,7 +53,12 @@ public final class AnalogClockFourWidget extends ClockWidgetReceiver {
     }
 
     public CommonRepository commonRepository;
-    public Job updateJob;
+    /**
+     * Static, like the throttle: each broadcast comes to a new receiver object, so the delete
+     * must find the job and the bus registration that an earlier update left here.
+     */
+    public static Job updateJob;
+    public static AnalogClockFourWidget subscriber;
     public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     @Override
@@ -62,11 +67,13 @@ public final class AnalogClockFourWidget extends ClockWidgetReceiver {
         // Handle at most one broadcast per second
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean shouldUpdate;
-        // A second broadcast inside the same second is dropped entirely, including a delete.
-        if (elapsedRealtime - lastUpdateTime < 1000) {
+        boolean isUpdate = intent != null && "android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction());
+        // Only updates are throttled: a second update inside the same second is dropped, while an
+        // enable or a delete always passes and leaves the time alone.
+        if (isUpdate && elapsedRealtime - lastUpdateTime < 1000) {
             shouldUpdate = false;
         } else {
-            lastUpdateTime = SystemClock.elapsedRealtime();
+            if (isUpdate) lastUpdateTime = SystemClock.elapsedRealtime();
             shouldUpdate = true;
         }
         if (!shouldUpdate) return;
@@ -77,8 +84,9 @@ public final class AnalogClockFourWidget extends ClockWidgetReceiver {
             switch (action.hashCode()) {
                 case 452171151:
                     if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        EventBus.getDefault().unregister(this);
-                        Job job = this.updateJob;
+                        if (subscriber != null) EventBus.getDefault().unregister(subscriber);
+                        subscriber = null;
+                        Job job = updateJob;
                         if (job != null) {
                             job.cancel((java.util.concurrent.CancellationException) null);
                             return;
@@ -91,7 +99,7 @@ public final class AnalogClockFourWidget extends ClockWidgetReceiver {
                     EventBus bus = EventBus.getDefault();
                     // Registration happens only once, so repeated updates do not subscribe
                     // duplicates.
-                    if (!bus.isRegistered(this)) bus.register(this);
+                    if (subscriber == null) bus.register(subscriber = this);
                     ComponentName componentName = new ComponentName(context, AnalogClockFourWidget.class);
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     int[] widgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -99,7 +107,7 @@ public final class AnalogClockFourWidget extends ClockWidgetReceiver {
                     boolean isEmpty = widgetIds.length == 0;
                     // No job is started when no widgets of this class are placed.
                     if (isEmpty == false) {
-                        this.updateJob = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockFourRefresher(this, context,
+                        updateJob = BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClockFourRefresher(this, context,
                                 appWidgetManager,
                                 componentName, null));
                     }

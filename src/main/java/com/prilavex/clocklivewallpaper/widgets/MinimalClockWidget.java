@@ -40,7 +40,12 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
     public static int lastMinute = -1;
     public static long lastUpdateTime;
     public CommonRepository commonRepository;
-    public Job updateJob;
+    /**
+     * Static, like the throttle: each broadcast comes to a new receiver object, so the delete
+     * must find the job and the bus registration that an earlier update left here.
+     */
+    public static Job updateJob;
+    public static MinimalClockWidget subscriber;
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public MinimalClockWidget() {
@@ -51,8 +56,10 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         // broadcasts arriving less than a second after the last handled one are ignored
-        boolean isMove = SystemClock.elapsedRealtime() - lastUpdateTime >= 1000;
-        if (isMove) {
+        // (updates only: an enable or a delete always passes and leaves the time alone)
+        boolean isUpdate = intent != null && "android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction());
+        boolean isMove = !isUpdate || SystemClock.elapsedRealtime() - lastUpdateTime >= 1000;
+        if (isMove && isUpdate) {
             // Only handled broadcasts move the time forward, so a steady run of dropped ones
             // cannot keep putting off the next update.
             lastUpdateTime = SystemClock.elapsedRealtime();
@@ -69,8 +76,9 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
                         return;
                     }
                     if (str.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        EventBus.getDefault().unregister(this);
-                        Job job = this.updateJob;
+                        if (subscriber != null) EventBus.getDefault().unregister(subscriber);
+                        subscriber = null;
+                        Job job = updateJob;
                         if (job != null) {
                             job.cancel((java.util.concurrent.CancellationException) null);
                         }
@@ -79,8 +87,8 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
                     EventBus _bus = EventBus.getDefault();
                     // Checking first keeps a repeated update from passing this receiver to register a
                     // second time.
-                    if (!_bus.isRegistered(this)) {
-                        _bus.register(this);
+                    if (subscriber == null) {
+                        _bus.register(subscriber = this);
                     }
                     ComponentName thisWidget = new ComponentName(context, MinimalClockWidget.class);
                     AppWidgetManager manager = AppWidgetManager.getInstance(context);
@@ -88,7 +96,7 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
                     Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
                     // No job is started when no widget of this class is placed.
                     if (!(widgetIds.length == 0)) {
-                        this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MinimalClockUpdater(this, context, manager, thisWidget, null));
+                        updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MinimalClockUpdater(this, context, manager, thisWidget, null));
                     }
                 }
             }
