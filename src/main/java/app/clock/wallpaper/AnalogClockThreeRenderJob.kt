@@ -26,6 +26,9 @@ private fun AnalogClockThreeEngine.renderFrame() {
     val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
 
     val canvas = surface.lockCanvas() ?: return
+    // The frame is drawn inside try, and finally gives the canvas back even when a drawing call
+    // throws, so the next frame can lock it again.
+    try {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
@@ -72,5 +75,7 @@ private fun AnalogClockThreeEngine.renderFrame() {
         )
     }
 
+    } finally {
     surface.unlockCanvasAndPost(canvas)
+    }
 }

@@ -25,6 +25,9 @@ private fun AnalogClockTwoEngine.renderFrame() {
     val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
 
     val canvas = surface.lockCanvas() ?: return
+    // The frame is drawn inside try, and finally gives the canvas back even when a drawing call
+    // throws, so the next frame can lock it again.
+    try {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
@@ -70,5 +73,7 @@ private fun AnalogClockTwoEngine.renderFrame() {
         )
     }
 
+    } finally {
     surface.unlockCanvasAndPost(canvas)
+    }
 }

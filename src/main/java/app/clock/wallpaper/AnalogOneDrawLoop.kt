@@ -14,7 +14,7 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
             val holder = surfaceHolder
             if (holder?.surface?.isValid == true) {
                 val canvas: Canvas? = holder.lockCanvas()
-                if (canvas != null) {
+                if (canvas != null) try {
                     val calendar = Calendar.getInstance()
                     // The short side of the canvas, so the square dial fits either orientation.
                     // For example, 1080x2340 gives 1080.
@@ -41,8 +41,9 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
                     if(service.commonRepository.settings.showSecondHand){
                         service.commonRepository.faceRenderer.drawSecondHand(canvas, clockSize, positionX, positionY)
                     }
+                } finally {
                     // Posting happens only after a successful lock. An exception thrown before
-                    // this line leaves the canvas locked.
+                    // the drawing ends still comes here, so the canvas is never left locked.
                     holder.unlockCanvasAndPost(canvas)
                 }
             }

@@ -26,6 +26,9 @@ private fun DigitalClockEngine.renderFrame() {
     val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
 
     val canvas = surface.lockCanvas() ?: return
+    // The frame is drawn inside try, and finally gives the canvas back even when a drawing call
+    // throws, so the next frame can lock it again.
+    try {
     val calendar = getInstance()
 
     val min = min(canvas.width, canvas.height)
@@ -60,5 +63,7 @@ private fun DigitalClockEngine.renderFrame() {
         yPos = yPos
     )
 
+    } finally {
     surface.unlockCanvasAndPost(canvas)
+    }
 }

@@ -24,6 +24,9 @@ private fun MinimalClockEngine.renderFrame() {
     val surface = surfaceHolder?.takeIf { it.surface?.isValid == true } ?: return
 
     val canvas = surface.lockCanvas() ?: return
+    // The frame is drawn inside try, and finally gives the canvas back even when a drawing call
+    // throws, so the next frame can lock it again.
+    try {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
@@ -68,5 +71,7 @@ private fun MinimalClockEngine.renderFrame() {
         )
     }
 
+    } finally {
     surface.unlockCanvasAndPost(canvas)
+    }
 }

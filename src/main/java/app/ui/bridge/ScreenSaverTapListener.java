@@ -24,7 +24,7 @@ public final class ScreenSaverTapListener implements GestureDetector.OnDoubleTap
     public final boolean onDoubleTapEvent(MotionEvent e) {
         // The setting is read on each event, so a change takes effect without reattaching the
         // listener.
-        if (activity.getViewModel().commonRepository.settings.announceEnabled) {
+        if (activity.getViewModel().commonRepository.settings.announceEnabled && e.getAction() == MotionEvent.ACTION_UP) {
             TimeAnnouncer.announceNow(activity.getViewModel().commonRepository.announcer);
         }
         return false;

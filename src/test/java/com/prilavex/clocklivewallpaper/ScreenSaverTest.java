@@ -63,8 +63,18 @@ public class ScreenSaverTest {
         }
         assertTrue("the face is drawn", drawn > 200);
 
-        // A right-to-left swipe across the screen closes it.
+        // With speaking on, a double tap speaks the time once.
+        prefs.putBoolean(prefs.isSpeakTimeEnable, true);
+        repository.settings.reload();
         View root = activity.getScreenSaverBinding().getRoot();
+        long t = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, 200, 300, t, t);
+        touch(root, MotionEvent.ACTION_UP, 200, 300, t, t + 50);
+        touch(root, MotionEvent.ACTION_DOWN, 200, 300, t + 150, t + 150);
+        touch(root, MotionEvent.ACTION_UP, 200, 300, t + 150, t + 200);
+        assertEquals(1, shadowOf(repository.timeAnnouncer.tts).getSpokenTextList().size());
+
+        // A right-to-left swipe across the screen closes it.
         assertFalse(activity.isFinishing());
         touch(root, MotionEvent.ACTION_DOWN, 300, 400);
         touch(root, MotionEvent.ACTION_UP, 40, 410);
@@ -85,7 +95,11 @@ public class ScreenSaverTest {
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        touch(view, action, x, y, now, now);
+    }
+
+    private static void touch(View view, int action, float x, float y, long downTime, long time) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

@@ -77,6 +77,21 @@ public class WallpaperEngineTest {
     }
 
     @Test
+    public void aFrameThatFailsToDrawGivesTheSurfaceBack() throws Exception {
+        for (Class<? extends WallpaperService> type : SERVICES) {
+            WallpaperService service = Robolectric.setupService(type);
+            int background = AppClocks.getRepository(service).settings.backgroundColor;
+            // The first canvas throws on its first drawing call; the loop draws on.
+            RunningEngine engine = new RunningEngine(service, 1);
+            engine.nextFrame();
+            int[] frame = engine.nextFrame();
+            engine.stop();
+            String name = type.getSimpleName();
+            assertTrue(name + " drew after a failed frame", differing(frame, background, 0, (H - W) / 2, W, (H + W) / 2) > 100);
+        }
+    }
+
+    @Test
     public void settingChangeIsSeenOnTheNextFrame() throws Exception {
         WallpaperService service = Robolectric.setupService(AnalogClockOneService.class);
         CommonRepository repository = AppClocks.getRepository(service);
@@ -106,13 +121,15 @@ public class WallpaperEngineTest {
     /**
      * The wallpaper surface: Robolectric's native Surface cannot lockCanvas (not implemented on its
      * JNI side), so this test shadow hands the engine a canvas over a W x H bitmap and keeps a copy
-     * of each posted frame.
+     * of each posted frame. Like the platform's, it stays locked until the canvas is posted back.
      */
     @Implements(Surface.class)
     public static class BitmapSurface {
         Bitmap target;
         Bitmap posted;
         int frames;
+        boolean locked;
+        int failing;
 
         @Implementation
         protected boolean isValid() {
@@ -121,12 +138,26 @@ public class WallpaperEngineTest {
 
         @Implementation
         protected Canvas lockCanvas(Rect dirty) {
+            synchronized (this) {
+                if (locked) throw new IllegalStateException("Surface was already locked");
+                locked = true;
+                if (failing > 0) {
+                    failing--;
+                    return new Canvas(target) {
+                        @Override
+                        public void drawColor(int color) {
+                            throw new IllegalStateException("drawing failed");
+                        }
+                    };
+                }
+            }
             return new Canvas(target);
         }
 
         @Implementation
         protected void unlockCanvasAndPost(Canvas canvas) {
             synchronized (this) {
+                locked = false;
                 posted = target.copy(Bitmap.Config.ARGB_8888, false);
                 frames++;
             }
@@ -141,10 +172,16 @@ public class WallpaperEngineTest {
         int taken;
 
         RunningEngine(WallpaperService service) {
+            this(service, 0);
+        }
+
+        /** failingCanvases: how many of the first canvases throw on their first drawing call. */
+        RunningEngine(WallpaperService service, int failingCanvases) {
             engine = service.onCreateEngine();
             holder = engine.getSurfaceHolder();
             surface = Shadow.extract(holder.getSurface());
             surface.target = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+            surface.failing = failingCanvases;
             holder.getSurfaceFrame().set(0, 0, W, H);
             // What the framework sets once the window has its surface.
             ReflectionHelpers.setField(engine, "mDrawingAllowed", true);

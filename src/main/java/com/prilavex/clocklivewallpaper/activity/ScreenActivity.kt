@@ -98,7 +98,7 @@ class ScreenActivity : AppCompatActivity() {
          */
         override fun onDoubleTapEvent(e: MotionEvent): Boolean {
             // Speaks the current time
-            if (AppPrefs.getBoolean("isspeak", true)) {
+            if (AppPrefs.getBoolean("isspeak", true) && e.action == MotionEvent.ACTION_UP) {
                 // Locale.US fixes the digits and the AM/PM text whatever the device locale is. The
                 // "is12hr" preference picks 12-hour or 24-hour form.
                 val format =

@@ -59,6 +59,12 @@ public final class AnalogClockForService extends WallpaperService {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public WallpaperService.Engine onCreateEngine() {
         return new ClockEngine();
     }
@@ -96,8 +102,9 @@ public final class AnalogClockForService extends WallpaperService {
                 return;
             }
             SurfaceHolder holder = getSurfaceHolder();
+            Canvas canvas = null;
             try {
-                Canvas canvas = holder.lockCanvas();
+                canvas = holder.lockCanvas();
                 if (canvas != null) {
                     int width = canvas.getWidth();
                     int height = canvas.getHeight();
@@ -157,13 +164,17 @@ public final class AnalogClockForService extends WallpaperService {
                     holder.unlockCanvasAndPost(canvas);
                 }
             } catch (Throwable th) {
-                holder.unlockCanvasAndPost(null);
+                // A frame that failed after the lock still gives the canvas back, so later
+                // frames can lock.
+                if (canvas != null) holder.unlockCanvasAndPost(canvas);
             }
         }
 
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            // The surface is back, so the tick loop that onSurfaceDestroyed stopped may run again.
+            this.active = true;
             // A new surface has no content, so the face is forced to render again.
             lastMinute = -1;
             this.handler.removeCallbacks(this.tickRunnable);

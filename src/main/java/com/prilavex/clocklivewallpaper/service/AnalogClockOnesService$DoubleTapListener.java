@@ -28,7 +28,8 @@ public final class AnalogClockOnesService$DoubleTapListener implements GestureDe
     @Override
     public boolean onDoubleTapEvent(MotionEvent event) {
         ClockSettings settings = AppClocks.getRepository(AppClocks.getAppContext()).settings;
-        if (settings.announceEnabled){
+        // onDoubleTapEvent sees the down, moves and up of the second tap; the up speaks once.
+        if (settings.announceEnabled && event.getAction() == MotionEvent.ACTION_UP){
             String pattern;
             if (!settings.use24HourFormat) {
                  pattern="hh:mm a";

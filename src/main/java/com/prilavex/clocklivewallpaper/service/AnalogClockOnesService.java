@@ -46,6 +46,12 @@ public final class AnalogClockOnesService extends WallpaperService {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public Engine onCreateEngine() {
         return new AnalogClockOnesService.ClockEngine();
     }
@@ -78,8 +84,9 @@ public final class AnalogClockOnesService extends WallpaperService {
             // Without the second hand nothing changes until the minute (field 12) changes.
             if (settings().showSecondHand || calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
                 SurfaceHolder holder = this.getSurfaceHolder();
+                Canvas canvas = null;
                 try {
-                    Canvas canvas = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                     if (canvas != null) {
                         int width = canvas.getWidth();
                         int height = canvas.getHeight();
@@ -140,7 +147,9 @@ public final class AnalogClockOnesService extends WallpaperService {
                     }
 
                 } catch (Throwable th) {
-                    holder.unlockCanvasAndPost(null);
+                    // A frame that failed after the lock still gives the canvas back, so later
+                    // frames can lock.
+                    if (canvas != null) holder.unlockCanvasAndPost(canvas);
                 }
             }
         }
@@ -148,6 +157,8 @@ public final class AnalogClockOnesService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            // The surface is back, so the tick loop that onSurfaceDestroyed stopped may run again.
+            this.active = true;
             // A new surface starts blank, so the face is forced to render again.
             AnalogClockOnesService.this.lastMinute = -1;
             this.handler.removeCallbacks(this.tickRunnable);
