@@ -215,7 +215,7 @@ public final class ClockFace {
                     paint.setColor(settings3.dateColor);
                     if (settings3.showDate) {
                         // A single formatter is reused. Its pattern is switched to the day number
-                        // and then the month with applyLocalizedPattern, so each format call
+                        // and then the month with applyPattern, so each format call
                         // depends on the pattern set just before it.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE", Locale.getDefault());
                         float font_size2 = w / 10.0f;
@@ -230,13 +230,13 @@ public final class ClockFace {
                         // ascent is negative, so the y offset is positive and lowers the baseline
                         // to centre the text vertically in its box.
                         drawTextOnPath(canvas, upperCase, 0.28f * w + cx, cy - (paint.descent() / 2.0f + ascent2) / 2.0f, paint);
-                        simpleDateFormat.applyLocalizedPattern("dd");
+                        simpleDateFormat.applyPattern("dd");
                         String format2 = simpleDateFormat.format(currCalendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(format2, "simpleDateFormat.format(calendar.time)");
                         String dayText = NumeralFormatter.format(settings3, format2);
                         float ascent3 = paint.ascent();
                         drawTextOnPath(canvas, dayText, 0.46f * w + cx, cy - (paint.descent() / 2.0f + ascent3) / 2.0f, paint);
-                        simpleDateFormat.applyLocalizedPattern("MMM");
+                        simpleDateFormat.applyPattern("MMM");
                         paint.setTextSize(font_size2);
                         String format3 = simpleDateFormat.format(currCalendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(format3, "simpleDateFormat.format(calendar.time)");

@@ -214,12 +214,12 @@ public final class ClockFaceDrawer {
                         // The weekday and month are upper-cased with the default locale, matching
                         // the locale the formatter used.
                         drawTextOnPath(canvas, upperCase, centerX + (shortHandRadius * 0.28f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
-                        simpleDateFormat.applyLocalizedPattern("dd");
+                        simpleDateFormat.applyPattern("dd");
                         String dayString = simpleDateFormat.format(calendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(dayString, "simpleDateFormat.format(calendar.time)");
                         String numberReal = NumeralFormatter.format(settings, dayString);
                         drawTextOnPath(canvas, numberReal, centerX + (shortHandRadius * 0.46f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
-                        simpleDateFormat.applyLocalizedPattern("MMM");
+                        simpleDateFormat.applyPattern("MMM");
                         paint.setTextSize(shortHandRadius / 10.0f);
                         String monthString = simpleDateFormat.format(calendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(monthString, "simpleDateFormat.format(calendar.time)");

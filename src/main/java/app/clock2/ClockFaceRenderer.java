@@ -253,14 +253,14 @@ public final class ClockFaceRenderer {
                 drawTextOutline(canvas, weekdayUpper, halfSize1 + (0.28f * (secondHandSize / 2)), halfSize1 - ((startY + (endY / 2.0f)) / 2.0f), drawingPaint);
                 // Reuses the same formatter with new patterns, so the weekday, day and month are
                 // each formatted in turn from one instance.
-                dayLabelFormat.applyLocalizedPattern("dd");
+                dayLabelFormat.applyPattern("dd");
                 String dayNumberRaw = dayLabelFormat.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(dayNumberRaw, "simpleDateFormat.format(calendar.time)");
                 String dayNumber = NumeralFormatter.format(settings, dayNumberRaw);
                 float startY1 = drawingPaint.ascent();
                 float endY1 = drawingPaint.descent();
                 drawTextOutline(canvas, dayNumber, halfSize1 + (0.46f * (secondHandSize / 2)), halfSize1 - ((startY1 + (endY1 / 2.0f)) / 2.0f), drawingPaint);
-                dayLabelFormat.applyLocalizedPattern("MMM");
+                dayLabelFormat.applyPattern("MMM");
                 drawingPaint.setTextSize((secondHandSize / 2) / 10.0f);
                 String month = dayLabelFormat.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");

@@ -225,7 +225,7 @@ public final class ClockFaceRenderer2 {
                 drawTextPath(canvas2, dayOfName, xPos, yPos - dlt, paint);
 
                 // Day of month
-                simpleDateFormat.applyLocalizedPattern("dd");
+                simpleDateFormat.applyPattern("dd");
                 s1 = simpleDateFormat.format(cal.getTime());
                 s1 = NumeralFormatter.format(st, s1);
                 dlt = (paint.ascent() + (paint.descent()  / 2f) ) / 2f;
@@ -234,7 +234,7 @@ public final class ClockFaceRenderer2 {
                 drawTextPath(canvas2, s1, xPos, yPos - dlt, paint);
 
                 // Month
-                simpleDateFormat.applyLocalizedPattern("MMM");
+                simpleDateFormat.applyPattern("MMM");
                 paint.setTextSize(halfSize / 10f);
                 s1 = simpleDateFormat.format(cal.getTime());
                 dayOfName = s1.toUpperCase();

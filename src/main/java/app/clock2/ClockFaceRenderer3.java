@@ -217,11 +217,11 @@ public final class ClockFaceRenderer3 {
                 String upperCase = format.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 drawTextAsPath(canvas2, upperCase, CENTER + (0.28f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
-                sdf.applyLocalizedPattern("dd");
+                sdf.applyPattern("dd");
                 String format2 = sdf.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(format2, "simpleDateFormat.format(calendar.time)");
                 drawTextAsPath(canvas2, NumeralFormatter.format(clockSettings, format2), CENTER + (0.46f * dateWindowW), CENTER - ((dialPaint2.ascent() + (dialPaint2.descent() / 2.0f)) / 2.0f), dialPaint2);
-                sdf.applyLocalizedPattern("MMM");
+                sdf.applyPattern("MMM");
                 dialPaint2.setTextSize(dateWindowW / 10.0f);
                 String format3 = sdf.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(format3, "simpleDateFormat.format(calendar.time)");

@@ -111,10 +111,12 @@ public final class DotDrawer
                         Paint shadePaint = new Paint();
                         shadePaint.setAntiAlias(true);
                         shadePaint.setColor(Color.BLACK);
+                        // The black disc takes the outer radius, so the smaller disc drawn over it
+                        // leaves a black ring.
                         mDialCanvas.drawCircle(
                                 (float) halfDialSize,
                                 (float) halfDialSize,
-                                blackCircleRadius,
+                                shadowyCircleRadius,
                                 shadePaint
                         );
 

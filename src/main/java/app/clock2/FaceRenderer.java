@@ -272,7 +272,7 @@ public final class FaceRenderer {
                             drawTextPath(canvas, contentUpperCase, ox + .28f * (size / 2), oy - c5, paint);
 
                             //region <<< Date text >>>
-                            simpleDateFormat.applyLocalizedPattern("dd");
+                            simpleDateFormat.applyPattern("dd");
                             String content1 = simpleDateFormat.format(calendar.getTime());
                             Intrinsics.checkNotNullExpressionValue(content1, "simpleDateFormat.format(calendar.time)");
                             String content2 = NumeralFormatter.format(settings, content1);
@@ -286,7 +286,7 @@ public final class FaceRenderer {
                             //endregion
 
                             //region <<< Date text - month >>>
-                            simpleDateFormat.applyLocalizedPattern("MMM");
+                            simpleDateFormat.applyPattern("MMM");
                             // Resets the size to the same dateSize value the weekday was drawn
                             // with.
                             paint.setTextSize(dateSize);

@@ -324,16 +324,16 @@ public final class FaceRenderer2 {
         // The baseline is pushed down by roughly half the text height so the text sits centred on
         // the boxes' row.
         drawTextPath(canvas, value, cY + v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
-        // applyLocalizedPattern reads the letters in the default locale's pattern symbols, not the
-        // standard ASCII ones.
-        simpleDateFormat.applyLocalizedPattern("dd");
+        // applyPattern reads the standard ASCII pattern letters, whatever the default locale's
+        // pattern symbols are.
+        simpleDateFormat.applyPattern("dd");
 
         String date2 = simpleDateFormat.format(calendar.getTime());
         String value2 = NumeralFormatter.format(settings, date2);
         v = halfSize * 0.46F;
         drawTextPath(canvas, value2, cY + v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
 
-        simpleDateFormat.applyLocalizedPattern("MMM");
+        simpleDateFormat.applyPattern("MMM");
 
         paint.setTextSize(textDateSize);
 

@@ -5,9 +5,10 @@ import android.os.Bundle;
 
 public abstract class NotificationExtrasCompat {
     /**
-     * Returns the same builder so the call can be chained.
+     * Returns the same builder so the call can be chained. The extras are merged into those the
+     * builder already carries.
      */
     public static Notification.Builder addExtras(Notification.Builder builder, Bundle bundle) {
-        return builder.setExtras(bundle);
+        return builder.addExtras(bundle);
     }
 }

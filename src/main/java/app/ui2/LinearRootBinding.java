@@ -30,7 +30,7 @@ public final class LinearRootBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // When type is 0 the root is a LinearLayout. Other values cast it to ConstraintLayout, but
-        // the constructor only accepts a LinearLayout.
+        // the caller must then pass that layout's ConstraintLayout root.
         switch (type) {
             case 0:
                 return (LinearLayout) rootView;
@@ -39,7 +39,7 @@ public final class LinearRootBinding implements ViewBinding {
         }
     }
 
-    public LinearRootBinding(@NonNull LinearLayout rootView, @NonNull View iconView,
+    public LinearRootBinding(@NonNull ViewGroup rootView, @NonNull View iconView,
         @NonNull AppCompatTextView titleView, int type) {
         this.type = type;
         this.rootView = rootView;

@@ -86,6 +86,15 @@ public class FaceRenderersTest {
     }
 
     @Test
+    public void minimalDialIsRingedInBlack() {
+        Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        repo.dotDrawer.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
+        // Outer radius 190, the white disc 169: between them, above the centre, the ring is black.
+        assertEquals(Color.BLACK, bitmap.getPixel(SIZE / 2, SIZE / 2 - 180));
+        assertEquals(Color.WHITE, bitmap.getPixel(SIZE / 2, SIZE / 2 - 160));
+    }
+
+    @Test
     public void digitalShowsItsTimeWithFreshPreferences() {
         Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
         repo.barDrawer.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);

@@ -53,6 +53,13 @@ public class PushMessageTest {
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("pro-week", opens.getStringExtra("promo"));
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+
+        // A later message with other data: its notification opens with that data, not the first's.
+        Intent second = message("Sale", "Pro for less").putExtra("promo", "pro-month");
+        Robolectric.buildService(FcmService.class, second).create().startCommand(0, 2);
+        Notification latest = shadowOf(notifications()).getAllNotifications().stream()
+                .filter(each -> "Sale".contentEquals(each.extras.getCharSequence(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("pro-month", shadowOf(latest.contentIntent).getSavedIntent().getStringExtra("promo"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 
 import com.prilavex.clocklivewallpaper.receiver.SpeekReceiver;
@@ -39,10 +40,23 @@ import repository.CommonRepository;
 @RunWith(RobolectricTestRunner.class)
 public class TalkingClockTest {
     private final TimeZone originalZone = TimeZone.getDefault();
+    private final Locale originalLocale = Locale.getDefault();
 
     @After
     public void restoreZone() {
         TimeZone.setDefault(originalZone);
+        Locale.setDefault(originalLocale);
+    }
+
+    @Test
+    public void speechTakesTheDeviceLanguageWhereTheEngineHasIt() {
+        // The engine has German for Germany: it answers "country available", not just "language".
+        Locale.setDefault(Locale.GERMANY);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+        CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
+        ShadowTextToSpeech tts = shadowOf(repository.timeAnnouncer.tts);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.GERMANY, tts.getCurrentLanguage());
     }
 
     @Test

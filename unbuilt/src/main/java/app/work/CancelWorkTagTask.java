@@ -50,12 +50,12 @@ public final class CancelWorkTagTask extends WorkRunnable {
     }
 
     /**
-     * tag stays null and pruneFlag false, so execute looks up ids for a null tag and never
-     * schedules. The base class is set up for the kind 0 path.
+     * execute cancels the work specs that carry tag, and schedules afterwards when pruneFlag is
+     * set. The base class is set up for the kind 0 path.
      */
-    public CancelWorkTagTask(WorkRuntime workManagerImpl) {
+    public CancelWorkTagTask(WorkRuntime workManagerImpl, String tag, boolean pruneFlag) {
         wrapper = workManagerImpl;
-        tag = null;
-        pruneFlag = false;
+        this.tag = tag;
+        this.pruneFlag = pruneFlag;
     }
 }

@@ -87,6 +87,10 @@ public final class AnalogClockFiveViewModel extends AndroidViewModel implements 
         if (job != null) {
             h_2.f(job);
         }
+
+        // Uses the same preferences file that start() registered with, so no further changes reach
+        // this view model after release.
+        application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     /* Shared Preference Change */

@@ -87,6 +87,8 @@ public final class RomanClockViewModel extends AndroidViewModel implements Share
       if (this.drawJob != null){
          CoroutineUtils.cancel(drawJob);
       }
+      // Same preferences file as startRendering, so no further changes reach this view model.
+      this.application.getSharedPreferences(this.application.getPackageName(), 0).unregisterOnSharedPreferenceChangeListener(this);
    }
 
 
