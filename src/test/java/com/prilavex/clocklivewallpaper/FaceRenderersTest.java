@@ -8,6 +8,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,39 @@ public class FaceRenderersTest {
     @Test
     public void minimalTimeFollowsDigitalTimeColour() {
         check("Minimal", repo.preferences.prefScreenSaverDigitalColor, (r, c, b) -> r.dotDrawer.drawDial(c, b, SIZE));
+    }
+
+    @Test
+    public void minuteHandTailFollowsTheTailsSetting() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // 3:00: the minute hand points up, so only its tail lies straight below the hub.
+            setLocalTime(3, 0);
+            repo.preferences.putBoolean(repo.preferences.screenSaverShowHeadMarker, false);
+            setColour(repo.preferences.prefMinuteHandColor, SECOND);
+            Face[] faces = {(r, c, b) -> r.clockFaceRenderer2.drawClockFace(c, b, SIZE),
+                    (r, c, b) -> r.clockFaceDrawer.drawClockFace(c, b, SIZE)};
+            for (int i = 0; i < faces.length; i++) {
+                Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+                faces[i].draw(repo, RuntimeEnvironment.getApplication(), bitmap);
+                int tail = 0;
+                for (int y = SIZE / 2 + SIZE / 25; y < SIZE / 2 + SIZE / 12; y++) {
+                    for (int x = SIZE / 2 - 3; x <= SIZE / 2 + 3; x++) {
+                        if (bitmap.getPixel(x, y) == SECOND) tail++;
+                    }
+                }
+                assertTrue("face " + i + " draws the minute hand's tail", tail > 20);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Sets the default time zone so that the local wall clock now reads hour:minute:00.3. */
+    private static void setLocalTime(int hour, int minute) {
+        long day = 24L * 60 * 60 * 1000;
+        long wanted = (hour * 60L + minute) * 60 * 1000 + 300;
+        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis() % day), "TEST"));
     }
 
     @Test
