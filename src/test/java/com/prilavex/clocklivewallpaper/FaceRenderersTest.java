@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -89,11 +88,11 @@ public class FaceRenderersTest {
     }
 
     @Test
-    public void minuteHandTailFollowsTheTailsSetting() throws Exception {
+    public void minuteHandTailFollowsTheTailsSetting() {
         TimeZone zone = TimeZone.getDefault();
         try {
             // 3:00: the minute hand points up, so only its tail lies straight below the hub.
-            setLocalTime(3, 0);
+            TalkingClockTest.setLocalTime(3, 0);
             repo.preferences.putBoolean(repo.preferences.screenSaverShowHeadMarker, false);
             setColour(repo.preferences.prefMinuteHandColor, SECOND);
             Face[] faces = {(r, c, b) -> r.clockFaceRenderer2.drawClockFace(c, b, SIZE),
@@ -112,13 +111,6 @@ public class FaceRenderersTest {
         } finally {
             TimeZone.setDefault(zone);
         }
-    }
-
-    /** Sets the default time zone so that the local wall clock now reads hour:minute:00.3. */
-    private static void setLocalTime(int hour, int minute) {
-        long day = 24L * 60 * 60 * 1000;
-        long wanted = (hour * 60L + minute) * 60 * 1000 + 300;
-        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis() % day), "TEST"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class TalkingClockTest {
     }
 
     /** Sets the default time zone so that the local wall clock now reads hour:minute:00.3. */
-    private static void setLocalTime(int hour, int minute) {
+    static void setLocalTime(int hour, int minute) {
         long day = 24L * 60 * 60 * 1000;
         long utcOfDay = System.currentTimeMillis() % day;
         long wanted = (hour * 60L + minute) * 60 * 1000 + 300;
