@@ -72,7 +72,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         this.setResult(0);
         // The locale is applied before createBinding so the inflated views use the chosen
         // language.
-        final Locale localeForIndex = WidgetUtils.localeForIndex(this.getComponent().preferences.getLanguage());
+        final Locale localeForIndex = WidgetUtils.localeForIndex(this.getRepository().preferences.getLanguage());
         final Configuration configuration = this.getResources().getConfiguration();
         Locale.setDefault(localeForIndex);
         final int sdkInt = Build.VERSION.SDK_INT;
@@ -81,7 +81,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
             this.createConfigurationContext(configuration);
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
-        if (WidgetUtils.hasAnyClockWidget(this) || this.getComponent().serviceSettings.serviceEnabled || this.getComponent().serviceSettings.alwaysOnEnabled) {
+        if (WidgetUtils.hasAnyClockWidget(this) || this.getRepository().serviceSettings.serviceEnabled || this.getRepository().serviceSettings.alwaysOnEnabled) {
             WidgetUtils.startClockService(this);
         }
         final viewbinding.ViewBinding binding = this.createBinding();
@@ -93,7 +93,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         this.setupListeners();
     }
 
-    public abstract CommonRepository getComponent();
+    public abstract CommonRepository getRepository();
 
     public abstract void setupListeners();
 
@@ -113,7 +113,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        this.getComponent().adManager.onActivityResumed(this);
+        this.getRepository().adManager.onActivityResumed(this);
     }
 
     @Override
@@ -121,14 +121,14 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         super.onStart();
         // Unlike MainActivityBase, this shows an ad on every start, with no first-launch grace
         // period.
-        this.getComponent().adManager.showAd(this);
+        this.getRepository().adManager.showAd(this);
     }
     
     /**
      * Runs the given action through the consent source's request callback.
      */
     public final void observeState(final ActionLambda actionLambda) {
-        final ConsentSource consentSource = this.getComponent().consentManager;
+        final ConsentSource consentSource = this.getRepository().consentManager;
         consentSource.request(this, new CallbackLambda(consentSource, this, actionLambda, 8));
     }
 }

@@ -64,7 +64,7 @@ public final class WidgetConfigMinimalActivity
      * be set before the base class asks for it.
      */
     @Override
-    public final CommonRepository getComponent() {
+    public final CommonRepository getRepository() {
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
