@@ -110,10 +110,10 @@ public final class WidgetConfigThreeActivity
      */
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf != R.id.btnSettings) {
-            if (valueOf == null || valueOf != R.id.btnDone) {
-                if (valueOf != null && valueOf == R.id.btnCancel) finish();
+        Integer viewId = view != null ? view.getId() : null;
+        if (viewId == null || viewId != R.id.btnSettings) {
+            if (viewId == null || viewId != R.id.btnDone) {
+                if (viewId != null && viewId == R.id.btnCancel) finish();
             } else {
                 // Without an id, no RESULT_OK is set, but the service still starts and the screen
                 // closes.
