@@ -69,7 +69,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         this.appWidgetId = appWidgetId;
         // A result of 0 (canceled) is set first, so leaving before an explicit result reports
         // cancellation for the widget.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         // The locale is applied before createBinding so the inflated views use the chosen
         // language.
         final Locale localeForIndex = WidgetUtils.localeForIndex(this.getRepository().preferences.getLanguage());
@@ -77,7 +77,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         Locale.setDefault(localeForIndex);
         final int sdkInt = Build.VERSION.SDK_INT;
         configuration.setLocale(localeForIndex);
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             this.createConfigurationContext(configuration);
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
