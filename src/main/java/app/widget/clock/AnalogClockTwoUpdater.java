@@ -63,7 +63,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any drawing starts.
         ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = AnalogClockTwoWidget.drawBitmap;
+        Bitmap initialDrawBitmap = AnalogClockTwoWidget.dialBitmap;
         AnalogClockTwoWidget analogClockTwoWidget = this.widget;
         try {
             // Bitmaps are square and sized to the shorter screen side, so the face fits either
@@ -71,12 +71,12 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
             int size = WidgetUtils.getShortestScreenSide(context);
             // Both bitmaps and the second-hand canvas are created together the first time; later
             // runs reuse them, so a later change in screen size does not resize them.
-            if (AnalogClockTwoWidget.drawBitmap == null) {
-                AnalogClockTwoWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                AnalogClockTwoWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap bckBitmap = AnalogClockTwoWidget.bckBitmap;
-                Intrinsics.checkNotNull(bckBitmap);
-                AnalogClockTwoWidget.secondCanvas = new Canvas(bckBitmap);
+            if (AnalogClockTwoWidget.dialBitmap == null) {
+                AnalogClockTwoWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                AnalogClockTwoWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = AnalogClockTwoWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                AnalogClockTwoWidget.frameCanvas = new Canvas(frameBitmap);
             }
             Calendar instance = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
@@ -84,31 +84,31 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 AnalogClockTwoWidget.lastMinute = instance.get(12);
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.drawBitmap, size);
+                    repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
-            Bitmap bckBitmap = AnalogClockTwoWidget.bckBitmap;
-            if (bckBitmap != null) {
+            Bitmap frameBitmap = AnalogClockTwoWidget.frameBitmap;
+            if (frameBitmap != null) {
                 // Clears the output bitmap to transparent so the previous second hand does not
                 // remain under the new one.
-                bckBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
-            Bitmap drawBitmap = AnalogClockTwoWidget.drawBitmap;
-            if (drawBitmap != null) {
+            Bitmap dialBitmap = AnalogClockTwoWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
                     ClockFaceRenderer2 renderer = repository.clockFaceRenderer2;
-                    Canvas secondCanvas = AnalogClockTwoWidget.secondCanvas;
-                    Bitmap faceBitmap = AnalogClockTwoWidget.drawBitmap;
-                    float width = ((float) drawBitmap.getWidth()) / 2.0f;
-                    float height = ((float) drawBitmap.getHeight()) / 2.0f;
+                    Canvas frameCanvas = AnalogClockTwoWidget.frameCanvas;
+                    Bitmap faceBitmap = AnalogClockTwoWidget.dialBitmap;
+                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
+                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
                     renderer.getClass();
                     // Copies the cached face onto the output bitmap centred at half its size, for
                     // example 540, 540 on a 1080 square, before the second hand is drawn over it.
-                    ClockFaceRenderer2.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                    ClockFaceRenderer2.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -119,7 +119,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 // The second hand is drawn only when the setting is on; otherwise the output shows
                 // only the face.
                 if (repository.settings.showSecondHand) {
-                    Canvas canvas = AnalogClockTwoWidget.secondCanvas;
+                    Canvas canvas = AnalogClockTwoWidget.frameCanvas;
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
@@ -148,7 +148,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent, WidgetUtils.getPendingIntentFlags());
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
                 // Every instance gets the same shared output bitmap.
-                remoteViews.setImageViewBitmap(R.id.clock, AnalogClockTwoWidget.bckBitmap);
+                remoteViews.setImageViewBitmap(R.id.clock, AnalogClockTwoWidget.frameBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {

@@ -69,30 +69,30 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockFiveWidget clockWidget = widget;
-        Bitmap clockBitmap = AnalogClockFiveWidget.clockBitmap;
+        Bitmap dialBitmap = AnalogClockFiveWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
             int size = WidgetUtils.getShortestScreenSide(context);
             // The bitmaps are static, so they are allocated once per process and shared by all
-            // instances. clockCanvas always draws into faceBitmap, never into clockBitmap.
-            if (AnalogClockFiveWidget.clockBitmap == null) {
+            // instances. frameCanvas always draws into frameBitmap, never into dialBitmap.
+            if (AnalogClockFiveWidget.dialBitmap == null) {
                 // Both bitmaps are squares the size of the shortest screen side. At 1080 pixels,
                 // each is 1080 × 1080 × 4 bytes, about 4.7 MB.
-                AnalogClockFiveWidget.clockBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                AnalogClockFiveWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap faceBitmap = AnalogClockFiveWidget.faceBitmap;
-                Intrinsics.checkNotNull(faceBitmap);
-                AnalogClockFiveWidget.clockCanvas = new Canvas(faceBitmap);
+                AnalogClockFiveWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                AnalogClockFiveWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = AnalogClockFiveWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                AnalogClockFiveWidget.frameCanvas = new Canvas(frameBitmap);
             }
 
             // The dial bitmap is redrawn only when the minute changes.
             Calendar calendar = Calendar.getInstance();
-            // settingsVersion holds the last minute drawn (0 to 59). The dial is redrawn only when
+            // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
-            if (calendar.get(Calendar.MINUTE) != AnalogClockFiveWidget.settingsVersion) {
+            if (calendar.get(Calendar.MINUTE) != AnalogClockFiveWidget.lastMinute) {
                 int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockFiveWidget.settingsVersion = MINUTE;
+                AnalogClockFiveWidget.lastMinute = MINUTE;
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -103,20 +103,20 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 }
 
                 ClockFace face = repository.clockFace;
-                Bitmap bitmap = AnalogClockFiveWidget.clockBitmap;
-                // The dial is painted into clockBitmap, which acts as the cached background
+                Bitmap bitmap = AnalogClockFiveWidget.dialBitmap;
+                // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
                 face.drawDial(context, bitmap, size);
             }
 
-            Bitmap faceBitmap = AnalogClockFiveWidget.faceBitmap;
-            if (faceBitmap != null) {
-                // Clears faceBitmap to fully transparent, so the second hand from the previous run
+            Bitmap frameBitmap = AnalogClockFiveWidget.frameBitmap;
+            if (frameBitmap != null) {
+                // Clears frameBitmap to fully transparent, so the second hand from the previous run
                 // does not remain.
-                faceBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockFiveWidget.clockBitmap;
+            Bitmap clockBitmapNow = AnalogClockFiveWidget.dialBitmap;
             if (clockBitmapNow != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -125,12 +125,12 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 }
 
                 ClockFace face = repository.clockFace;
-                Canvas canvas = AnalogClockFiveWidget.clockCanvas;
-                Bitmap bitmap2 = AnalogClockFiveWidget.clockBitmap;
+                Canvas canvas = AnalogClockFiveWidget.frameCanvas;
+                Bitmap bitmap2 = AnalogClockFiveWidget.dialBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
                 float height = clockBitmapNow.getHeight() / 2.0f;
                 face.getClass();
-                // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
+                // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
                 ClockFace.drawBitmapCentered(canvas, bitmap2, width, height);
             }
@@ -143,7 +143,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
 
             // The second hand is drawn last, on top of the dial, and only when the setting is on.
             if (repository.settings.showSecondHand) {
-                Canvas canvas = AnalogClockFiveWidget.clockCanvas;
+                Canvas canvas = AnalogClockFiveWidget.frameCanvas;
                 if (canvas != null) {
                     CommonRepository repository2 = repository;
                     if (repository2 == null) {
@@ -160,7 +160,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
             }
         } catch (Throwable throwable) {
             // Any drawing failure is only logged. The update loop below still runs with whatever
-            // faceBitmap holds.
+            // frameBitmap holds.
             ResultKt.createFailure(throwable);
         }
 
@@ -181,8 +181,8 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 String packageName = context.getPackageName();
 
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                // All instances receive the same static faceBitmap.
-                views.setImageViewBitmap(R.id.clock, AnalogClockFiveWidget.faceBitmap);
+                // All instances receive the same static frameBitmap.
+                views.setImageViewBitmap(R.id.clock, AnalogClockFiveWidget.frameBitmap);
                 views.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(widgetId, views);
             } catch (Throwable t) {

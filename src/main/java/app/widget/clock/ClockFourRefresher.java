@@ -69,30 +69,30 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockFourWidget clockWidget = widget;
-        Bitmap clockBitmap = AnalogClockFourWidget.clockBitmap;
+        Bitmap dialBitmap = AnalogClockFourWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
             int size = WidgetUtils.getShortestScreenSide(context);
             // The bitmaps are static, so they are allocated once per process and shared by all
-            // instances. clockCanvas always draws into faceBitmap, never into clockBitmap.
-            if (AnalogClockFourWidget.clockBitmap == null) {
+            // instances. frameCanvas always draws into frameBitmap, never into dialBitmap.
+            if (AnalogClockFourWidget.dialBitmap == null) {
                 // Both bitmaps are squares the size of the shortest screen side. At 1080 pixels,
                 // each is 1080 × 1080 × 4 bytes, about 4.7 MB.
-                AnalogClockFourWidget.clockBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                AnalogClockFourWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap faceBitmap = AnalogClockFourWidget.faceBitmap;
-                Intrinsics.checkNotNull(faceBitmap);
-                AnalogClockFourWidget.clockCanvas = new Canvas(faceBitmap);
+                AnalogClockFourWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                AnalogClockFourWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = AnalogClockFourWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                AnalogClockFourWidget.frameCanvas = new Canvas(frameBitmap);
             }
 
             // The dial bitmap is redrawn only when the minute changes.
             Calendar calendar = Calendar.getInstance();
-            // settingsVersion holds the last minute drawn (0 to 59). The dial is redrawn only when
+            // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
-            if (calendar.get(Calendar.MINUTE) != AnalogClockFourWidget.settingsVersion) {
+            if (calendar.get(Calendar.MINUTE) != AnalogClockFourWidget.lastMinute) {
                 int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockFourWidget.settingsVersion = MINUTE;
+                AnalogClockFourWidget.lastMinute = MINUTE;
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -103,20 +103,20 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                 }
 
                 ClockFaceRenderer face = repository.clockFaceRenderer;
-                Bitmap bitmap = AnalogClockFourWidget.clockBitmap;
-                // The dial is painted into clockBitmap, which acts as the cached background
+                Bitmap bitmap = AnalogClockFourWidget.dialBitmap;
+                // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
                 face.drawDial(context, bitmap, size);
             }
 
-            Bitmap faceBitmap = AnalogClockFourWidget.faceBitmap;
-            if (faceBitmap != null) {
-                // Clears faceBitmap to fully transparent, so the second hand from the previous run
+            Bitmap frameBitmap = AnalogClockFourWidget.frameBitmap;
+            if (frameBitmap != null) {
+                // Clears frameBitmap to fully transparent, so the second hand from the previous run
                 // does not remain.
-                faceBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockFourWidget.clockBitmap;
+            Bitmap clockBitmapNow = AnalogClockFourWidget.dialBitmap;
             if (clockBitmapNow != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -125,12 +125,12 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                 }
 
                 ClockFaceRenderer face = repository.clockFaceRenderer;
-                Canvas canvas = AnalogClockFourWidget.clockCanvas;
-                Bitmap bitmap2 = AnalogClockFourWidget.clockBitmap;
+                Canvas canvas = AnalogClockFourWidget.frameCanvas;
+                Bitmap bitmap2 = AnalogClockFourWidget.dialBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
                 float height = clockBitmapNow.getHeight() / 2.0f;
                 face.getClass();
-                // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
+                // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
                 ClockFaceRenderer.drawBitmapCentered(canvas, bitmap2, width, height);
             }
@@ -143,7 +143,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
 
             // The second hand is drawn last, on top of the dial, and only when the setting is on.
             if (repository.settings.showSecondHand) {
-                Canvas canvas = AnalogClockFourWidget.clockCanvas;
+                Canvas canvas = AnalogClockFourWidget.frameCanvas;
                 if (canvas != null) {
                     CommonRepository repository2 = repository;
                     if (repository2 == null) {
@@ -160,7 +160,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
             }
         } catch (Throwable throwable) {
             // Any drawing failure is only logged. The update loop below still runs with whatever
-            // faceBitmap holds.
+            // frameBitmap holds.
             ResultKt.createFailure(throwable);
         }
 
@@ -181,8 +181,8 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                 String packageName = context.getPackageName();
 
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                // All instances receive the same static faceBitmap.
-                views.setImageViewBitmap(R.id.clock, AnalogClockFourWidget.faceBitmap);
+                // All instances receive the same static frameBitmap.
+                views.setImageViewBitmap(R.id.clock, AnalogClockFourWidget.frameBitmap);
                 views.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(widgetId, views);
             } catch (Throwable t) {

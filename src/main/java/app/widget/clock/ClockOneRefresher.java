@@ -68,30 +68,30 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockOneWidget clockWidget = widget;
-        Bitmap clockBitmap = AnalogClockOneWidget.clockBitmap;
+        Bitmap dialBitmap = AnalogClockOneWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
             int size = WidgetUtils.getShortestScreenSide(context);
             // The bitmaps are static, so they are allocated once per process and shared by all
-            // instances. clockCanvas always draws into faceBitmap, never into clockBitmap.
-            if (AnalogClockOneWidget.clockBitmap == null) {
+            // instances. frameCanvas always draws into frameBitmap, never into dialBitmap.
+            if (AnalogClockOneWidget.dialBitmap == null) {
                 // Both bitmaps are squares the size of the shortest screen side. At 1080 pixels,
                 // each is 1080 × 1080 × 4 bytes, about 4.7 MB.
-                AnalogClockOneWidget.clockBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                AnalogClockOneWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap faceBitmap = AnalogClockOneWidget.faceBitmap;
-                Intrinsics.checkNotNull(faceBitmap);
-                AnalogClockOneWidget.clockCanvas = new Canvas(faceBitmap);
+                AnalogClockOneWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                AnalogClockOneWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = AnalogClockOneWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                AnalogClockOneWidget.frameCanvas = new Canvas(frameBitmap);
             }
 
             // The dial bitmap is redrawn only when the minute changes.
             Calendar calendar = Calendar.getInstance();
-            // settingsVersion holds the last minute drawn (0 to 59). The dial is redrawn only when
+            // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
-            if (calendar.get(Calendar.MINUTE) != AnalogClockOneWidget.settingsVersion) {
+            if (calendar.get(Calendar.MINUTE) != AnalogClockOneWidget.lastMinute) {
                 int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockOneWidget.settingsVersion = MINUTE;
+                AnalogClockOneWidget.lastMinute = MINUTE;
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -102,20 +102,20 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                 }
 
                 FaceRenderer face = repository.faceRenderer;
-                Bitmap bitmap = AnalogClockOneWidget.clockBitmap;
-                // The dial is painted into clockBitmap, which acts as the cached background
+                Bitmap bitmap = AnalogClockOneWidget.dialBitmap;
+                // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
                 face.drawDial(context, bitmap, size);
             }
 
-            Bitmap faceBitmap = AnalogClockOneWidget.faceBitmap;
-            if (faceBitmap != null) {
-                // Clears faceBitmap to fully transparent, so the second hand from the previous run
+            Bitmap frameBitmap = AnalogClockOneWidget.frameBitmap;
+            if (frameBitmap != null) {
+                // Clears frameBitmap to fully transparent, so the second hand from the previous run
                 // does not remain.
-                faceBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockOneWidget.clockBitmap;
+            Bitmap clockBitmapNow = AnalogClockOneWidget.dialBitmap;
             if (clockBitmapNow != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -124,12 +124,12 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                 }
 
                 FaceRenderer face = repository.faceRenderer;
-                Canvas canvas = AnalogClockOneWidget.clockCanvas;
-                Bitmap bitmap2 = AnalogClockOneWidget.clockBitmap;
+                Canvas canvas = AnalogClockOneWidget.frameCanvas;
+                Bitmap bitmap2 = AnalogClockOneWidget.dialBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
                 float height = clockBitmapNow.getHeight() / 2.0f;
                 face.getClass();
-                // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
+                // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
                 FaceRenderer.drawCenteredBitmap(canvas, bitmap2, width, height);
             }
@@ -142,7 +142,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
 
             // The second hand is drawn last, on top of the dial, and only when the setting is on.
             if (repository.settings.showSecondHand) {
-                Canvas canvas = AnalogClockOneWidget.clockCanvas;
+                Canvas canvas = AnalogClockOneWidget.frameCanvas;
                 if (canvas != null) {
                     CommonRepository repository2 = repository;
                     if (repository2 == null) {
@@ -159,7 +159,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
             }
         } catch (Throwable throwable) {
             // Any drawing failure is only logged. The update loop below still runs with whatever
-            // faceBitmap holds.
+            // frameBitmap holds.
             ResultKt.createFailure(throwable);
         }
 
@@ -181,8 +181,8 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                 String packageName = context.getPackageName();
 
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                // All instances receive the same static faceBitmap.
-                views.setImageViewBitmap(R.id.clock, AnalogClockOneWidget.faceBitmap);
+                // All instances receive the same static frameBitmap.
+                views.setImageViewBitmap(R.id.clock, AnalogClockOneWidget.frameBitmap);
                 views.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(widgetId, views);
             } catch (Throwable t) {

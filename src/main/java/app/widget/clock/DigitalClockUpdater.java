@@ -63,18 +63,18 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = DigitalClockWidget.drawBitmap;
+        Bitmap initialDrawBitmap = DigitalClockWidget.dialBitmap;
         DigitalClockWidget digitalClockWidget = this.widget;
         try {
             // Square bitmaps sized to the shorter screen side; they are made once and never
             // resized.
             int size = WidgetUtils.getShortestScreenSide(context);
-            if (DigitalClockWidget.drawBitmap == null) {
-                DigitalClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                DigitalClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap bckBitmap = DigitalClockWidget.bckBitmap;
-                Intrinsics.checkNotNull(bckBitmap);
-                DigitalClockWidget.secondCanvas = new Canvas(bckBitmap);
+            if (DigitalClockWidget.dialBitmap == null) {
+                DigitalClockWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                DigitalClockWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = DigitalClockWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                DigitalClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
             Calendar instance = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
@@ -82,26 +82,26 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 DigitalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = digitalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.barDrawer.drawDial(context, DigitalClockWidget.drawBitmap, size);
-                    Bitmap bckBitmap = DigitalClockWidget.bckBitmap;
-                    if (bckBitmap != null) {
+                    repository.barDrawer.drawDial(context, DigitalClockWidget.dialBitmap, size);
+                    Bitmap frameBitmap = DigitalClockWidget.frameBitmap;
+                    if (frameBitmap != null) {
                         // Transparent clear so no earlier frame shows through the newly copied
                         // face.
-                        bckBitmap.eraseColor(0);
+                        frameBitmap.eraseColor(0);
                     }
-                    Bitmap drawBitmap = DigitalClockWidget.drawBitmap;
-                    if (drawBitmap != null) {
+                    Bitmap dialBitmap = DigitalClockWidget.dialBitmap;
+                    if (dialBitmap != null) {
                         CommonRepository drawRepository = digitalClockWidget.commonRepository;
                         if (drawRepository != null) {
                             BarDrawer renderer = drawRepository.barDrawer;
-                            Canvas secondCanvas = DigitalClockWidget.secondCanvas;
-                            Bitmap faceBitmap = DigitalClockWidget.drawBitmap;
-                            float width = ((float) drawBitmap.getWidth()) / 2.0f;
-                            float height = ((float) drawBitmap.getHeight()) / 2.0f;
+                            Canvas frameCanvas = DigitalClockWidget.frameCanvas;
+                            Bitmap faceBitmap = DigitalClockWidget.dialBitmap;
+                            float width = ((float) dialBitmap.getWidth()) / 2.0f;
+                            float height = ((float) dialBitmap.getHeight()) / 2.0f;
                             renderer.getClass();
                             // Centres the face on the output canvas at half its width and height,
                             // e.g. 360, 360 for a 720 square.
-                            BarDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                            BarDrawer.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
@@ -126,7 +126,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 intent.putExtra("appWidgetId", appWidgetId);
                 PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent, WidgetUtils.getPendingIntentFlags());
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
-                remoteViews.setImageViewBitmap(R.id.clock, DigitalClockWidget.bckBitmap);
+                remoteViews.setImageViewBitmap(R.id.clock, DigitalClockWidget.frameBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {

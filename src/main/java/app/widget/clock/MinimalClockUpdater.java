@@ -52,18 +52,18 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any drawing.
         ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = MinimalClockWidget.drawBitmap;
+        Bitmap initialDrawBitmap = MinimalClockWidget.dialBitmap;
         MinimalClockWidget minimalClockWidget = this.widget;
         try {
             // Output is a square on the shorter screen side, allocated once on first run and then
             // reused.
             int size = WidgetUtils.getShortestScreenSide(context);
-            if (MinimalClockWidget.drawBitmap == null) {
-                MinimalClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                MinimalClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap bckBitmap = MinimalClockWidget.bckBitmap;
-                Intrinsics.checkNotNull(bckBitmap);
-                MinimalClockWidget.secondCanvas = new Canvas(bckBitmap);
+            if (MinimalClockWidget.dialBitmap == null) {
+                MinimalClockWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                MinimalClockWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = MinimalClockWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                MinimalClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
             Calendar instance = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
@@ -71,32 +71,32 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 MinimalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.dotDrawer.drawDial(context, MinimalClockWidget.drawBitmap, size);
+                    repository.dotDrawer.drawDial(context, MinimalClockWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
-            Bitmap bckBitmap = MinimalClockWidget.bckBitmap;
-            if (bckBitmap != null) {
+            Bitmap frameBitmap = MinimalClockWidget.frameBitmap;
+            if (frameBitmap != null) {
                 // Clears to transparent so the earlier second hand is erased before the face is
                 // copied back.
-                bckBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
 
-            Bitmap drawBitmap = MinimalClockWidget.drawBitmap;
-            if (drawBitmap != null) {
+            Bitmap dialBitmap = MinimalClockWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
                     DotDrawer renderer = repository.dotDrawer;
-                    Canvas secondCanvas = MinimalClockWidget.secondCanvas;
-                    Bitmap faceBitmap = MinimalClockWidget.drawBitmap;
-                    float width = ((float) drawBitmap.getWidth()) / 2.0f;
-                    float height = ((float) drawBitmap.getHeight()) / 2.0f;
+                    Canvas frameCanvas = MinimalClockWidget.frameCanvas;
+                    Bitmap faceBitmap = MinimalClockWidget.dialBitmap;
+                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
+                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
                     renderer.getClass();
                     // Centres the face on the output at half its dimensions, e.g. 540, 540 for
                     // 1080 pixels.
-                    DotDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                    DotDrawer.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -106,7 +106,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
             if (repository != null) {
                 // With the setting off, the output holds only the copied face.
                 if (repository.settings.showSecondHand) {
-                    Canvas canvas = MinimalClockWidget.secondCanvas;
+                    Canvas canvas = MinimalClockWidget.frameCanvas;
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
@@ -134,7 +134,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 intent.putExtra("appWidgetId", appWidgetId);
                 PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent, WidgetUtils.getPendingIntentFlags());
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
-                remoteViews.setImageViewBitmap(R.id.clock, MinimalClockWidget.bckBitmap);
+                remoteViews.setImageViewBitmap(R.id.clock, MinimalClockWidget.frameBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {

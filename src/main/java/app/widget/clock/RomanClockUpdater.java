@@ -62,18 +62,18 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
         Context context = this.context;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = RomanClockWidget.drawBitmap;
+        Bitmap initialDrawBitmap = RomanClockWidget.dialBitmap;
         RomanClockWidget romanClockWidget = this.widget;
         try {
             // The shorter screen side sets the square size; the bitmaps are created only once and
             // never resized.
             int size = WidgetUtils.getShortestScreenSide(context);
-            if (RomanClockWidget.drawBitmap == null) {
-                RomanClockWidget.drawBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                RomanClockWidget.bckBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Bitmap bckBitmap = RomanClockWidget.bckBitmap;
-                Intrinsics.checkNotNull(bckBitmap);
-                RomanClockWidget.secondCanvas = new Canvas(bckBitmap);
+            if (RomanClockWidget.dialBitmap == null) {
+                RomanClockWidget.dialBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                RomanClockWidget.frameBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = RomanClockWidget.frameBitmap;
+                Intrinsics.checkNotNull(frameBitmap);
+                RomanClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
             Calendar instance = Calendar.getInstance();
             // the dial is only redrawn when the minute changes
@@ -81,31 +81,31 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 RomanClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.drawBitmap, size);
+                    repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
-            Bitmap bckBitmap = RomanClockWidget.bckBitmap;
-            if (bckBitmap != null) {
+            Bitmap frameBitmap = RomanClockWidget.frameBitmap;
+            if (frameBitmap != null) {
                 // Transparent clear removes the previous second hand before the dial is copied
                 // again.
-                bckBitmap.eraseColor(0);
+                frameBitmap.eraseColor(0);
             }
-            Bitmap drawBitmap = RomanClockWidget.drawBitmap;
-            if (drawBitmap != null) {
+            Bitmap dialBitmap = RomanClockWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
                     ClockFaceRenderer3 renderer = repository.clockFaceRenderer3;
-                    Canvas secondCanvas = RomanClockWidget.secondCanvas;
-                    Bitmap faceBitmap = RomanClockWidget.drawBitmap;
-                    float width = ((float) drawBitmap.getWidth()) / 2.0f;
-                    float height = ((float) drawBitmap.getHeight()) / 2.0f;
+                    Canvas frameCanvas = RomanClockWidget.frameCanvas;
+                    Bitmap faceBitmap = RomanClockWidget.dialBitmap;
+                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
+                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
                     renderer.getClass();
                     // The dial is centred at half the output size, for example 360, 360 on a 720
                     // square.
-                    ClockFaceRenderer3.drawBitmapCentered(secondCanvas, faceBitmap, width, height);
+                    ClockFaceRenderer3.drawBitmapCentered(frameCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -115,7 +115,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
             if (repository != null) {
                 // The second hand is drawn only when the setting is enabled.
                 if (repository.settings.showSecondHand) {
-                    Canvas canvas = RomanClockWidget.secondCanvas;
+                    Canvas canvas = RomanClockWidget.frameCanvas;
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
@@ -143,7 +143,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 intent.putExtra("appWidgetId", appWidgetId);
                 PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent, WidgetUtils.getPendingIntentFlags());
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
-                remoteViews.setImageViewBitmap(R.id.clock, RomanClockWidget.bckBitmap);
+                remoteViews.setImageViewBitmap(R.id.clock, RomanClockWidget.frameBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, activity);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {

@@ -83,16 +83,16 @@ public class WidgetsTest {
         assertEquals(widgetId, started.getIntExtra("appWidgetId", -1));
 
         // A settings change (posted by the settings sheet) makes the next update redraw the dial.
-        assertTrue(AnalogClockOneWidget.settingsVersion >= 0);
+        assertTrue(AnalogClockOneWidget.lastMinute >= 0);
         EventBus.getDefault().post(new SettingChangeEvent());
-        assertEquals(-1, AnalogClockOneWidget.settingsVersion);
+        assertEquals(-1, AnalogClockOneWidget.lastMinute);
 
         // The system hands the delete to a new receiver object; it still takes the widget off the bus.
         new AnalogClockOneWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, otherWidgetId));
-        AnalogClockOneWidget.settingsVersion = 0;
+        AnalogClockOneWidget.lastMinute = 0;
         EventBus.getDefault().post(new SettingChangeEvent());
-        assertEquals(0, AnalogClockOneWidget.settingsVersion);
+        assertEquals(0, AnalogClockOneWidget.lastMinute);
     }
 
     @Test

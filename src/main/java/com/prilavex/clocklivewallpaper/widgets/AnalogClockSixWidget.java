@@ -35,13 +35,13 @@ import events.SettingChangeEvent;
  */
 public final class AnalogClockSixWidget extends ClockWidgetReceiver {
 
-    public static Bitmap clockBitmap;
-    public static Bitmap faceBitmap;
-    public static Canvas clockCanvas;
+    public static Bitmap dialBitmap;
+    public static Bitmap frameBitmap;
+    public static Canvas frameCanvas;
     /**
      * -1 marks the cached settings as stale. The event handler below resets it to this value.
      */
-    public static int settingsVersion = -1;
+    public static int lastMinute = -1;
     /**
      * This is static, so the one-second throttle is shared by every instance of this receiver
      * class.
@@ -120,6 +120,6 @@ public final class AnalogClockSixWidget extends ClockWidgetReceiver {
     @Subscribe
     public final void updateSetting(SettingChangeEvent changeEvent) {
         Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }

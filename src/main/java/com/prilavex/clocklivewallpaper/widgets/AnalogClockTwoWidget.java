@@ -35,9 +35,9 @@ import events.SettingChangeEvent;
  */
 public final class AnalogClockTwoWidget extends ClockWidgetReceiver {
 
-    public static Bitmap drawBitmap;
-    public static Bitmap bckBitmap;
-    public static Canvas secondCanvas;
+    public static Bitmap dialBitmap;
+    public static Bitmap frameBitmap;
+    public static Canvas frameCanvas;
     /**
      * -1 marks the cached settings as stale. The event handler below resets it to this value.
      */

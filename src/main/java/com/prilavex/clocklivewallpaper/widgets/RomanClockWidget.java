@@ -34,9 +34,9 @@ import events.SettingChangeEvent;
  * static, so every instance of this class shares them.
  */
 public final class RomanClockWidget extends ClockWidgetReceiver {
-    public static Bitmap drawBitmap;
-    public static Bitmap bckBitmap;
-    public static Canvas secondCanvas;
+    public static Bitmap dialBitmap;
+    public static Bitmap frameBitmap;
+    public static Canvas frameCanvas;
     public static int lastMinute = -1;
     public static long lastUpdateTime;
     public CommonRepository commonRepository;
