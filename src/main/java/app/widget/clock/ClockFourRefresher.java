@@ -19,7 +19,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import repository.CommonRepository;
@@ -66,10 +65,8 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
              Object result) {
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockFourWidget clockWidget = widget;
-        Bitmap dialBitmap = AnalogClockFourWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
@@ -91,8 +88,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
             // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
             if (calendar.get(Calendar.MINUTE) != AnalogClockFourWidget.lastMinute) {
-                int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockFourWidget.lastMinute = MINUTE;
+                AnalogClockFourWidget.lastMinute = calendar.get(Calendar.MINUTE);
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -116,8 +112,8 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                 frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockFourWidget.dialBitmap;
-            if (clockBitmapNow != null) {
+            Bitmap dialBitmap = AnalogClockFourWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -126,13 +122,12 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
 
                 ClockFaceRenderer face = repository.clockFaceRenderer;
                 Canvas canvas = AnalogClockFourWidget.frameCanvas;
-                Bitmap bitmap2 = AnalogClockFourWidget.dialBitmap;
-                float width = clockBitmapNow.getWidth() / 2.0f;
-                float height = clockBitmapNow.getHeight() / 2.0f;
+                float centerX = dialBitmap.getWidth() / 2.0f;
+                float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceRenderer.drawBitmapCentered(canvas, bitmap2, width, height);
+                ClockFaceRenderer.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,15 +140,13 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
             if (repository.settings.showSecondHand) {
                 Canvas canvas = AnalogClockFourWidget.frameCanvas;
                 if (canvas != null) {
-                    CommonRepository repository2 = repository;
-                    if (repository2 == null) {
+                    if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
-                    ClockFaceRenderer face = repository2.clockFaceRenderer;
-                    float width = canvas.getWidth();
-                    float centerX = width / 2.0f;
+                    ClockFaceRenderer face = repository.clockFaceRenderer;
+                    float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);
                 }

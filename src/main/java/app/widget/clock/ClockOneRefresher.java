@@ -18,7 +18,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import repository.CommonRepository;
@@ -65,10 +64,8 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
              Object result) {
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockOneWidget clockWidget = widget;
-        Bitmap dialBitmap = AnalogClockOneWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
@@ -90,8 +87,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
             // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
             if (calendar.get(Calendar.MINUTE) != AnalogClockOneWidget.lastMinute) {
-                int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockOneWidget.lastMinute = MINUTE;
+                AnalogClockOneWidget.lastMinute = calendar.get(Calendar.MINUTE);
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -115,8 +111,8 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                 frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockOneWidget.dialBitmap;
-            if (clockBitmapNow != null) {
+            Bitmap dialBitmap = AnalogClockOneWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -125,13 +121,12 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
 
                 FaceRenderer face = repository.faceRenderer;
                 Canvas canvas = AnalogClockOneWidget.frameCanvas;
-                Bitmap bitmap2 = AnalogClockOneWidget.dialBitmap;
-                float width = clockBitmapNow.getWidth() / 2.0f;
-                float height = clockBitmapNow.getHeight() / 2.0f;
+                float centerX = dialBitmap.getWidth() / 2.0f;
+                float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer.drawCenteredBitmap(canvas, bitmap2, width, height);
+                FaceRenderer.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -144,15 +139,13 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
             if (repository.settings.showSecondHand) {
                 Canvas canvas = AnalogClockOneWidget.frameCanvas;
                 if (canvas != null) {
-                    CommonRepository repository2 = repository;
-                    if (repository2 == null) {
+                    if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
-                    FaceRenderer face = repository2.faceRenderer;
-                    float width = canvas.getWidth();
-                    float centerX = width / 2.0f;
+                    FaceRenderer face = repository.faceRenderer;
+                    float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);
                 }

@@ -19,7 +19,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import repository.CommonRepository;
@@ -66,10 +65,8 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
              Object result) {
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockSixWidget clockWidget = widget;
-        Bitmap dialBitmap = AnalogClockSixWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
@@ -91,8 +88,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
             // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
             if (calendar.get(Calendar.MINUTE) != AnalogClockSixWidget.lastMinute) {
-                int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockSixWidget.lastMinute = MINUTE;
+                AnalogClockSixWidget.lastMinute = calendar.get(Calendar.MINUTE);
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -116,8 +112,8 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                 frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockSixWidget.dialBitmap;
-            if (clockBitmapNow != null) {
+            Bitmap dialBitmap = AnalogClockSixWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -126,13 +122,12 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
 
                 FaceRenderer2 face = repository.faceRenderer2;
                 Canvas canvas = AnalogClockSixWidget.frameCanvas;
-                Bitmap bitmap2 = AnalogClockSixWidget.dialBitmap;
-                float width = clockBitmapNow.getWidth() / 2.0f;
-                float height = clockBitmapNow.getHeight() / 2.0f;
+                float centerX = dialBitmap.getWidth() / 2.0f;
+                float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer2.drawCenteredBitmap(canvas, bitmap2, width, height);
+                FaceRenderer2.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,15 +140,13 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
             if (repository.settings.showSecondHand) {
                 Canvas canvas = AnalogClockSixWidget.frameCanvas;
                 if (canvas != null) {
-                    CommonRepository repository2 = repository;
-                    if (repository2 == null) {
+                    if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
-                    FaceRenderer2 face = repository2.faceRenderer2;
-                    float width = canvas.getWidth();
-                    float centerX = width / 2.0f;
+                    FaceRenderer2 face = repository.faceRenderer2;
+                    float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondsHand(canvas, size, centerX, centerY);
                 }

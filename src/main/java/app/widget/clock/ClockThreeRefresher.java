@@ -19,7 +19,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import repository.CommonRepository;
@@ -66,10 +65,8 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
              Object result) {
         // The suspended marker is never returned here, since nothing in this body suspends.
         Context context = this.context;
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AnalogClockThreeWidget clockWidget = widget;
-        Bitmap dialBitmap = AnalogClockThreeWidget.dialBitmap;
         clockWidget.getClass();
 
         try {
@@ -91,8 +88,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
             // lastMinute holds the last minute drawn (0 to 59). The dial is redrawn only when
             // the current minute differs from it.
             if (calendar.get(Calendar.MINUTE) != AnalogClockThreeWidget.lastMinute) {
-                int MINUTE = calendar.get(Calendar.MINUTE);
-                AnalogClockThreeWidget.lastMinute = MINUTE;
+                AnalogClockThreeWidget.lastMinute = calendar.get(Calendar.MINUTE);
 
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
@@ -116,8 +112,8 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                 frameBitmap.eraseColor(0);
             }
 
-            Bitmap clockBitmapNow = AnalogClockThreeWidget.dialBitmap;
-            if (clockBitmapNow != null) {
+            Bitmap dialBitmap = AnalogClockThreeWidget.dialBitmap;
+            if (dialBitmap != null) {
                 CommonRepository repository = clockWidget.commonRepository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -126,13 +122,12 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
 
                 ClockFaceDrawer face = repository.clockFaceDrawer;
                 Canvas canvas = AnalogClockThreeWidget.frameCanvas;
-                Bitmap bitmap2 = AnalogClockThreeWidget.dialBitmap;
-                float width = clockBitmapNow.getWidth() / 2.0f;
-                float height = clockBitmapNow.getHeight() / 2.0f;
+                float centerX = dialBitmap.getWidth() / 2.0f;
+                float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceDrawer.drawBitmapCentered(canvas, bitmap2, width, height);
+                ClockFaceDrawer.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,15 +140,13 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
             if (repository.settings.showSecondHand) {
                 Canvas canvas = AnalogClockThreeWidget.frameCanvas;
                 if (canvas != null) {
-                    CommonRepository repository2 = repository;
-                    if (repository2 == null) {
+                    if (repository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
 
-                    ClockFaceDrawer face = repository2.clockFaceDrawer;
-                    float width = canvas.getWidth();
-                    float centerX = width / 2.0f;
+                    ClockFaceDrawer face = repository.clockFaceDrawer;
+                    float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);
                 }
