@@ -23,7 +23,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -48,22 +47,20 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
     public final ComponentName thisAppWidget;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AnalogClockTwoUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((AnalogClockTwoUpdater) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AnalogClockTwoUpdater(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Context context = this.context;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any drawing starts.
-        ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = AnalogClockTwoWidget.dialBitmap;
+        ResultKt.throwOnFailure(value);
         AnalogClockTwoWidget analogClockTwoWidget = this.widget;
         try {
             // Bitmaps are square and sized to the shorter screen side, so the face fits either
@@ -78,10 +75,10 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 Intrinsics.checkNotNull(frameBitmap);
                 AnalogClockTwoWidget.frameCanvas = new Canvas(frameBitmap);
             }
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
-            if (instance.get(12) != AnalogClockTwoWidget.lastMinute) {
-                AnalogClockTwoWidget.lastMinute = instance.get(12);
+            if (calendar.get(Calendar.MINUTE) != AnalogClockTwoWidget.lastMinute) {
+                AnalogClockTwoWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
                     repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.dialBitmap, size);
@@ -102,13 +99,12 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 if (repository != null) {
                     ClockFaceRenderer2 renderer = repository.clockFaceRenderer2;
                     Canvas frameCanvas = AnalogClockTwoWidget.frameCanvas;
-                    Bitmap faceBitmap = AnalogClockTwoWidget.dialBitmap;
-                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
-                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
+                    float centerX = dialBitmap.getWidth() / 2.0f;
+                    float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // Copies the cached face onto the output bitmap centred at half its size, for
                     // example 540, 540 on a 1080 square, before the second hand is drawn over it.
-                    ClockFaceRenderer2.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
+                    ClockFaceRenderer2.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -121,9 +117,8 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 if (repository.settings.showSecondHand) {
                     Canvas canvas = AnalogClockTwoWidget.frameCanvas;
                     if (canvas != null) {
-                        CommonRepository secondHandRepository = repository;
-                        if (secondHandRepository != null) {
-                            secondHandRepository.clockFaceRenderer2.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        if (repository != null) {
+                            repository.clockFaceRenderer2.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -23,7 +23,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,23 +46,21 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
     public final DigitalClockWidget widget;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DigitalClockUpdater(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // Creates a fresh instance for the continuation and runs it straight away; the scope
         // argument is ignored.
-        return ((DigitalClockUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DigitalClockUpdater) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Context context = this.context;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = DigitalClockWidget.dialBitmap;
+        ResultKt.throwOnFailure(value);
         DigitalClockWidget digitalClockWidget = this.widget;
         try {
             // Square bitmaps sized to the shorter screen side; they are made once and never
@@ -76,10 +73,10 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 Intrinsics.checkNotNull(frameBitmap);
                 DigitalClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
-            if (instance.get(12) != DigitalClockWidget.lastMinute) {
-                DigitalClockWidget.lastMinute = instance.get(12);
+            if (calendar.get(Calendar.MINUTE) != DigitalClockWidget.lastMinute) {
+                DigitalClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = digitalClockWidget.commonRepository;
                 if (repository != null) {
                     repository.barDrawer.drawDial(context, DigitalClockWidget.dialBitmap, size);
@@ -95,13 +92,12 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                         if (drawRepository != null) {
                             BarDrawer renderer = drawRepository.barDrawer;
                             Canvas frameCanvas = DigitalClockWidget.frameCanvas;
-                            Bitmap faceBitmap = DigitalClockWidget.dialBitmap;
-                            float width = ((float) dialBitmap.getWidth()) / 2.0f;
-                            float height = ((float) dialBitmap.getHeight()) / 2.0f;
+                            float centerX = dialBitmap.getWidth() / 2.0f;
+                            float centerY = dialBitmap.getHeight() / 2.0f;
                             renderer.getClass();
                             // Centres the face on the output canvas at half its width and height,
                             // e.g. 360, 360 for a 720 square.
-                            BarDrawer.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
+                            BarDrawer.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -23,7 +23,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,12 +46,10 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
     public final ComponentName thisAppWidget;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Context context = this.context;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any drawing.
-        ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = MinimalClockWidget.dialBitmap;
+        ResultKt.throwOnFailure(value);
         MinimalClockWidget minimalClockWidget = this.widget;
         try {
             // Output is a square on the shorter screen side, allocated once on first run and then
@@ -65,10 +62,10 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 Intrinsics.checkNotNull(frameBitmap);
                 MinimalClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // the clock face is only redrawn when the minute changes
-            if (instance.get(12) != MinimalClockWidget.lastMinute) {
-                MinimalClockWidget.lastMinute = instance.get(12);
+            if (calendar.get(Calendar.MINUTE) != MinimalClockWidget.lastMinute) {
+                MinimalClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
                     repository.dotDrawer.drawDial(context, MinimalClockWidget.dialBitmap, size);
@@ -90,13 +87,12 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 if (repository != null) {
                     DotDrawer renderer = repository.dotDrawer;
                     Canvas frameCanvas = MinimalClockWidget.frameCanvas;
-                    Bitmap faceBitmap = MinimalClockWidget.dialBitmap;
-                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
-                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
+                    float centerX = dialBitmap.getWidth() / 2.0f;
+                    float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // Centres the face on the output at half its dimensions, e.g. 540, 540 for
                     // 1080 pixels.
-                    DotDrawer.drawCenteredBitmap(frameCanvas, faceBitmap, width, height);
+                    DotDrawer.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -108,9 +104,8 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 if (repository.settings.showSecondHand) {
                     Canvas canvas = MinimalClockWidget.frameCanvas;
                     if (canvas != null) {
-                        CommonRepository secondHandRepository = repository;
-                        if (secondHandRepository != null) {
-                            secondHandRepository.dotDrawer.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        if (repository != null) {
+                            repository.dotDrawer.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
@@ -145,14 +140,14 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // Builds a new instance for the continuation and runs it synchronously; the scope is not
         // used.
-        return ((MinimalClockUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MinimalClockUpdater) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MinimalClockUpdater(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, continuation);
     }
 }

@@ -23,7 +23,6 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,22 +46,20 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
     public final ComponentName thisAppWidget;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // Creates a fresh instance for the given continuation and runs it at once.
-        return ((RomanClockUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RomanClockUpdater) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RomanClockUpdater(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Context context = this.context;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Bitmap initialDrawBitmap = RomanClockWidget.dialBitmap;
+        ResultKt.throwOnFailure(value);
         RomanClockWidget romanClockWidget = this.widget;
         try {
             // The shorter screen side sets the square size; the bitmaps are created only once and
@@ -75,10 +72,10 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 Intrinsics.checkNotNull(frameBitmap);
                 RomanClockWidget.frameCanvas = new Canvas(frameBitmap);
             }
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // the dial is only redrawn when the minute changes
-            if (instance.get(12) != RomanClockWidget.lastMinute) {
-                RomanClockWidget.lastMinute = instance.get(12);
+            if (calendar.get(Calendar.MINUTE) != RomanClockWidget.lastMinute) {
+                RomanClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
                     repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.dialBitmap, size);
@@ -99,13 +96,12 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 if (repository != null) {
                     ClockFaceRenderer3 renderer = repository.clockFaceRenderer3;
                     Canvas frameCanvas = RomanClockWidget.frameCanvas;
-                    Bitmap faceBitmap = RomanClockWidget.dialBitmap;
-                    float width = ((float) dialBitmap.getWidth()) / 2.0f;
-                    float height = ((float) dialBitmap.getHeight()) / 2.0f;
+                    float centerX = dialBitmap.getWidth() / 2.0f;
+                    float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // The dial is centred at half the output size, for example 360, 360 on a 720
                     // square.
-                    ClockFaceRenderer3.drawBitmapCentered(frameCanvas, faceBitmap, width, height);
+                    ClockFaceRenderer3.drawBitmapCentered(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -117,9 +113,8 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 if (repository.settings.showSecondHand) {
                     Canvas canvas = RomanClockWidget.frameCanvas;
                     if (canvas != null) {
-                        CommonRepository secondHandRepository = repository;
-                        if (secondHandRepository != null) {
-                            secondHandRepository.clockFaceRenderer3.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        if (repository != null) {
+                            repository.clockFaceRenderer3.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
