@@ -107,10 +107,10 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 						int sz = clockFaceBitmap.getHeight();
 						// When the face bitmap matches the canvas size, centreX minus half the
 						// canvas width is zero and only the helper offset applies.
-						int xCentre = (int)((clockCanvas.getWidth() - sz) / 2f + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
-						int yCentre = (int)((clockCanvas.getHeight() - sz) / 2f + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2): 0));
+						int left = (int)((clockCanvas.getWidth() - sz) / 2f + (centreX > 0 ? (centreX - clockCanvas.getWidth() / 2) : 0));
+						int top = (int)((clockCanvas.getHeight() - sz) / 2f + (centreY > 0 ? (centreY - clockCanvas.getHeight() / 2): 0));
 						Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-						clockCanvas.drawBitmap(clockFaceBitmap, new Rect(0, 0, sz, sz), new Rect(xCentre, yCentre, xCentre + sz, yCentre + sz), paint);
+						clockCanvas.drawBitmap(clockFaceBitmap, new Rect(0, 0, sz, sz), new Rect(left, top, left + sz, top + sz), paint);
 					}
 				}
 
@@ -125,12 +125,12 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 				RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);
 
 				views.setImageViewBitmap(R.id.clock, clockBitmap);
-				Intent intent2 = new Intent(context, MainActivity.class);
-				intent2.setAction("widget_setting_action");
+				Intent settingsIntent = new Intent(context, MainActivity.class);
+				settingsIntent.setAction("widget_setting_action");
 
 
 				// Request code 0 makes every instance share the same settings PendingIntent.
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, WidgetUtils.getPendingIntentFlags());
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, settingsIntent, WidgetUtils.getPendingIntentFlags());
 				views.setOnClickPendingIntent(R.id.clock, pendingIntent);
 				appWidgetManager.updateAppWidget(appWidgetId, views);
 

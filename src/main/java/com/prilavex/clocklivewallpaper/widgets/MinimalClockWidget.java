@@ -58,24 +58,24 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
         // broadcasts arriving less than a second after the last handled one are ignored
         // (updates only: an enable or a delete always passes and leaves the time alone)
         boolean isUpdate = intent != null && "android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction());
-        boolean isMove = !isUpdate || SystemClock.elapsedRealtime() - lastUpdateTime >= 1000;
-        if (isMove && isUpdate) {
+        boolean shouldUpdate = !isUpdate || SystemClock.elapsedRealtime() - lastUpdateTime >= 1000;
+        if (shouldUpdate && isUpdate) {
             // Only handled broadcasts move the time forward, so a steady run of dropped ones
             // cannot keep putting off the next update.
             lastUpdateTime = SystemClock.elapsedRealtime();
         }
-        if (isMove) {
-            String str = intent != null ? intent.getAction() : null;
-            if (str != null) {
+        if (shouldUpdate) {
+            String action = intent != null ? intent.getAction() : null;
+            if (action != null) {
                 // The hash only narrows the choice. equals still confirms the action, because
                 // different strings can share a hash.
-                int hashCode = str.hashCode();
+                int hashCode = action.hashCode();
                 if (hashCode != 1619576947) {
                     if (hashCode != 452171151) {
                         // Any other action stops here, after the base class has already seen it.
                         return;
                     }
-                    if (str.equals("android.appwidget.action.APPWIDGET_DELETED")) {
+                    if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
                         if (subscriber != null) EventBus.getDefault().unregister(subscriber);
                         subscriber = null;
                         Job job = updateJob;
@@ -83,12 +83,12 @@ public final class MinimalClockWidget extends ClockWidgetReceiver {
                             job.cancel((java.util.concurrent.CancellationException) null);
                         }
                     }
-                } else if (str.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
-                    EventBus _bus = EventBus.getDefault();
+                } else if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
+                    EventBus bus = EventBus.getDefault();
                     // Checking first keeps a repeated update from passing this receiver to register a
                     // second time.
                     if (subscriber == null) {
-                        _bus.register(subscriber = this);
+                        bus.register(subscriber = this);
                     }
                     ComponentName thisWidget = new ComponentName(context, MinimalClockWidget.class);
                     AppWidgetManager manager = AppWidgetManager.getInstance(context);
