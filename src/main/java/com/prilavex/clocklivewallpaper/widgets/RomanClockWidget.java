@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import events.SettingChangeEvent;
 
 /**
- * Receiver for one clock widget style. The bitmaps, canvas, cache version and last update time are
+ * Receiver for one clock widget style. The bitmaps, canvas, last minute and last update time are
  * static, so every instance of this class shares them.
  */
 public final class RomanClockWidget extends ClockWidgetReceiver {
@@ -106,7 +106,7 @@ public final class RomanClockWidget extends ClockWidgetReceiver {
     @Subscribe
     public final void updateSetting(SettingChangeEvent changeEvent) {
         Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-        // Any settings event sets the shared version back to its starting value of -1.
+        // Any settings event sets lastMinute back to -1, so the next update redraws the dial.
         lastMinute = -1;
     }
 }
