@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.MainActivityBase;
-
 import app.clock.TimeAnnouncer;
 
 import app.ui2.WidgetConfigBinding;
@@ -49,8 +47,7 @@ import java.util.Set;
 public final class ActionLambda extends Lambda implements Function0 {
 
     /**
-     * 1 fetches the saved-state ViewModel, and any other value goes to runBannerUpdate (the DataStore
-     * kind 0 of the merged library lambdas is not used by this app and is left out).
+     * 1 fetches the saved-state ViewModel, and any other value goes to runBannerUpdate.
      */
     public final int kind;
     public final Object target;
@@ -61,9 +58,7 @@ public final class ActionLambda extends Lambda implements Function0 {
         // value are widget config activities. kind is never checked against target's type.
         switch (kind) {
             case 11:
-                // target must be a MainActivity; the cast through MainActivityBase adds no other
-                // requirement.
-                MainActivity mainActivity = (MainActivity) ((MainActivityBase) target);
+                MainActivity mainActivity = (MainActivity) target;
                 // When announcing is off, this case does nothing at all.
                 if (mainActivity.getRepository().settings.announceEnabled) {
                     TimeAnnouncer.announceNow(mainActivity.getRepository().announcer);
@@ -140,77 +135,77 @@ public final class ActionLambda extends Lambda implements Function0 {
                     throw null;
                 }
             case 17:
-                WidgetConfigRomanActivity activity2 = (WidgetConfigRomanActivity) target;
-                CommonRepository repository2 = activity2.commonRepository;
-                if (repository2 != null) {
-                    FrameLayout adContainer2 = ((WidgetConfigBinding) activity2.getBinding()).adContainer;
-                    repository2.adLoader.loadBanner(adContainer2);
+                WidgetConfigRomanActivity romanActivity = (WidgetConfigRomanActivity) target;
+                CommonRepository romanRepository = romanActivity.commonRepository;
+                if (romanRepository != null) {
+                    FrameLayout romanAdContainer = ((WidgetConfigBinding) romanActivity.getBinding()).adContainer;
+                    romanRepository.adLoader.loadBanner(romanAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 15:
-                WidgetConfigMinimalActivity activity3 = (WidgetConfigMinimalActivity) target;
-                CommonRepository repository3 = activity3.commonRepository;
-                if (repository3 != null) {
-                    FrameLayout adContainer3 = ((WidgetConfigBinding) activity3.getBinding()).adContainer;
-                    repository3.adLoader.loadBanner(adContainer3);
+                WidgetConfigMinimalActivity minimalActivity = (WidgetConfigMinimalActivity) target;
+                CommonRepository minimalRepository = minimalActivity.commonRepository;
+                if (minimalRepository != null) {
+                    FrameLayout minimalAdContainer = ((WidgetConfigBinding) minimalActivity.getBinding()).adContainer;
+                    minimalRepository.adLoader.loadBanner(minimalAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 16:
-                WidgetConfigOneActivity activity4 = (WidgetConfigOneActivity) target;
-                CommonRepository repository4 = activity4.commonRepository;
-                if (repository4 != null) {
-                    FrameLayout adContainer4 = ((WidgetConfigBinding) activity4.getBinding()).adContainer;
-                    repository4.adLoader.loadBanner(adContainer4);
+                WidgetConfigOneActivity oneActivity = (WidgetConfigOneActivity) target;
+                CommonRepository oneRepository = oneActivity.commonRepository;
+                if (oneRepository != null) {
+                    FrameLayout oneAdContainer = ((WidgetConfigBinding) oneActivity.getBinding()).adContainer;
+                    oneRepository.adLoader.loadBanner(oneAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 18:
-                WidgetConfigSixActivity activity5 = (WidgetConfigSixActivity) target;
-                CommonRepository repository5 = activity5.commonRepository;
-                if (repository5 != null) {
-                    FrameLayout adContainer5 = ((WidgetConfigBinding) activity5.getBinding()).adContainer;
-                    repository5.adLoader.loadBanner(adContainer5);
+                WidgetConfigSixActivity sixActivity = (WidgetConfigSixActivity) target;
+                CommonRepository sixRepository = sixActivity.commonRepository;
+                if (sixRepository != null) {
+                    FrameLayout sixAdContainer = ((WidgetConfigBinding) sixActivity.getBinding()).adContainer;
+                    sixRepository.adLoader.loadBanner(sixAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 19:
-                WidgetConfigThreeActivity activity6 = (WidgetConfigThreeActivity) target;
-                CommonRepository repository6 = activity6.commonRepository;
-                if (repository6 != null) {
-                    FrameLayout adContainer6 = ((WidgetConfigBinding) activity6.getBinding()).adContainer;
-                    repository6.adLoader.loadBanner(adContainer6);
+                WidgetConfigThreeActivity threeActivity = (WidgetConfigThreeActivity) target;
+                CommonRepository threeRepository = threeActivity.commonRepository;
+                if (threeRepository != null) {
+                    FrameLayout threeAdContainer = ((WidgetConfigBinding) threeActivity.getBinding()).adContainer;
+                    threeRepository.adLoader.loadBanner(threeAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 14:
-                WidgetConfigFourActivity activity7 = (WidgetConfigFourActivity) target;
-                CommonRepository repository7 = activity7.commonRepository;
-                if (repository7 != null) {
-                    FrameLayout adContainer7 = ((WidgetConfigBinding) activity7.getBinding()).adContainer;
-                    repository7.adLoader.loadBanner(adContainer7);
+                WidgetConfigFourActivity fourActivity = (WidgetConfigFourActivity) target;
+                CommonRepository fourRepository = fourActivity.commonRepository;
+                if (fourRepository != null) {
+                    FrameLayout fourAdContainer = ((WidgetConfigBinding) fourActivity.getBinding()).adContainer;
+                    fourRepository.adLoader.loadBanner(fourAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             case 13:
-                WidgetConfigFiveActivity activity8 = (WidgetConfigFiveActivity) target;
-                CommonRepository repository8 = activity8.commonRepository;
-                if (repository8 != null) {
-                    FrameLayout adContainer8 = ((WidgetConfigBinding) activity8.getBinding()).adContainer;
-                    repository8.adLoader.loadBanner(adContainer8);
+                WidgetConfigFiveActivity fiveActivity = (WidgetConfigFiveActivity) target;
+                CommonRepository fiveRepository = fiveActivity.commonRepository;
+                if (fiveRepository != null) {
+                    FrameLayout fiveAdContainer = ((WidgetConfigBinding) fiveActivity.getBinding()).adContainer;
+                    fiveRepository.adLoader.loadBanner(fiveAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -219,11 +214,11 @@ public final class ActionLambda extends Lambda implements Function0 {
             // Catches kind 20 and above and any other unlisted value. It also catches 0 and 1 when
             // this method is called directly, and target must then be a WidgetConfigTwoActivity.
             default:
-                WidgetConfigTwoActivity activity9 = (WidgetConfigTwoActivity) target;
-                CommonRepository repository9 = activity9.commonRepository;
-                if (repository9 != null) {
-                    FrameLayout adContainer9 = ((WidgetConfigBinding) activity9.getBinding()).adContainer;
-                    repository9.adLoader.loadBanner(adContainer9);
+                WidgetConfigTwoActivity twoActivity = (WidgetConfigTwoActivity) target;
+                CommonRepository twoRepository = twoActivity.commonRepository;
+                if (twoRepository != null) {
+                    FrameLayout twoAdContainer = ((WidgetConfigBinding) twoActivity.getBinding()).adContainer;
+                    twoRepository.adLoader.loadBanner(twoAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");

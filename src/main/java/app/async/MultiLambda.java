@@ -338,8 +338,8 @@ public final class MultiLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Error or completion handler; kind 0 releases nothing (the file cache it served is not part
-     * of this app), kind 27 cancels a CancellationSignal, every other kind cancels a CancellationTokenSource.
+     * Error or completion handler; kind 0 does nothing, kind 27 cancels a CancellationSignal, every
+     * other kind cancels a CancellationTokenSource.
      */
     public final void handleError(Throwable th) {
         switch (kind) {
@@ -355,9 +355,9 @@ public final class MultiLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Same as invoke; the name the observer adapters call.
+     * Same as invoke; ObserverAdapter calls it with each observed value.
      */
-    public final Object h(Object obj) {
+    public final Object onChanged(Object obj) {
         return invoke(obj);
     }
 
@@ -368,10 +368,8 @@ public final class MultiLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        Object obj2 = this.target;
-        Object obj3 = null;
-        switch (i) {
+        Object copy = null;
+        switch (kind) {
             case 0:
                 handleError((Throwable) obj);
                 return unit;
@@ -380,10 +378,10 @@ public final class MultiLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 // Appends the children of the entry's view to the collection in target and returns
                 // the new collection.
-                return CollectionsKt.plus((Collection) obj2, ViewGroupKt.getChildren((ViewGroup) entry.getValue()));
+                return CollectionsKt.plus((Collection) target, ViewGroupKt.getChildren((ViewGroup) entry.getValue()));
             case 2:
                 Integer value = (Integer) obj;
-                ChangePositionBinding positionBinding = ((ChangePositionActivity) obj2).binding;
+                ChangePositionBinding positionBinding = ((ChangePositionActivity) target).binding;
                 if (positionBinding == null) {
                     // binding is lateinit; reaching here before it is set throws instead of
                     // invalidating a null view.
@@ -399,21 +397,20 @@ public final class MultiLambda extends Lambda implements Function1 {
                 if (stateIndex != 1) {
                     if (stateIndex != 2) {
                         if (stateIndex == 3) {
-                            MainActivity activity = (MainActivity) obj2;
+                            MainActivity activity = (MainActivity) target;
                             Intent intent = new Intent(activity, MainActivity.class);
-                            // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                             activity.finishAffinity();
                         }
                     } else {
                         // State 2 shows the purchase dialog with true, state 1 with false; other
                         // states do nothing.
-                        WidgetUtils.showPurchaseDialog((MainActivity) obj2, true);
+                        WidgetUtils.showPurchaseDialog((MainActivity) target, true);
                         EventBus.getDefault().post(new PurchaseUpdateEvent(true));
                     }
                 } else {
-                    WidgetUtils.showPurchaseDialog((MainActivity) obj2, false);
+                    WidgetUtils.showPurchaseDialog((MainActivity) target, false);
                     // An open other-version main screen shows its message too.
                     EventBus.getDefault().post(new PurchaseUpdateEvent(false));
                 }
@@ -425,9 +422,9 @@ public final class MultiLambda extends Lambda implements Function1 {
                 List list = (List) obj;
                 // A null list leaves the button unchanged.
                 if (list != null) {
-                    UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) obj2;
-                    for (Object obj4 : (Iterable) list) {
-                        ListEntry product = (ListEntry) obj4;
+                    UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) target;
+                    for (Object item : (Iterable) list) {
+                        ListEntry product = (ListEntry) item;
                         // Each product is tried on its own, so one bad entry does not stop the
                         // rest of the list.
                         try {
@@ -506,11 +503,11 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return unit;
             case 24:
                 // Stops a collection that holds itself from printing itself without end.
-                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             case 25:
                 IntRange it = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CharSequence charSequence = (CharSequence) obj2;
+                CharSequence charSequence = (CharSequence) target;
                 Intrinsics.checkNotNullParameter(charSequence, "<this>");
                 // The range end is inclusive, hence the +1; a range of start 2 and end 4 returns
                 // the three characters at 2, 3 and 4.
@@ -520,18 +517,18 @@ public final class MultiLambda extends Lambda implements Function1 {
             // null.
             case 26:
                 Throwable t = (Throwable) obj;
-                Function1 function1 = (Function1) obj2;
+                Function1 rebuild = (Function1) target;
                 try {
-                    obj3 = (Throwable) function1.invoke(t);
-                    if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) obj3).getMessage()) && !Intrinsics.areEqual(((Throwable) obj3).getMessage(), t.toString())) {
-                        obj3 = null;
+                    copy = (Throwable) rebuild.invoke(t);
+                    if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) copy).getMessage()) && !Intrinsics.areEqual(((Throwable) copy).getMessage(), t.toString())) {
+                        copy = null;
                     }
                 } catch (Throwable th2) {
                     // A throwing function is wrapped as a Failure so the return below yields null
                     // rather than rethrowing.
-                    obj3 = ResultKt.createFailure(th2);
+                    copy = ResultKt.createFailure(th2);
                 }
-                return (Throwable) (!(obj3 instanceof Result.Failure) ? obj3 : null);
+                return (Throwable) (!(copy instanceof Result.Failure) ? copy : null);
             case 27:
                 handleError((Throwable) obj);
                 return unit;
@@ -541,9 +538,9 @@ public final class MultiLambda extends Lambda implements Function1 {
         }
     }
 
-    public MultiLambda(Object obj, int i) {
+    public MultiLambda(Object obj, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.target = obj;
     }
 }

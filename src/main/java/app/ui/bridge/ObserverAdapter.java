@@ -61,28 +61,28 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
      */
     @Override public final void onChanged(Object message) {
         switch (kind) {
-            case  0: target.h(message); break;
-            case  1: target.h(message); break;
-            case  2: target.h(message); break;
-            case  3: target.h(message); break;
-            case  4: target.h(message); break;
-            case  5: target.h(message); break;
-            case  6: target.h(message); break;
-            case  7: target.h(message); break;
-            case  8: target.h(message); break;
-            case  9: target.h(message); break;
-            case 10: target.h(message); break;
-            case 11: target.h(message); break;
-            case 12: target.h(message); break;
-            case 13: target.h(message); break;
-            case 14: target.h(message); break;
-            case 15: target.h(message); break;
-            case 16: target.h(message); break;
-            case 17: target.h(message); break;
-            case 18: target.h(message); break;
-            case 19: target.h(message); break;
-            case 20: target.h(message); break;
-            default: target.h(message); break;
+            case  0: target.onChanged(message); break;
+            case  1: target.onChanged(message); break;
+            case  2: target.onChanged(message); break;
+            case  3: target.onChanged(message); break;
+            case  4: target.onChanged(message); break;
+            case  5: target.onChanged(message); break;
+            case  6: target.onChanged(message); break;
+            case  7: target.onChanged(message); break;
+            case  8: target.onChanged(message); break;
+            case  9: target.onChanged(message); break;
+            case 10: target.onChanged(message); break;
+            case 11: target.onChanged(message); break;
+            case 12: target.onChanged(message); break;
+            case 13: target.onChanged(message); break;
+            case 14: target.onChanged(message); break;
+            case 15: target.onChanged(message); break;
+            case 16: target.onChanged(message); break;
+            case 17: target.onChanged(message); break;
+            case 18: target.onChanged(message); break;
+            case 19: target.onChanged(message); break;
+            case 20: target.onChanged(message); break;
+            default: target.onChanged(message); break;
         }
     }
 
