@@ -101,8 +101,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                     // Fragment bindings go null once the view is destroyed, so a late bitmap after
                     // that is silently ignored.
                     BaseFragment fragment = (HomeFragment) target;
-                    // Read only for its class-loading side effect; the value is unused.
-                    int index = HomeFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -118,7 +116,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (SearchFragment) target;
-                    int index = SearchFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -134,7 +131,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (FavoritesFragment) target;
-                    int index = FavoritesFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -150,7 +146,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (HistoryFragment) target;
-                    int index = HistoryFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -166,7 +161,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (DownloadsFragment) target;
-                    int index = DownloadsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -182,7 +176,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (NotificationsFragment) target;
-                    int index = NotificationsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -198,7 +191,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (ChatFragment) target;
-                    int index = ChatFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -214,7 +206,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (ProfileFragment) target;
-                    int index = ProfileFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -230,7 +221,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (SettingsFragment) target;
-                    int index = SettingsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -248,7 +238,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                     // Widget config screens read the binding without a null check, so this must
                     // run while the activity holds its binding.
                     BaseWidgetConfigActivity activity = (WidgetConfigDigitalActivity) target;
-                    int index = WidgetConfigDigitalActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -258,7 +247,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigFiveActivity) target;
-                    int index = WidgetConfigFiveActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -268,7 +256,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigFourActivity) target;
-                    int index = WidgetConfigFourActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -278,7 +265,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigMinimalActivity) target;
-                    int index = WidgetConfigMinimalActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -288,7 +274,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigOneActivity) target;
-                    int index = WidgetConfigOneActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -298,7 +283,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigRomanActivity) target;
-                    int index = WidgetConfigRomanActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -308,7 +292,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigSixActivity) target;
-                    int index = WidgetConfigSixActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -318,7 +301,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigThreeActivity) target;
-                    int index = WidgetConfigThreeActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -330,7 +312,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigTwoActivity) target;
-                    int index = WidgetConfigTwoActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -431,7 +412,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                             // The id is trimmed before the compare, so padded ids still match.
                             // Later matches overwrite the tag and text set by earlier ones.
                             if (Intrinsics.areEqual(StringsKt.trim((CharSequence) product.productId).toString(), "com.prilavex.clocklivewallpaper.sixdoller")) {
-                                int zero = UpgradeDialogFragment.ZERO;
                                 ViewBinding viewBinding = upgradeDialogFragment.binding;
                                 // Throws if the dialog view is gone; the catch below turns that
                                 // into a discarded failure.
