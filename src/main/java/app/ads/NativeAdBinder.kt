@@ -11,23 +11,17 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.prilavex.clocklivewallpaper.R
 
 /**
- * Holds four captured values; each callback below reads them as its own types.
- * Here: the frame, the AdManager, the inflated NativeAdView and the container, to fill the ad view
- * with a loaded AdMob native ad.
+ * Fills the inflated NativeAdView with a loaded AdMob native ad and shows it in the container; the
+ * frame takes the configured background.
  */
 class NativeAdBinder(
-    val first: Any,
-    val second: Any,
-    val third: Any,
-    val fourth: Any
+    val root: FrameLayout,
+    val adManager: AdManager,
+    val adView: NativeAdView,
+    val container: FrameLayout
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
-        val root = first as FrameLayout
-        val adManager = second as AdManager
-        val adView = third as NativeAdView
-        val container = fourth as FrameLayout
-
         root.background = adManager.config.backgroundDrawable
 
         // Binding runs while holding the AdManager's lock, so other code synchronized on the same

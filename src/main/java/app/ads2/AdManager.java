@@ -24,7 +24,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prilavex.clocklivewallpaper.AppClocks;
 import com.prilavex.clocklivewallpaper.R;
-import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -133,9 +132,9 @@ public final class AdManager {
             float density = displayMetrics.density;
             // Width converted from pixels to dp, e.g. 1080 px at density 2.75 gives 392 dp for the
             // adaptive banner size.
-            int widthPx = (int) (Resources.getSystem().getDisplayMetrics().widthPixels / density);
+            int widthDp = (int) (Resources.getSystem().getDisplayMetrics().widthPixels / density);
 
-            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthPx);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
             // An empty configured id falls back to a fixed unit id, so a request is always made.
@@ -163,8 +162,8 @@ public final class AdManager {
         MaxBannerListener listener = new MaxBannerListener(this, container);
         adView.setListener(listener);
 
-        // -1 is MATCH_PARENT width; height is 50 dp in pixels.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, AppLovinSdkUtils.dpToPx(container.getContext(), 50));
+        // Full width; height is 50 dp in pixels.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(container.getContext(), 50));
         adView.setLayoutParams(layoutParams);
         adView.setBackgroundColor(Color.BLACK);
         container.addView(adView);
@@ -256,7 +255,7 @@ public final class AdManager {
         // Before initialization no ad can exist, so the host continues at once.
         if (!initialized.get()) {
             if (host != null) {
-                ((MainActivity) host).onAdFinished(pendingCode);
+                host.onAdFinished(pendingCode);
             }
             return;
         }
@@ -281,7 +280,7 @@ public final class AdManager {
                     }
                     loadAdMobInterstitial();
                     if (host != null) {
-                        ((MainActivity) host).onAdFinished(pendingCode);
+                        host.onAdFinished(pendingCode);
                     }
                 }
             }
@@ -305,7 +304,7 @@ public final class AdManager {
                 } else {
                     loadAdMobInterstitial();
                     if (host != null) {
-                        ((MainActivity) host).onAdFinished(pendingCode);
+                        host.onAdFinished(pendingCode);
                     }
                 }
 
@@ -315,7 +314,7 @@ public final class AdManager {
             // Unknown providers never show an ad and let the host continue.
             default -> {
                 if (host != null) {
-                    ((MainActivity) host).onAdFinished(pendingCode);
+                    host.onAdFinished(pendingCode);
                 }
             }
         }

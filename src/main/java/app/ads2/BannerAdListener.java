@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -34,20 +35,16 @@ public final class BannerAdListener extends AdListener {
                 // A failed AdMob banner falls back to an AppLovin banner only when adProvider is
                 // 1; otherwise the container stays as it was.
                 if (this.adManager.adProvider == 1) {
-                    AdManager adManager = this.adManager;
-                    FrameLayout frameLayout = this.container;
-                    adManager.loadApplovinBanner(frameLayout);
+                    this.adManager.loadApplovinBanner(this.container);
                     return;
                 }
                 return;
             default:
                 // The native container is hidden first so an empty slot never shows, then refilled
                 // from AppLovin if adProvider is 1.
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 if (this.adManager.adProvider == 1) {
-                    AdManager adManager2 = this.adManager;
-                    ViewGroup viewGroup = this.view;
-                    adManager2.loadApplovinNative((FrameLayout) viewGroup);
+                    this.adManager.loadApplovinNative((FrameLayout) this.view);
                     return;
                 }
                 return;
@@ -77,10 +74,10 @@ public final class BannerAdListener extends AdListener {
      * Native variant; the same frame is passed as container and view, so the cast to FrameLayout
      * on failure holds.
      */
-    public BannerAdListener(FrameLayout frameLayout, AdManager adManager, FrameLayout frameLayout2) {
+    public BannerAdListener(FrameLayout frameLayout, AdManager adManager, FrameLayout view) {
         this.variant = 1;
         this.container = frameLayout;
         this.adManager = adManager;
-        this.view = frameLayout2;
+        this.view = view;
     }
 }

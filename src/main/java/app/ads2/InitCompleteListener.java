@@ -14,8 +14,7 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
 
     @Override
     public final void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-        AdManager adManager = this.adManager;
-        adManager.loadAdMobInterstitial();
+        this.adManager.loadAdMobInterstitial();
     }
 
     public InitCompleteListener(AdManager adManager) {

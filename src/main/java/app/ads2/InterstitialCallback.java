@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import adhost.AdHost;
 
@@ -24,8 +23,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         AdManager adManager = this.adManager;
         AdHost adHost = adManager.host;
         if (adHost != null) {
-            int code = adManager.pendingCode;
-            ((MainActivity) adHost).onAdFinished(code);
+            adHost.onAdFinished(adManager.pendingCode);
         }
         // The shown ad is dropped because an AdMob interstitial is single use, and a fresh one is
         // requested for next time.
@@ -38,8 +36,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         AdManager adManager = this.adManager;
         AdHost adHost = adManager.host;
         if (adHost != null) {
-            int code = adManager.pendingCode;
-            ((MainActivity) adHost).onAdFinished(code);
+            adHost.onAdFinished(adManager.pendingCode);
         }
         // Unlike dismissal, a show failure does not start a new load; the next showInterstitial
         // call does that.

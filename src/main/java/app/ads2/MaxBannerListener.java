@@ -23,23 +23,19 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError maxError) {
-        AdManager adManager = this.adManager;
         // With adProvider fixed at 1 in AdManager this branch is not taken, so a failed AppLovin
         // banner simply leaves the slot empty.
-        if (adManager.adProvider == 2) {
-            FrameLayout frameLayout = this.container;
-            adManager.loadAdMobBanner(frameLayout);
+        if (this.adManager.adProvider == 2) {
+            this.adManager.loadAdMobBanner(this.container);
         }
     }
 
     @Override
-    public final void onAdLoadFailed(@NonNull String str, @NonNull MaxError maxError) {
-        AdManager adManager = this.adManager;
+    public final void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
         // Same fallback rule as for a display failure, applied when the banner request itself
         // fails.
-        if (adManager.adProvider == 2) {
-            FrameLayout frameLayout = this.container;
-            adManager.loadAdMobBanner(frameLayout);
+        if (this.adManager.adProvider == 2) {
+            this.adManager.loadAdMobBanner(this.container);
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import adhost.AdHost;
 
@@ -29,8 +28,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
         AdManager adManager = this.adManager;
         AdHost adHost = adManager.host;
         if (adHost != null) {
-            int code = adManager.pendingCode;
-            ((MainActivity) adHost).onAdFinished(code);
+            adHost.onAdFinished(adManager.pendingCode);
         }
         // The failed ad is dropped so the next show attempt loads a new one instead of reusing it.
         adManager.maxInterstitialAd = null;
@@ -41,8 +39,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
         AdManager adManager = this.adManager;
         AdHost adHost = adManager.host;
         if (adHost != null) {
-            int code = adManager.pendingCode;
-            ((MainActivity) adHost).onAdFinished(code);
+            adHost.onAdFinished(adManager.pendingCode);
         }
         // The shown AppLovin ad is single use; it is dropped and the reload below replaces it.
         adManager.maxInterstitialAd = null;
@@ -58,7 +55,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(@NonNull String str, @NonNull MaxError maxError) {
+    public final void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -24,8 +25,8 @@ public final class MaxNativeListener extends MaxNativeAdListener {
     @Override
     public final void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, @NonNull MaxAd maxAd) {
         FrameLayout frameLayout = this.container;
-        // Visibility 0 is VISIBLE, undoing the GONE set when an AdMob native load failed.
-        frameLayout.setVisibility(0);
+        // Undoes the GONE set when an AdMob native load failed.
+        frameLayout.setVisibility(View.VISIBLE);
         frameLayout.removeAllViews();
         frameLayout.addView(maxNativeAdView);
     }
@@ -35,6 +36,6 @@ public final class MaxNativeListener extends MaxNativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoadFailed(@NonNull String str, @NonNull MaxError maxError) {
+    public final void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
     }
 }
