@@ -7,11 +7,9 @@ import com.prilavex.ads.AppOpenManager;
 /** End of an app-open ad of the (older) AppOpenManager: drop it, note when it showed, load the next. */
 public final class AdContentCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
-    public final int kind;
 
-    public AdContentCallback(AppOpenManager manager, int kind) {
+    public AdContentCallback(AppOpenManager manager) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

@@ -2,7 +2,7 @@ package billingapi;
 
 import com.android.billingclient.api.QueryProductDetailsParams;
 
-/** Adapter: one checked product of the details query, with its type kept for the same-type check. */
+/** One checked product of the details query, with its type kept for the same-type check. */
 public final class ProductParams {
     public final String productType;
     public final QueryProductDetailsParams.Product product;

@@ -1,10 +1,7 @@
 package billingapi;
 
-/** Adapter: the fields BillingConnectionListener's product loop fills in, as the library's product builder had them. */
+/** The product id and type BillingConnectionListener's product loop fills in before ProductParams checks them. */
 public final class ProductParamsBuilder {
     public String productId;
     public String productType;
-
-    public ProductParamsBuilder(int unused) {
-    }
 }

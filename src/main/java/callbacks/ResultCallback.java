@@ -5,14 +5,12 @@ import com.android.billingclient.api.BillingResult;
 
 import app.billing.BillingManager;
 
-/** The billing helper's acknowledge listener (kind 27): logs the outcome. */
+/** The billing helper's acknowledge listener: logs the outcome. */
 public final class ResultCallback implements AcknowledgePurchaseResponseListener {
     public final BillingManager manager;
-    public final int kind;
 
-    public ResultCallback(BillingManager manager, int kind) {
+    public ResultCallback(BillingManager manager) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     public final void onResult(BillingResult billingResult) {

@@ -2,7 +2,7 @@ package collections;
 
 import kotlin.collections.CollectionsKt;
 
-/** Adapter: the collection size hint BillingCallbacks calls, delegating to Kotlin's CollectionsKt. */
+/** The collection size hint BillingCallbacks calls, from Kotlin's CollectionsKt. */
 public final class CollectionUtils {
     private CollectionUtils() {
     }

@@ -70,7 +70,7 @@ public final class AdManager {
 
         // Ads start only when consent allows requests; otherwise initialized stays false and every
         // load or show call is a no-op.
-        if (consentManager.consentInfo.canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             initAds();
         }
     }

@@ -17,12 +17,9 @@ public final class ConsentSource {
     public static volatile ConsentSource instance;
 
     public final ConsentInformation consentInformation;
-    /** The same consent information, under the name AdManager reads it by. */
-    public final ConsentInformation consentInfo;
 
     public ConsentSource(Context context) {
         this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
-        this.consentInfo = this.consentInformation;
     }
 
     public final void request(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentGathered) {

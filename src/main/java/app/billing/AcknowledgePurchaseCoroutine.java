@@ -49,7 +49,7 @@ public final class AcknowledgePurchaseCoroutine extends SuspendLambda implements
             String purchaseToken = this.purchase.getPurchaseToken();
             if (purchaseToken != null) {
                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                ResultCallback callback = new ResultCallback(billingManager, 27);
+                ResultCallback callback = new ResultCallback(billingManager);
                 billingClient.acknowledgePurchase(acknowledgeParams, callback);
                 return Unit.INSTANCE;
             }

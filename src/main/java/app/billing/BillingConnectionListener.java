@@ -81,13 +81,13 @@ public final class BillingConnectionListener implements BillingClientStateListen
                 if (productsClient != null) {
                     ArrayList productParamsList = new ArrayList();
                     BillingSettings billingSettings = listenerManager.settings;
-                    Iterator it = ((List) billingSettings.productIds).iterator();
+                    Iterator it = billingSettings.productIds.iterator();
                     while (it.hasNext()) {
-                        ProductParamsBuilder productParamsBuilder = new ProductParamsBuilder(0);
+                        ProductParamsBuilder productParamsBuilder = new ProductParamsBuilder();
                         String productId = (String) it.next();
                         productParamsBuilder.productId = productId;
                         String productType;
-                        if (((ProductType) billingSettings.productType) == ProductType.INAPP) {
+                        if (billingSettings.productType == ProductType.INAPP) {
                             productType = "inapp";
                         } else {
                             productType = "subs";

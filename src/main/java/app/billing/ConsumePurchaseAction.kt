@@ -9,13 +9,13 @@ import kotlinx.coroutines.CompletableDeferred
  * Suspends until the listener completes the deferred; the client hands the listener a result on
  * every path, or the await never returns.
  */
-suspend fun BillingManager.consumePurchase(purchase: ConsumeParams) {
+suspend fun BillingManager.consumePurchase(params: ConsumeParams) {
     val tag = BillingManager.TAG
     val client = billingClient
     val deferred = CompletableDeferred<BillingResult>()
     val listener = ConsumeResponseListener { billingResult, _ -> deferred.complete(billingResult) }
 
-    client.consumeAsync(purchase, listener)
+    client.consumeAsync(params, listener)
 
     // Code 0 is treated as success; any other code only logs failure and nothing is thrown.
     val result = deferred.await()

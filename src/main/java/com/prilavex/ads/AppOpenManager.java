@@ -109,7 +109,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
         String activityName = currentActivity != null ? currentActivity.getClass().getSimpleName() : "";
         // Only activities named in the list get the ad. Anywhere else a load is still attempted.
         if (activityNames.contains(activityName)) {
-            AdContentCallback contentCallback = new AdContentCallback(this, 1);
+            AdContentCallback contentCallback = new AdContentCallback(this);
 
             if (appOpenAd != null) {
                 appOpenAd.setFullScreenContentCallback(contentCallback);
@@ -133,8 +133,8 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
         boolean available = appOpenAd != null;
 
         if (available) {
-            boolean hoursLeft = new Date().getTime() - loadTime < 4L * 3600000L;
-            if (hoursLeft)
+            boolean fresh = new Date().getTime() - loadTime < 4L * 3600000L;
+            if (fresh)
                 available = true;
             else
                 available = false;

@@ -86,19 +86,19 @@ public final class FcmService extends FirebaseMessagingService implements Genera
             String body = pushNotification != null ? pushNotification.getBody() : null;
             if (body != null && !StringsKt.isBlank(body)) {
                 pushNotification = remoteMessage.getNotification();
-                String title1 = pushNotification != null ? pushNotification.getTitle() : null;
-                if (title1 == null) {
-                    title1 = "";
+                String contentTitle = pushNotification != null ? pushNotification.getTitle() : null;
+                if (contentTitle == null) {
+                    contentTitle = "";
                 }
                 pushNotification = remoteMessage.getNotification();
-                String body1 = pushNotification != null ? pushNotification.getBody() : null;
-                if (body1 == null) {
-                    body1 = "";
+                String contentText = pushNotification != null ? pushNotification.getBody() : null;
+                if (contentText == null) {
+                    contentText = "";
                 }
                 Map extras = remoteMessage.getData();
                 Context context = repository.context;
                 // Posts only when notifications are allowed.
-                if ((!StringsKt.isBlank(title1) || !StringsKt.isBlank(body1)) && repository.canNotify()) {
+                if ((!StringsKt.isBlank(contentTitle) || !StringsKt.isBlank(contentText)) && repository.canNotify()) {
                     Throwable failure = null;
                     try {
                         // A null data map falls back to an empty map, so the launch intent always
@@ -110,14 +110,14 @@ public final class FcmService extends FirebaseMessagingService implements Genera
                         ClockNotificationManagerRepositoryImpl.putExtras(launchIntent, extras);
                         // Request code 0 with the same intent target means later notifications
                         // share and update one pending intent.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 201326592);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getPackageName());
                         notificationBuilder.setContentIntent(pendingIntent);
                         notificationBuilder.setSmallIcon(R.drawable.ic_app_logo);
                         notificationBuilder.setColor(context.getColor(R.color.primaryColor));
-                        notificationBuilder.setContentTitle(title1);
-                        notificationBuilder.setContentText(body1);
-                        // Flag 16 makes the notification dismiss itself when tapped.
+                        notificationBuilder.setContentTitle(contentTitle);
+                        notificationBuilder.setContentText(contentText);
+                        // Tapping the notification dismisses it.
                         notificationBuilder.setAutoCancel(true);
                         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                         Notification notification = notificationBuilder.build();
