@@ -22,7 +22,6 @@ import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigRomanActivity
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
-import com.prilavex.clocklivewallpaper.widget.ViewClock;
 
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
@@ -90,7 +89,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 // Needs the screen-saver binding to be ready; unlike the fragment kinds there is
                 // no null check here.
                 if (icon != null) {
-                    ((AppCompatImageView) ((ScreenSaverActivity) target).getScreenSaverBinding().backgroundImage).setImageBitmap(icon);
+                    ((ScreenSaverActivity) target).getScreenSaverBinding().backgroundImage.setImageBitmap(icon);
                 }
                 return;
             case 6:
@@ -369,7 +368,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewClock) positionBinding.viewClock).invalidate();
+                positionBinding.viewClock.invalidate();
                 return unit;
             case 3:
                 ScreenState screenState = (ScreenState) obj;
@@ -503,10 +502,10 @@ public final class MultiLambda extends Lambda implements Function1 {
                     if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) copy).getMessage()) && !Intrinsics.areEqual(((Throwable) copy).getMessage(), t.toString())) {
                         copy = null;
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable error) {
                     // A throwing function is wrapped as a Failure so the return below yields null
                     // rather than rethrowing.
-                    copy = ResultKt.createFailure(th2);
+                    copy = ResultKt.createFailure(error);
                 }
                 return (Throwable) (!(copy instanceof Result.Failure) ? copy : null);
             case 27:
