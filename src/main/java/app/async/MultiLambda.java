@@ -22,7 +22,6 @@ import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigRomanActivity
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
-import com.prilavex.clocklivewallpaper.widget.ViewClock;
 
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
@@ -90,7 +89,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 // Needs the screen-saver binding to be ready; unlike the fragment kinds there is
                 // no null check here.
                 if (icon != null) {
-                    ((AppCompatImageView) ((ScreenSaverActivity) target).getScreenSaverBinding().backgroundImage).setImageBitmap(icon);
+                    ((ScreenSaverActivity) target).getScreenSaverBinding().backgroundImage.setImageBitmap(icon);
                 }
                 return;
             case 6:
@@ -101,8 +100,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                     // Fragment bindings go null once the view is destroyed, so a late bitmap after
                     // that is silently ignored.
                     BaseFragment fragment = (HomeFragment) target;
-                    // Read only for its class-loading side effect; the value is unused.
-                    int index = HomeFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -118,7 +115,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (SearchFragment) target;
-                    int index = SearchFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -134,7 +130,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (FavoritesFragment) target;
-                    int index = FavoritesFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -150,7 +145,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (HistoryFragment) target;
-                    int index = HistoryFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -166,7 +160,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (DownloadsFragment) target;
-                    int index = DownloadsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -182,7 +175,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (NotificationsFragment) target;
-                    int index = NotificationsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -198,7 +190,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (ChatFragment) target;
-                    int index = ChatFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -214,7 +205,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (ProfileFragment) target;
-                    int index = ProfileFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -230,7 +220,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseFragment fragment = (SettingsFragment) target;
-                    int index = SettingsFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -248,7 +237,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                     // Widget config screens read the binding without a null check, so this must
                     // run while the activity holds its binding.
                     BaseWidgetConfigActivity activity = (WidgetConfigDigitalActivity) target;
-                    int index = WidgetConfigDigitalActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -258,7 +246,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigFiveActivity) target;
-                    int index = WidgetConfigFiveActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -268,7 +255,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigFourActivity) target;
-                    int index = WidgetConfigFourActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -278,7 +264,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigMinimalActivity) target;
-                    int index = WidgetConfigMinimalActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -288,7 +273,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigOneActivity) target;
-                    int index = WidgetConfigOneActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -298,7 +282,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigRomanActivity) target;
-                    int index = WidgetConfigRomanActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -308,7 +291,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigSixActivity) target;
-                    int index = WidgetConfigSixActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -318,7 +300,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigThreeActivity) target;
-                    int index = WidgetConfigThreeActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -330,7 +311,6 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 if (icon != null) {
                     BaseWidgetConfigActivity activity = (WidgetConfigTwoActivity) target;
-                    int index = WidgetConfigTwoActivity.INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).previewImage.setImageBitmap(icon);
                 }
                 return;
@@ -338,8 +318,8 @@ public final class MultiLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Error or completion handler; kind 0 releases nothing (the file cache it served is not part
-     * of this app), kind 27 cancels a CancellationSignal, every other kind cancels a CancellationTokenSource.
+     * Error or completion handler; kind 0 does nothing, kind 27 cancels a CancellationSignal, every
+     * other kind cancels a CancellationTokenSource.
      */
     public final void handleError(Throwable th) {
         switch (kind) {
@@ -355,9 +335,9 @@ public final class MultiLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Same as invoke; the name the observer adapters call.
+     * Same as invoke; ObserverAdapter calls it with each observed value.
      */
-    public final Object h(Object obj) {
+    public final Object onChanged(Object obj) {
         return invoke(obj);
     }
 
@@ -368,10 +348,8 @@ public final class MultiLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        Object obj2 = this.target;
-        Object obj3 = null;
-        switch (i) {
+        Object copy = null;
+        switch (kind) {
             case 0:
                 handleError((Throwable) obj);
                 return unit;
@@ -380,17 +358,17 @@ public final class MultiLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 // Appends the children of the entry's view to the collection in target and returns
                 // the new collection.
-                return CollectionsKt.plus((Collection) obj2, ViewGroupKt.getChildren((ViewGroup) entry.getValue()));
+                return CollectionsKt.plus((Collection) target, ViewGroupKt.getChildren((ViewGroup) entry.getValue()));
             case 2:
                 Integer value = (Integer) obj;
-                ChangePositionBinding positionBinding = ((ChangePositionActivity) obj2).binding;
+                ChangePositionBinding positionBinding = ((ChangePositionActivity) target).binding;
                 if (positionBinding == null) {
                     // binding is lateinit; reaching here before it is set throws instead of
                     // invalidating a null view.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewClock) positionBinding.viewClock).invalidate();
+                positionBinding.viewClock.invalidate();
                 return unit;
             case 3:
                 ScreenState screenState = (ScreenState) obj;
@@ -399,21 +377,20 @@ public final class MultiLambda extends Lambda implements Function1 {
                 if (stateIndex != 1) {
                     if (stateIndex != 2) {
                         if (stateIndex == 3) {
-                            MainActivity activity = (MainActivity) obj2;
+                            MainActivity activity = (MainActivity) target;
                             Intent intent = new Intent(activity, MainActivity.class);
-                            // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                             activity.finishAffinity();
                         }
                     } else {
                         // State 2 shows the purchase dialog with true, state 1 with false; other
                         // states do nothing.
-                        WidgetUtils.showPurchaseDialog((MainActivity) obj2, true);
+                        WidgetUtils.showPurchaseDialog((MainActivity) target, true);
                         EventBus.getDefault().post(new PurchaseUpdateEvent(true));
                     }
                 } else {
-                    WidgetUtils.showPurchaseDialog((MainActivity) obj2, false);
+                    WidgetUtils.showPurchaseDialog((MainActivity) target, false);
                     // An open other-version main screen shows its message too.
                     EventBus.getDefault().post(new PurchaseUpdateEvent(false));
                 }
@@ -425,16 +402,15 @@ public final class MultiLambda extends Lambda implements Function1 {
                 List list = (List) obj;
                 // A null list leaves the button unchanged.
                 if (list != null) {
-                    UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) obj2;
-                    for (Object obj4 : (Iterable) list) {
-                        ListEntry product = (ListEntry) obj4;
+                    UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) target;
+                    for (Object item : (Iterable) list) {
+                        ListEntry product = (ListEntry) item;
                         // Each product is tried on its own, so one bad entry does not stop the
                         // rest of the list.
                         try {
                             // The id is trimmed before the compare, so padded ids still match.
                             // Later matches overwrite the tag and text set by earlier ones.
                             if (Intrinsics.areEqual(StringsKt.trim((CharSequence) product.productId).toString(), "com.prilavex.clocklivewallpaper.sixdoller")) {
-                                int zero = UpgradeDialogFragment.ZERO;
                                 ViewBinding viewBinding = upgradeDialogFragment.binding;
                                 // Throws if the dialog view is gone; the catch below turns that
                                 // into a discarded failure.
@@ -506,11 +482,11 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return unit;
             case 24:
                 // Stops a collection that holds itself from printing itself without end.
-                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             case 25:
                 IntRange it = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CharSequence charSequence = (CharSequence) obj2;
+                CharSequence charSequence = (CharSequence) target;
                 Intrinsics.checkNotNullParameter(charSequence, "<this>");
                 // The range end is inclusive, hence the +1; a range of start 2 and end 4 returns
                 // the three characters at 2, 3 and 4.
@@ -520,18 +496,18 @@ public final class MultiLambda extends Lambda implements Function1 {
             // null.
             case 26:
                 Throwable t = (Throwable) obj;
-                Function1 function1 = (Function1) obj2;
+                Function1 rebuild = (Function1) target;
                 try {
-                    obj3 = (Throwable) function1.invoke(t);
-                    if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) obj3).getMessage()) && !Intrinsics.areEqual(((Throwable) obj3).getMessage(), t.toString())) {
-                        obj3 = null;
+                    copy = (Throwable) rebuild.invoke(t);
+                    if (!Intrinsics.areEqual(t.getMessage(), ((Throwable) copy).getMessage()) && !Intrinsics.areEqual(((Throwable) copy).getMessage(), t.toString())) {
+                        copy = null;
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable error) {
                     // A throwing function is wrapped as a Failure so the return below yields null
                     // rather than rethrowing.
-                    obj3 = ResultKt.createFailure(th2);
+                    copy = ResultKt.createFailure(error);
                 }
-                return (Throwable) (!(obj3 instanceof Result.Failure) ? obj3 : null);
+                return (Throwable) (!(copy instanceof Result.Failure) ? copy : null);
             case 27:
                 handleError((Throwable) obj);
                 return unit;
@@ -541,9 +517,9 @@ public final class MultiLambda extends Lambda implements Function1 {
         }
     }
 
-    public MultiLambda(Object obj, int i) {
+    public MultiLambda(Object obj, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.target = obj;
     }
 }
