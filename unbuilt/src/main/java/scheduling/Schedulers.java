@@ -4,7 +4,7 @@ import common.ExceptionUtil;
 import rx.TaskScheduler;
 
 public abstract class Schedulers {
-    public static final TaskScheduler ZeroIterator;
+    public static final TaskScheduler MAIN_THREAD;
 
     static {
         SchedulerCallable callable = new SchedulerCallable(0);
@@ -19,6 +19,6 @@ public abstract class Schedulers {
         } catch (Throwable e) {
             throw ExceptionUtil.propagate(e);
         }
-        ZeroIterator = scheduler;
+        MAIN_THREAD = scheduler;
     }
 }

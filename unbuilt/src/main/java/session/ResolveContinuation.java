@@ -15,7 +15,7 @@ public final class ResolveContinuation extends BaseContinuation {
     public Map dependencies;
     public Object data;
     public Object result;
-    public int labelBits;
+    public int label;
     public final DependencyResolver owner;
 
     public ResolveContinuation(DependencyResolver owner, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class ResolveContinuation extends BaseContinuation {
         this.result = result;
         // Sets the sign bit so resolve can tell a resumption with this continuation from a fresh
         // call.
-        labelBits |= 0x80000000;
+        label |= 0x80000000;
         return owner.resolve(this);
     }
 }

@@ -10,5 +10,5 @@ internal suspend inline fun ActionHost.dispatchInputEvent(
     uri: Uri,
     event: InputEvent
 ) {
-    service.handleInputEvent(uri, event)
+    service.registerSource(uri, event)
 }

@@ -6,5 +6,5 @@ import android.net.Uri
  * Forwards the URI unchanged to the service.
  */
 internal suspend inline fun ActionHost.dispatchUri(uri: Uri) {
-    service.handleUri(uri)
+    service.registerTrigger(uri)
 }

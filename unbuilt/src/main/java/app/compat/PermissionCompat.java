@@ -68,9 +68,9 @@ public abstract class PermissionCompat extends e0.h_2 {
         }
     }
 
-    public static boolean checkPermissionGranted(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         int sdk = Build.VERSION.SDK_INT;
-        // Below API 33, POST_NOTIFICATIONS always reports not granted.
+        // Below API 33, POST_NOTIFICATIONS never needs a rationale.
         if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             return false;
         }

@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 zzmj zzmjVar = new zzmj(uploader);
                 zzmjVar.A();
                 uploader.g = zzmjVar;
-                uploader.f = new AnalogClockTwoEngine(uploader);
+                uploader.f = new NetworkBroadcastReceiver(uploader);
                 // The two counters must match once every component has started; a mismatch is only
                 // logged and setup carries on.
                 if (uploader.t != uploader.u) {

@@ -28,7 +28,7 @@ public final class StateRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                ((AnalogClockTwoEngine) this.target).owner.x();
+                ((NetworkBroadcastReceiver) this.target).owner.x();
                 break;
             case 1: {
                 zzio state = (zzio) this.target;

@@ -13,18 +13,18 @@ import workmanager.WorkRuntime;
 
 public final class CancelWorkTagTask extends WorkRunnable {
 
-    public final WorkRuntime wrapper;
+    public final WorkRuntime workManager;
     public final String tag;
     public final boolean pruneFlag;
 
     @Override
     public final
     void execute() {
-        WorkDatabase workDatabase = wrapper.workDatabase;
+        WorkDatabase workDatabase = workManager.workDatabase;
         workDatabase.beginTransaction();
         try {
             for (String workSpecId : workDatabase.workSpecDao().getIdsForTag(tag)) {
-                cancelWorkChain(wrapper, workSpecId);
+                cancelWorkChain(workManager, workSpecId);
             }
             workDatabase.setTransactionSuccessful();
         } finally {
@@ -32,7 +32,7 @@ public final class CancelWorkTagTask extends WorkRunnable {
         }
         // Scheduling runs only when pruneFlag is set, and only after the transaction has ended.
         if (pruneFlag) {
-            SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+            SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
         }
     }
 
@@ -54,7 +54,7 @@ public final class CancelWorkTagTask extends WorkRunnable {
      * set. The base class is set up for the kind 0 path.
      */
     public CancelWorkTagTask(WorkRuntime workManagerImpl, String tag, boolean pruneFlag) {
-        wrapper = workManagerImpl;
+        workManager = workManagerImpl;
         this.tag = tag;
         this.pruneFlag = pruneFlag;
     }

@@ -15,45 +15,45 @@ import workmanager.WorkRuntime;
  */
 
 public final class CancelWorkTask extends WorkRunnable {
-    public final WorkRuntime wrapper;
+    public final WorkRuntime workManager;
     public final Object payload;
     /**
      * With kind 0, payload must be a UUID; with any other value it must be a String work name.
      */
-    public final int kind2;
+    public final int payloadKind;
 
     @Override
     public final
     void execute() {
-        switch (kind2) {
+        switch (payloadKind) {
             case 0:
                 // Update the DataBase first...
-                WorkDatabase db = wrapper.workDatabase;
+                WorkDatabase db = workManager.workDatabase;
                 // All state changes for one cancel commit together or not at all.
                 db.beginTransaction();
                 try {
-                    cancelWorkChain(wrapper, ((UUID) payload).toString());
+                    cancelWorkChain(workManager, ((UUID) payload).toString());
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
                 // ...and *then*, reschedule work.
-                SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+                SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
                 break;
             default:
-                db = wrapper.workDatabase;
+                db = workManager.workDatabase;
                 db.beginTransaction();
                 try {
                     // A name that matches no work spec cancels nothing, yet scheduling still runs.
                     for (String workSpecId : db.workSpecDao().getIdsForName((String) payload)) {
-                        cancelWorkChain(wrapper, workSpecId);
+                        cancelWorkChain(workManager, workSpecId);
                     }
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
                 // As in the id case, scheduling runs only after the transaction has ended.
-                SchedulerHelper.schedule(wrapper.configuration, wrapper.workDatabase, wrapper.schedulers);
+                SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
         }
     }
 
@@ -75,8 +75,8 @@ public final class CancelWorkTask extends WorkRunnable {
      * execute(), then a result posted to a fresh ResultHolder.
      */
     public CancelWorkTask(WorkRuntime workManagerImpl, Object payload, int kind) {
-        this.kind2 = kind;
-        this.wrapper = workManagerImpl;
+        this.payloadKind = kind;
+        this.workManager = workManagerImpl;
         this.payload = payload;
     }
 }
