@@ -6,8 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.tasks.UpdateTask;
-
 public final class DestroyCallbackObserver implements LifecycleEventObserver {
     public final Handler handler;
     public final Runnable task;
@@ -22,7 +20,7 @@ public final class DestroyCallbackObserver implements LifecycleEventObserver {
         }
     }
 
-    public DestroyCallbackObserver(Handler handler, UpdateTask task) {
+    public DestroyCallbackObserver(Handler handler, Runnable task) {
         this.handler = handler;
         this.task = task;
     }

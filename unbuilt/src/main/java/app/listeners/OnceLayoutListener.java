@@ -3,25 +3,28 @@ package app.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
+
 public final class OnceLayoutListener implements View.OnLayoutChangeListener {
-    public final LayoutHost host;
+    public final FragmentStateAdapter adapter;
     public final FrameLayout layout;
-    public final LayoutCallback callback;
+    public final FragmentViewHolder holder;
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         FrameLayout frameLayout = this.layout;
-        // Waits until the layout is attached, then unregisters before dispatching, so the callback
+        // Waits until the layout is attached, then unregisters before placing the fragment, so this
         // fires at most once per registration.
         if (frameLayout.getParent() != null) {
             frameLayout.removeOnLayoutChangeListener(this);
-            this.host.dispatch(this.callback);
+            this.adapter.placeFragmentInViewHolder(this.holder);
         }
     }
 
-    public OnceLayoutListener(LayoutHost host, FrameLayout layout, LayoutCallback callback) {
-        this.host = host;
+    public OnceLayoutListener(FragmentStateAdapter adapter, FrameLayout layout, FragmentViewHolder holder) {
+        this.adapter = adapter;
         this.layout = layout;
-        this.callback = callback;
+        this.holder = holder;
     }
 }

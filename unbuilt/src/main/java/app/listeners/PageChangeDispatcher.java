@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 /**
  * Each method acts only for the kinds it handles. Kind 0 ignores scroll offsets, and kind 2
  * ignores state and selection changes.
  */
-public final class PageChangeDispatcher extends PageChangeListener {
+public final class PageChangeDispatcher extends OnPageChangeCallback {
     // 0: target is a PageUpdater, 1: a list of listeners, 2: a DotIndicator
     public final int kind;
     public final Object target;
@@ -31,7 +31,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 // Adding or removing listeners from within a callback breaks the iteration. The
                 // resulting ConcurrentModificationException is rethrown as IllegalStateException.
                 try {
-                    for (PageChangeListener listener : (List<PageChangeListener>) target) {
+                    for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                         listener.onPageScrollStateChanged(state);
                     }
                     return;
@@ -49,7 +49,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
         switch (this.kind) {
             case 1:
                 try {
-                    for (PageChangeListener listener : (List<PageChangeListener>) target) {
+                    for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                         listener.onPageScrolled(position, offset, offsetPixels);
                     }
                     return;
@@ -76,24 +76,24 @@ public final class PageChangeDispatcher extends PageChangeListener {
                     }
                 }
                 float newWidth = (float) width;
-                Animator2 animator2 = dotIndicator.positionAnimation;
-                FloatValue floatValue = animator2.value;
+                Animator2 positionAnimation = dotIndicator.positionAnimation;
+                FloatValue floatValue = positionAnimation.value;
                 // Targets are written only when they change.
                 if (((float) floatValue.target) != newPosition) {
                     floatValue.target = newPosition;
                 }
-                Animator2 animator22 = dotIndicator.widthAnimation;
-                floatValue = animator22.value;
+                Animator2 widthAnimation = dotIndicator.widthAnimation;
+                floatValue = widthAnimation.value;
                 if (((float) floatValue.target) != newWidth) {
                     floatValue.target = newWidth;
                 }
                 // An animation is started only when idle; while it runs, only its target is
                 // replaced.
-                if (!animator2.running) {
-                    animator2.start();
+                if (!positionAnimation.running) {
+                    positionAnimation.start();
                 }
-                if (!animator22.running) {
-                    animator22.start();
+                if (!widthAnimation.running) {
+                    widthAnimation.start();
                 }
                 return;
             default:
@@ -110,7 +110,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 return;
             case 1:
                 try {
-                    for (PageChangeListener listener : (List<PageChangeListener>) target) {
+                    for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                         listener.onPageSelected(position);
                     }
                     return;
@@ -125,8 +125,8 @@ public final class PageChangeDispatcher extends PageChangeListener {
     /**
      * Kind must be 0, 1 or 2, matching the target's type; any other kind ignores every event.
      */
-    public PageChangeDispatcher(Object target, int i) {
-        this.kind = i;
+    public PageChangeDispatcher(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
