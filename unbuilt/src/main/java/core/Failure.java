@@ -2,14 +2,14 @@ package core;
 
 import java.io.Serializable;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Failure implements Serializable {
    public final Throwable exception;
 
    public Failure (Throwable exception) {
       // A null exception is rejected, so hashCode can never hit null.
-      Preconditions2.checkNotNullParameter(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.exception = exception;
    }
 
@@ -30,7 +30,7 @@ public final class Failure implements Serializable {
          return false;
       } else {
          Failure other = (Failure) object;
-         return Preconditions2.areEqual(this.exception, other.exception);
+         return Intrinsics.areEqual(this.exception, other.exception);
       }
    }
 

@@ -2,7 +2,7 @@ package core;
 
 import java.io.Serializable;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair implements Serializable {
 
@@ -28,10 +28,10 @@ public final class Pair implements Serializable {
       } else {
          Pair other = (Pair) object;
          // Each component is compared with areEqual, so null components are allowed.
-         if (!Preconditions2.areEqual(this.first, other.first)) {
+         if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
          } else {
-            return Preconditions2.areEqual(this.second, other.second);
+            return Intrinsics.areEqual(this.second, other.second);
          }
       }
    }

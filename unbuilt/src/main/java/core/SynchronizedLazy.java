@@ -2,18 +2,18 @@ package core;
 
 import java.io.Serializable;
 
-import checks.Preconditions2;
-import functions.InitializerFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import sentinel.UninitializedValue;
 
 public final class SynchronizedLazy implements Lazy, Serializable {
-    public InitializerFunction initializer;
+    public Function0 initializer;
 
     public volatile Object value;
 
     public final Object lock;
 
-    public SynchronizedLazy(InitializerFunction initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = UninitializedValue.INSTANCE;
         // The lock is this object, so outside code synchronizing on the instance contends with
@@ -33,8 +33,8 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             synchronized (this.lock) {
                 result = this.value;
                 if (result == uninitialized) {
-                    InitializerFunction initializer = this.initializer;
-                    Preconditions2.checkNotNull(initializer);
+                    Function0 initializer = this.initializer;
+                    Intrinsics.checkNotNull(initializer);
                     result = initializer.invoke();
                     this.value = result;
                     // The initializer is dropped after success so its captured references can be

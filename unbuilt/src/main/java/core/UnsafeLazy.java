@@ -3,8 +3,8 @@ package core;
 import java.io.Serializable;
 
 import app.datastore.LazyInitializer;
-import checks.Preconditions2;
-import functions.InitializerFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import sentinel.UninitializedValue;
 
 /**
@@ -13,7 +13,7 @@ import sentinel.UninitializedValue;
  */
 public final class UnsafeLazy implements Lazy, Serializable {
 
-    public InitializerFunction initializer;
+    public Function0 initializer;
 
     public Object value;
 
@@ -28,8 +28,8 @@ public final class UnsafeLazy implements Lazy, Serializable {
     @Override
     public final Object getValue() {
         if (this.value == UninitializedValue.INSTANCE) {
-            InitializerFunction initializer = this.initializer;
-            Preconditions2.checkNotNull(initializer);
+            Function0 initializer = this.initializer;
+            Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
             this.initializer = null;
         }

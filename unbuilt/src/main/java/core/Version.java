@@ -1,6 +1,6 @@
 package core;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import ranges.IntRange;
 
 public final class Version implements Comparable {
@@ -32,7 +32,7 @@ public final class Version implements Comparable {
    @Override
    public int compareTo(Object object) {
       Version other = (Version) object;
-      Preconditions2.checkNotNullParameter(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       // Packed values stay below 2^24, so this subtraction cannot overflow.
       return this.packed - other.packed;
    }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.RomanClockEngine;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.z_2;
 
@@ -37,7 +37,7 @@ public final class PermissionDialogConfig implements Parcelable {
 
     public PermissionDialogConfig(Activity activity, String rationale, String title, String positiveText,
             String negativeText, int requestCode) {
-        // Throws IllegalStateException unless the host is an Activity or a RomanClockEngine.
+        // Throws IllegalStateException unless the host is an Activity or a Fragment.
         setHost(activity);
         // -1 means no explicit theme; flags starts at 0.
         themeResId = -1;
@@ -51,14 +51,14 @@ public final class PermissionDialogConfig implements Parcelable {
 
     /**
      * context comes from the host, directly for an Activity and via getContext() for a
-     * RomanClockEngine. host is assigned before the type check.
+     * Fragment. host is assigned before the type check.
      */
     public final void setHost(Object host) {
         this.host = host;
         if (host instanceof Activity) {
             context = (Activity) host;
-        } else if (host instanceof RomanClockEngine) {
-            context = ((RomanClockEngine) host).getContext();
+        } else if (host instanceof Fragment) {
+            context = ((Fragment) host).getContext();
         } else {
             throw new IllegalStateException("Unknown object: " + host);
         }

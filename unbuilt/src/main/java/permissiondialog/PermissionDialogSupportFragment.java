@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.i0_2;
 
-import ads.RomanClockEngine;
+import androidx.fragment.app.Fragment;
 
 import dialog.AlertDialogBuilder;
 import dialog.CompatDialogFragment;
@@ -51,8 +51,8 @@ public class PermissionDialogSupportFragment extends CompatDialogFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        RomanClockEngine parent = this.parentFragment;
-        // The parent is typed as RomanClockEngine, so it counts only if it also implements the
+        Fragment parent = this.parentFragment;
+        // The parent is typed as Fragment, so it counts only if it also implements the
         // listener interface.
         if (parent != null && parent instanceof PermissionDialogListener) {
             listener = (PermissionDialogListener) parent;

@@ -1,7 +1,7 @@
 package session;
 
-import common.Preconditions2;
-import settings.SettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.sessions.api.SessionSubscriber;
 import sync.Mutex;
 import sync.MutexImpl;
 
@@ -11,7 +11,7 @@ import sync.MutexImpl;
  */
 public final class Dependency {
     public final Mutex mutex;
-    public SettingsFragment subscriber;
+    public SessionSubscriber subscriber;
 
     public Dependency(MutexImpl mutex) {
         this.mutex = mutex;
@@ -23,7 +23,7 @@ public final class Dependency {
         if (this == o) return true;
         if (!(o instanceof Dependency)) return false;
         Dependency that = (Dependency) o;
-        return Preconditions2.areEqual(mutex, that.mutex) && Preconditions2.areEqual(subscriber, that.subscriber);
+        return Intrinsics.areEqual(mutex, that.mutex) && Intrinsics.areEqual(subscriber, that.subscriber);
     }
 
     @Override

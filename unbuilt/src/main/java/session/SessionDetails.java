@@ -1,6 +1,6 @@
 package session;
 
-import common.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String sessionId;
@@ -24,6 +24,6 @@ public final class SessionDetails {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof SessionDetails)) return false;
-        return Preconditions2.areEqual(sessionId, ((SessionDetails) o).sessionId);
+        return Intrinsics.areEqual(sessionId, ((SessionDetails) o).sessionId);
     }
 }

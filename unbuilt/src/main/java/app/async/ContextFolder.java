@@ -4,7 +4,7 @@ import androidx.lifecycle.s0_2;
 
 import java.util.concurrent.CancellationException;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import contexts.CombinedContext;
 import contexts.CoroutineContext;
 import contexts.Element;
@@ -42,8 +42,8 @@ public final class ContextFolder extends LambdaBase implements Function2 {
     public final CoroutineContext combineContext(Element element, CoroutineContext coroutineContext) {
         switch (kind) {
             case 2:
-                Preconditions2.checkNotNullParameter(coroutineContext, "acc");
-                Preconditions2.checkNotNullParameter(element, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 CoroutineContext minusKey = coroutineContext.minusKey(element.getKey());
                 EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 // When acc held only the element's own key, the element alone is the result.
@@ -73,8 +73,8 @@ public final class ContextFolder extends LambdaBase implements Function2 {
                 case 1:
                     String acc = (String) obj;
                     Element element = (Element) obj2;
-                    Preconditions2.checkNotNullParameter(acc, "acc");
-                    Preconditions2.checkNotNullParameter(element, "element");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     // Joins element names with ", "; an empty acc gives no leading separator, so a
                     // then b becomes "a, b".
                     return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -113,7 +113,7 @@ public final class ContextFolder extends LambdaBase implements Function2 {
             // other messages are ignored.
             Message message = (Message) obj;
             Throwable th = (Throwable) obj2;
-            Preconditions2.checkNotNullParameter(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             if (message instanceof CloseMessage) {
                 CloseMessage closeMessage = (CloseMessage) message;
                 // A null cause still closes the channel, with a cancellation describing the scope
