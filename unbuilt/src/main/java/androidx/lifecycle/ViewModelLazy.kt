@@ -1,7 +1,6 @@
 package androidx.lifecycle
 
-import extras.CreationExtras
-import provider.EventReporterImpl
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelLazy<VM : ViewModel>(
@@ -20,7 +19,7 @@ class ViewModelLazy<VM : ViewModel>(
                 val store = storeProducer()
                 // The view model is built only on the first read and kept in cached, so later
                 // reads skip the producers and the store lookup entirely.
-                return EventReporterImpl(store, factory, extrasProducer()).get(viewModelClass.java)
+                return ViewModelProvider(store, factory, extrasProducer()).get(viewModelClass.java)
                     .also {
                         cached = it
                     }

@@ -23,7 +23,7 @@ public final class CancelWorkTagTask extends WorkRunnable {
         WorkDatabase workDatabase = workManager.workDatabase;
         workDatabase.beginTransaction();
         try {
-            for (String workSpecId : workDatabase.workSpecDao().getIdsForTag(tag)) {
+            for (String workSpecId : workDatabase.workSpecDao().getUnfinishedWorkWithTag(tag)) {
                 cancelWorkChain(workManager, workSpecId);
             }
             workDatabase.setTransactionSuccessful();

@@ -45,7 +45,7 @@ public final class CancelWorkTask extends WorkRunnable {
                 db.beginTransaction();
                 try {
                     // A name that matches no work spec cancels nothing, yet scheduling still runs.
-                    for (String workSpecId : db.workSpecDao().getIdsForName((String) payload)) {
+                    for (String workSpecId : db.workSpecDao().getUnfinishedWorkWithName((String) payload)) {
                         cancelWorkChain(workManager, workSpecId);
                     }
                     db.setTransactionSuccessful();

@@ -1,5 +1,6 @@
 package app.work;
 
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.IOException;
@@ -15,7 +16,6 @@ import workmanager.WorkProcessor;
 import workmanager.WorkRuntime;
 import workmanager.WorkScheduler;
 import workmanager.WorkerHandle;
-import workstatus.MinimalClockEngine;
 import workstatus.OperationFailure;
 import workstatus.OperationState;
 import workstatus.WorkLogger;
@@ -63,12 +63,12 @@ public abstract class WorkRunnable implements Runnable {
         idsToProcess.add(id);
         while (!idsToProcess.isEmpty()) {
             String currentId = idsToProcess.remove();
-            MinimalClockEngine state = workSpecDao.getState(currentId);
+            State state = workSpecDao.getState(currentId);
             // SUCCEEDED and FAILED are kept. The walk still continues into their dependents.
-            if (state != MinimalClockEngine.SUCCEEDED && state != MinimalClockEngine.FAILED) {
-                workSpecDao.setState(MinimalClockEngine.CANCELLED, currentId);
+            if (state != State.SUCCEEDED && state != State.FAILED) {
+                workSpecDao.setState(State.CANCELLED, currentId);
             }
-            idsToProcess.addAll(dependencyDao.getDependentIds(currentId));
+            idsToProcess.addAll(dependencyDao.getDependentWorkIds(currentId));
         }
 
         // Cancel currently executing work.
