@@ -3,14 +3,14 @@ package shimmer;
 import android.animation.Animator;
 import android.view.View;
 
-import anim.ShimmerTask;
+import app.measurement.DispatchRunnable;
 
 import com.google.android.gms.internal.ads.j0_2;
 
 public final class ShimmerAnimatorListener implements Animator.AnimatorListener {
-    public final ShimmerTask state;
+    public final DispatchRunnable state;
 
-    public ShimmerAnimatorListener(ShimmerTask state) {
+    public ShimmerAnimatorListener(DispatchRunnable state) {
         this.state = state;
     }
 
@@ -20,11 +20,11 @@ public final class ShimmerAnimatorListener implements Animator.AnimatorListener 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // The view must be both a View and a ShimmerHost. On end, shimmer is switched off, a
-        // redraw is requested and the controller's e is cleared.
-        ShimmerTask state = this.state;
-        ((ShimmerHost) state.view).setShimmering(false);
-        ((View) state.view).postInvalidateOnAnimation();
-        ((j0_2) state.controller).e = null;
+        // redraw is requested and the target's e is cleared.
+        DispatchRunnable state = this.state;
+        ((ShimmerHost) state.payload).setShimmering(false);
+        ((View) state.payload).postInvalidateOnAnimation();
+        ((j0_2) state.target).e = null;
     }
 
     @Override

@@ -14,8 +14,8 @@ import context.EmptyContext;
 import counters.RequestCounter;
 import describe.DescriptionBuilder;
 import dispatch.BoundedDispatcher;
-import effects.ShimmerEndListener;
-import effects.ShimmeringView;
+import shimmer.ShimmerAnimatorListener;
+import shimmer.ShimmerHost;
 import frames.Frame;
 import futures.ViewFinder;
 import holders.ValueNode;
@@ -128,16 +128,16 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                zzkq zzkqVar = ((zzlj) this.target).c;
+                zzkq client = ((zzlj) this.target).c;
                 ComponentName componentName = (ComponentName) this.payload;
-                zzkqVar.v();
+                client.v();
                 // Only a live connection is cleared and reported; a repeat disconnect does
                 // nothing.
-                if (zzkqVar.f != null) {
-                    zzkqVar.f = null;
-                    zzkqVar.D1().p.a(componentName, "Disconnected from device MeasurementService");
-                    zzkqVar.v();
-                    zzkqVar.M();
+                if (client.f != null) {
+                    client.f = null;
+                    client.D1().p.a(componentName, "Disconnected from device MeasurementService");
+                    client.v();
+                    client.M();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                 ItemDispatcher.deliver((ItemDispatcher) this.target, (PendingItem) this.payload);
                 break;
             case 6: {
-                ((ShimmeringView) this.payload).setShimmering(true);
+                ((ShimmerHost) this.payload).setShimmering(true);
                 float end = ((View) this.payload).getWidth();
                 final j0_2 shimmer = (j0_2) this.target;
                 int direction = shimmer.d;
@@ -247,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                 animator.setRepeatCount(shimmer.a);
                 ((ObjectAnimator) shimmer.e).setDuration(shimmer.b);
                 ((ObjectAnimator) shimmer.e).setStartDelay(shimmer.c);
-                ((ObjectAnimator) shimmer.e).addListener(new ShimmerEndListener(this));
+                ((ObjectAnimator) shimmer.e).addListener(new ShimmerAnimatorListener(this));
                 ((ObjectAnimator) shimmer.e).start();
                 break;
             }

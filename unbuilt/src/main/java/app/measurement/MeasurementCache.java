@@ -1,6 +1,6 @@
 package app.measurement;
 
-import cache.BoundedCache;
+import android.util.LruCache;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzb;
@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 /**
  * Per-package cache capped at 20 entries, filled on a miss by create().
  */
-public final class MeasurementCache extends BoundedCache {
+public final class MeasurementCache extends LruCache {
     public final zzgn owner;
 
     public MeasurementCache(zzgn zzgn) {
@@ -37,7 +37,7 @@ public final class MeasurementCache extends BoundedCache {
             } else {
                 owner.V(packageName);
             }
-            BoundedCache cache = owner.l;
+            LruCache cache = owner.l;
             LinkedHashMap map;
             // The cache is copied under its lock so the lookup does not race with writers.
             synchronized (cache) {

@@ -20,11 +20,11 @@ public final class SendEventRunnable implements Runnable {
     public final Object extra;
     public final zzkq host;
 
-    public SendEventRunnable(zzkq zzkq, zzo metadata, boolean flag, zzae evnt, zzae prop) {
+    public SendEventRunnable(zzkq zzkq, zzo metadata, boolean flag, zzae eventOrProperty, zzae prop) {
         this.taskType = 0;
         this.metadata = metadata;
         this.flag = flag;
-        this.eventOrProperty = evnt;
+        this.eventOrProperty = eventOrProperty;
         // The second property is kept but never read by run().
         this.extra = prop;
         this.host = zzkq;
@@ -60,11 +60,11 @@ public final class SendEventRunnable implements Runnable {
         }
     }
 
-    public SendEventRunnable(zzkq zzkq, zzo metadata, boolean flag, zzbe evnt, String origin) {
+    public SendEventRunnable(zzkq zzkq, zzo metadata, boolean flag, zzbe eventOrProperty, String origin) {
         this.taskType = 1;
         this.metadata = metadata;
         this.flag = flag;
-        this.eventOrProperty = evnt;
+        this.eventOrProperty = eventOrProperty;
         this.extra = origin;
         this.host = zzkq;
     }

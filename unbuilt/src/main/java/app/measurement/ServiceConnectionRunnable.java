@@ -31,13 +31,13 @@ public final class ServiceConnectionRunnable implements Runnable {
                     // ignored.
                     if (!this.connection.c.O()) {
                         this.connection.c.D1().p.d("Connected to service");
-                        zzkq zzkqVar = this.connection.c;
+                        zzkq client = this.connection.c;
                         zzfi binder = this.service;
-                        zzkqVar.v();
+                        client.v();
                         Preconditions.i(binder);
-                        zzkqVar.f = binder;
-                        zzkqVar.S();
-                        zzkqVar.R();
+                        client.f = binder;
+                        client.S();
+                        client.R();
                     }
                 }
                 break;
@@ -52,13 +52,13 @@ public final class ServiceConnectionRunnable implements Runnable {
             this.connection.a = false;
             if (!this.connection.c.O()) {
                 this.connection.c.D1().o.d("Connected to remote service");
-                zzkq zzkqVar = this.connection.c;
+                zzkq client = this.connection.c;
                 zzfi binder = this.service;
-                zzkqVar.v();
+                client.v();
                 Preconditions.i(binder);
-                zzkqVar.f = binder;
-                zzkqVar.S();
-                zzkqVar.R();
+                client.f = binder;
+                client.S();
+                client.R();
             }
         }
     }
