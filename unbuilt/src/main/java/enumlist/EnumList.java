@@ -1,6 +1,6 @@
 package enumlist;
 
-import collections.BaseList;
+import kotlin.collections.AbstractList;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import text.Texts;
  * Read-only list over enum constants. contains and indexOf assume entries[i].ordinal() == i, as in
  * a values() array.
  */
-public final class EnumList extends BaseList implements Serializable {
+public final class EnumList extends AbstractList implements Serializable {
     public final Enum[] entries;
 
     public EnumList(Enum[] entries) {

@@ -2,7 +2,7 @@ package scheduling;
 
 import android.os.Handler;
 
-import common.Preconditions2;
+import io.reactivex.plugins.RxJavaPlugins;
 import rxdisposable.DisposableHandle;
 
 public final class ScheduledRunnable implements Runnable, DisposableHandle {
@@ -21,7 +21,7 @@ public final class ScheduledRunnable implements Runnable, DisposableHandle {
         } catch (Throwable e) {
             // A task's exception goes to the global error handler instead of propagating on the
             // looper thread.
-            Preconditions2.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 

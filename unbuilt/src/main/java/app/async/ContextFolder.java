@@ -17,13 +17,13 @@ import functions.Function2;
 import jobs.Channel;
 import jobs.ChannelImpl;
 import jobs.Closed;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared folding callbacks selected by kind; the static instances below are the only ones created
  * here.
  */
-public final class ContextFolder extends LambdaBase implements Function2 {
+public final class ContextFolder extends Lambda implements Function2 {
     public static final ContextFolder CANCEL_HANDLER;
     public static final ContextFolder COUNT_INCREMENT;
     public static final ContextFolder JOIN_NAMES;

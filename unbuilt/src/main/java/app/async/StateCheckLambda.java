@@ -1,11 +1,11 @@
 package app.async;
 
-import checks.Preconditions2;
+import kotlin.ResultKt;
 import contexts.Continuation;
 import continuations.SuspendLambda;
 import core.Unit;
 import functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Checks whether the state handed in equals the state captured at creation and is neither pending
@@ -25,8 +25,8 @@ public final class StateCheckLambda extends SuspendLambda implements Function2 {
 
     @Override // continuations.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        Preconditions2.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StateBox receiver = (StateBox) this.receiver;
         StateBox state = this.state;
         // Uses identity, so an equal but separate state object gives false.

@@ -34,7 +34,7 @@ public final class AppDependencies {
      * before permissionHelper, while AppDependenciesProvider passes them the other way round. Both
      * are matched by type, so any reordering must be kept in step with the provider's call.
      */
-    public AppDependencies(Dispatcher ioDispatcher, Dispatcher mainDispatcher, ConfigRepository configRepository, AdManager adManager, SettingsRepository settingsRepository, AlarmRepository alarmRepository, WidgetRepository widgetRepository, TimerRepository timeRepository, StorageHelper storage, AnalyticsTracker analyticsTracker, NotificationManager notificationManager, PermissionHelper permissionHelper, ServiceRegistry serviceRegistry, PreferenceStore preferenceStore, Executor executor) {
+    public AppDependencies(Dispatcher ioDispatcher, Dispatcher mainDispatcher, ConfigRepository configRepository, AdManager adManager, SettingsRepository settingsRepository, AlarmRepository alarmRepository, WidgetRepository widgetRepository, TimerRepository timerRepository, StorageHelper storageHelper, AnalyticsTracker analyticsTracker, NotificationManager notificationManager, PermissionHelper permissionHelper, ServiceRegistry serviceRegistry, PreferenceStore preferenceStore, Executor executor) {
         this.ioDispatcher = ioDispatcher;
         this.mainDispatcher = mainDispatcher;
         this.configRepository = configRepository;
@@ -42,8 +42,8 @@ public final class AppDependencies {
         this.settingsRepository = settingsRepository;
         this.alarmRepository = alarmRepository;
         this.widgetRepository = widgetRepository;
-        this.timerRepository = timeRepository;
-        this.storageHelper = storage;
+        this.timerRepository = timerRepository;
+        this.storageHelper = storageHelper;
         this.analyticsTracker = analyticsTracker;
         this.notificationManager = notificationManager;
         this.serviceRegistry = serviceRegistry;

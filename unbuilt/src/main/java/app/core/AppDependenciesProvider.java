@@ -6,9 +6,9 @@ import ads.AdManager;
 import analytics.AnalyticsTracker;
 import dispatch.Dispatcher;
 import executors.ExecutorProvider;
-import factories.Factory;
+import dagger.internal.Factory;
 import factories.InstanceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import permissions.PermissionHelper;
 
 /**

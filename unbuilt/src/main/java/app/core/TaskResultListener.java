@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import disposables.Disposable;
 import helpers.DisposableHelper;
-import reactivex.SingleEmitter;
-import reactivex.SingleObserver;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeObserver;
 import rxtasks.TaskEmitter;
 
 /**
@@ -14,7 +14,7 @@ import rxtasks.TaskEmitter;
  * finish() on the emitter, whichever outcome arrives.
  */
 public final class TaskResultListener implements OnSuccessListener, OnFailureListener {
-    public final SingleEmitter emitter;
+    public final MaybeEmitter emitter;
 
     public TaskResultListener(TaskEmitter taskEmitter) {
         this.emitter = taskEmitter;
@@ -29,32 +29,32 @@ public final class TaskResultListener implements OnSuccessListener, OnFailureLis
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         TaskEmitter taskEmitter = (TaskEmitter) this.emitter;
-        Object obj2 = taskEmitter.get();
+        Object current = taskEmitter.get();
         // Getting and setting the slot to DISPOSED means that only the first terminal signal
         // reaches the observer. A call made after disposal still reaches finish().
         DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
-        if (obj2 != disposableHelper) {
-            Disposable andSet = (Disposable) taskEmitter.getAndSet(disposableHelper);
-            if (andSet != disposableHelper) {
-                SingleObserver observer = taskEmitter.observer;
+        if (current != disposableHelper) {
+            Disposable previous = (Disposable) taskEmitter.getAndSet(disposableHelper);
+            if (previous != disposableHelper) {
+                MaybeObserver observer = taskEmitter.observer;
                 try {
                     // Tasks may succeed with null, but 2.x observers reject null values, so null
                     // is sent on as an error instead.
-                    if (obj == null) {
+                    if (value == null) {
                         observer.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
                     } else {
-                        observer.onSuccess(obj);
+                        observer.onSuccess(value);
                     }
                     // The previous disposable is released after delivery, and also on the
                     // exception path before the exception is rethrown.
-                    if (andSet != null) {
-                        andSet.dispose();
+                    if (previous != null) {
+                        previous.dispose();
                     }
                 } catch (Throwable th) {
-                    if (andSet != null) {
-                        andSet.dispose();
+                    if (previous != null) {
+                        previous.dispose();
                     }
                     throw th;
                 }
