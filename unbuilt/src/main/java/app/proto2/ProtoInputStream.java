@@ -1,9 +1,9 @@
 package app.proto2;
 
-import com.google.protobuf.d0_2;
-import com.google.protobuf.g1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import com.google.protobuf.o_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -21,11 +21,11 @@ public final class ProtoInputStream extends InputStream implements ProtoStreamab
 
     public ByteArrayInputStream buffer;
 
-    public com.google.protobuf.b_2 message;
+    public com.google.protobuf.AbstractMessageLite message;
 
-    public final g1_2 parser;
+    public final Parser parser;
 
-    public ProtoInputStream(com.google.protobuf.b_2 message, g1_2 parser) {
+    public ProtoInputStream(com.google.protobuf.AbstractMessageLite message, Parser parser) {
        this.message = message;
        this.parser = parser;
 
@@ -33,16 +33,16 @@ public final class ProtoInputStream extends InputStream implements ProtoStreamab
 
     @Override
     public final int available() {
-       com.google.protobuf.b_2 message = this.message;
+       com.google.protobuf.AbstractMessageLite message = this.message;
        // Before the first read, the size comes from the message. Afterwards it comes from the
        // buffer, or is 0 when neither exists.
-       return message != null ? ((d0_2) message).a(null) : (this.buffer != null ? this.buffer.available() : 0);
+       return message != null ? ((GeneratedMessageLite) message).a(null) : (this.buffer != null ? this.buffer.available() : 0);
     }
 
     @Override
     public final int read() {
        if (this.message != null) {
-          this.buffer = new ByteArrayInputStream(this.message.b());
+          this.buffer = new ByteArrayInputStream(this.message.toByteArray());
           this.message = null;
        }
 
@@ -51,10 +51,10 @@ public final class ProtoInputStream extends InputStream implements ProtoStreamab
 
     @Override
     public final int read(byte[] bytes, int offset, int length) throws IOException {
-       com.google.protobuf.b_2 message = this.message;
+       com.google.protobuf.AbstractMessageLite message = this.message;
        int size;
        if (message != null) {
-          size = ((d0_2) message).a(null);
+          size = ((GeneratedMessageLite) message).a(null);
           // A zero size ends the stream at once: both fields are cleared and -1 is returned.
           if (size == 0) {
              this.message = null;
@@ -64,11 +64,11 @@ public final class ProtoInputStream extends InputStream implements ProtoStreamab
 
           // Enough room: serialize the message straight into the caller's array
           if (length >= size) {
-             Logger logger = q_2.n;
+             Logger logger = CodedOutputStream.logger;
              o_2 encoder = new o_2(bytes, offset, size);
-             this.message.c(encoder);
-             // Any nonzero r0 result is treated as a write mismatch and aborts the read.
-             if (encoder.r0() != 0) {
+             this.message.writeTo(encoder);
+             // Any nonzero spaceLeft result is treated as a write mismatch and aborts the read.
+             if (encoder.spaceLeft() != 0) {
                 throw new IllegalStateException("Did not write as much data as expected.");
              }
 
@@ -79,7 +79,7 @@ public final class ProtoInputStream extends InputStream implements ProtoStreamab
 
           // With too little room, the message goes into the buffer and this call returns only part
           // of it.
-          this.buffer = new ByteArrayInputStream(this.message.b());
+          this.buffer = new ByteArrayInputStream(this.message.toByteArray());
           this.message = null;
        }
 

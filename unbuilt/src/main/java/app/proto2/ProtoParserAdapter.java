@@ -1,7 +1,7 @@
 package app.proto2;
 
 import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import stream.ProtoParser;
 
@@ -11,13 +11,13 @@ public final class ProtoParserAdapter implements ProtoParser {
 
     public final com.google.protobuf.b_2 message;
 
-    public final com.google.protobuf.g1_2 parser;
+    public final com.google.protobuf.Parser parser;
 
-    public ProtoParserAdapter(d0_2 message) {
+    public ProtoParserAdapter(GeneratedMessageLite message) {
        this.message = message;
-       // The parser is fetched once, at construction. A result that is not a g1_2 fails the cast
+       // The parser is fetched once, at construction. A result that is not a Parser fails the cast
        // here.
-       this.parser = (com.google.protobuf.g1_2) message.g(c0_2.GET_PARSER);
+       this.parser = (com.google.protobuf.Parser) message.dynamicMethod(c0_2.GET_PARSER);
     }
 
 }
