@@ -2,18 +2,18 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import workmanager.SchedulerHelper;
-import workmanager.WorkRuntime;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * {@link WorkRunnable} to cancel work using a {@code tag}.
- * Specifically, works in the {@link WorkRuntime}'s {@link WorkDatabase}.
+ * Specifically, works in the {@link WorkManagerImpl}'s {@link WorkDatabase}.
  * Dependent work is cancelled as well.
  */
 
 public final class CancelWorkTagTask extends WorkRunnable {
 
-    public final WorkRuntime workManager;
+    public final WorkManagerImpl workManager;
     public final String tag;
     public final boolean pruneFlag;
 
@@ -32,7 +32,7 @@ public final class CancelWorkTagTask extends WorkRunnable {
         }
         // Scheduling runs only when pruneFlag is set, and only after the transaction has ended.
         if (pruneFlag) {
-            SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
+            Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
         }
     }
 
@@ -53,7 +53,7 @@ public final class CancelWorkTagTask extends WorkRunnable {
      * execute cancels the work specs that carry tag, and schedules afterwards when pruneFlag is
      * set. The base class is set up for the kind 0 path.
      */
-    public CancelWorkTagTask(WorkRuntime workManagerImpl, String tag, boolean pruneFlag) {
+    public CancelWorkTagTask(WorkManagerImpl workManagerImpl, String tag, boolean pruneFlag) {
         workManager = workManagerImpl;
         this.tag = tag;
         this.pruneFlag = pruneFlag;

@@ -4,18 +4,18 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.UUID;
 
-import workmanager.SchedulerHelper;
-import workmanager.WorkRuntime;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * {@link WorkRunnable} to cancel work using a work spec {@code id},
  * or every work spec returned for a given name.
- * Specifically, works in the {@link WorkRuntime}'s {@link WorkDatabase}.
+ * Specifically, works in the {@link WorkManagerImpl}'s {@link WorkDatabase}.
  * Dependent work is cancelled as well.
  */
 
 public final class CancelWorkTask extends WorkRunnable {
-    public final WorkRuntime workManager;
+    public final WorkManagerImpl workManager;
     public final Object payload;
     /**
      * With kind 0, payload must be a UUID; with any other value it must be a String work name.
@@ -38,7 +38,7 @@ public final class CancelWorkTask extends WorkRunnable {
                     db.endTransaction();
                 }
                 // ...and *then*, reschedule work.
-                SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
+                Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
                 break;
             default:
                 db = workManager.workDatabase;
@@ -53,7 +53,7 @@ public final class CancelWorkTask extends WorkRunnable {
                     db.endTransaction();
                 }
                 // As in the id case, scheduling runs only after the transaction has ended.
-                SchedulerHelper.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
+                Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
         }
     }
 
@@ -74,7 +74,7 @@ public final class CancelWorkTask extends WorkRunnable {
      * The base class is built by its no-argument constructor, so run() takes the kind 0 path:
      * execute(), then a result posted to a fresh ResultHolder.
      */
-    public CancelWorkTask(WorkRuntime workManagerImpl, Object payload, int kind) {
+    public CancelWorkTask(WorkManagerImpl workManagerImpl, Object payload, int kind) {
         this.payloadKind = kind;
         this.workManager = workManagerImpl;
         this.payload = payload;

@@ -2,18 +2,18 @@ package app.work;
 
 import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.io.IOException;
 import java.util.LinkedList;
 
-import dao.DependencyStore;
-import dao.WorkSpecStore;
 import result.ResultHolder;
 import scope.ScopedContext;
 import stream.ConnectionListener;
 import stream.StreamConnection;
 import workmanager.WorkProcessor;
-import workmanager.WorkRuntime;
 import workmanager.WorkScheduler;
 import workmanager.WorkerHandle;
 import workstatus.OperationFailure;
@@ -53,11 +53,11 @@ public abstract class WorkRunnable implements Runnable {
      * Walks dependents breadth-first from id. A dependent reachable by two paths is visited twice,
      * and the second visit writes the same state.
      */
-    public static void cancelWorkChain(WorkRuntime workManagerImpl, String id) {
+    public static void cancelWorkChain(WorkManagerImpl workManagerImpl, String id) {
         // Update the DataBase
         WorkDatabase db = workManagerImpl.workDatabase;
-        WorkSpecStore workSpecDao = db.workSpecDao();
-        DependencyStore dependencyDao = db.dependencyDao();
+        WorkSpecDao workSpecDao = db.workSpecDao();
+        DependencyDao dependencyDao = db.dependencyDao();
 
         LinkedList<String> idsToProcess = new LinkedList<>();
         idsToProcess.add(id);
