@@ -30,9 +30,9 @@ public final class AppDependencies {
     public final WidgetRepository widgetRepository;
 
     /**
-     * The parameter order differs from the field order. The constructor passes serviceRegistry
-     * before permissionHelper, while AppDependenciesProvider passes them the other way round. Both
-     * are matched by type, so any reordering must be kept in step with the provider's call.
+     * The parameter order differs from the field order. Arguments are matched by position, and
+     * AppDependenciesProvider passes them in this order, so any reordering must be kept in step
+     * with the provider's call.
      */
     public AppDependencies(Dispatcher ioDispatcher, Dispatcher mainDispatcher, ConfigRepository configRepository, AdManager adManager, SettingsRepository settingsRepository, AlarmRepository alarmRepository, WidgetRepository widgetRepository, TimerRepository timerRepository, StorageHelper storageHelper, AnalyticsTracker analyticsTracker, NotificationManager notificationManager, PermissionHelper permissionHelper, ServiceRegistry serviceRegistry, PreferenceStore preferenceStore, Executor executor) {
         this.ioDispatcher = ioDispatcher;
