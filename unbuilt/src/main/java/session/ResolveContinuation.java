@@ -1,13 +1,13 @@
 package session;
 
 import coroutine.Continuation;
-import coroutineimpl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Mutex;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ResolveContinuation extends BaseContinuation {
+public final class ResolveContinuation extends ContinuationImpl {
     public Map map;
     public Iterator iterator;
     public DependencyKey key;

@@ -14,8 +14,8 @@ public final class BoundContinuation extends ContinuationImpl {
     }
 
     @Override // continuations.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label, which restart reads as a resumption of this frame rather
         // than a new call.
         this.label |= Integer.MIN_VALUE;

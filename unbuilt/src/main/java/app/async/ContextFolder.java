@@ -9,7 +9,7 @@ import contexts.CombinedContext;
 import contexts.CoroutineContext;
 import contexts.Element;
 import contexts.EmptyCoroutineContext;
-import contexts.KeyedElement;
+import kotlin.coroutines.ContinuationInterceptor;
 import core.Unit;
 import coroutines.ResultValue;
 import coroutines.Results;
@@ -51,14 +51,14 @@ public final class ContextFolder extends Lambda implements Function2 {
                     return element;
                 }
                 s0_2 key = s0_2.c;
-                KeyedElement keyedElement = (KeyedElement) minusKey.get(key);
-                if (keyedElement == null) {
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) minusKey.get(key);
+                if (interceptor == null) {
                     return new CombinedContext(element, minusKey);
                 }
                 CoroutineContext minusKey2 = minusKey.minusKey(key);
                 // Otherwise acc without both keys is nested inside the keyed element, with the new
                 // element next to it.
-                return minusKey2 == emptyCoroutineContext ? new CombinedContext(keyedElement, element) : new CombinedContext(keyedElement, new CombinedContext(element, minusKey2));
+                return minusKey2 == emptyCoroutineContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, minusKey2));
             default:
                 return coroutineContext.plus(element);
         }

@@ -16,17 +16,17 @@ public final class StateCheckLambda extends SuspendLambda implements Function2 {
     public final StateBox state;
 
     @Override // functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        StateBox firstState = (StateBox) obj;
-        StateCheckLambda newScope = (StateCheckLambda) create(firstState, (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        StateBox firstState = (StateBox) value;
+        StateCheckLambda newScope = (StateCheckLambda) create(firstState, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         return newScope.invokeSuspend(unit);
     }
 
     @Override // continuations.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(value);
         StateBox receiver = (StateBox) this.receiver;
         StateBox state = this.state;
         // Uses identity, so an equal but separate state object gives false.
@@ -39,9 +39,9 @@ public final class StateCheckLambda extends SuspendLambda implements Function2 {
     }
 
     @Override // continuations.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         StateCheckLambda stateCheckLambda = new StateCheckLambda(this.state, continuation);
-        stateCheckLambda.receiver = obj;
+        stateCheckLambda.receiver = value;
         return stateCheckLambda;
     }
 }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -15,7 +17,7 @@ import app.compat.d_2;
 import app.compat.e_2;
 import app.compat.f_2;
 
-public abstract class PermissionCompat extends e0.h_2 {
+public abstract class PermissionCompat extends ContextCompat {
     public static final int NONE;
 
     static {

@@ -69,14 +69,14 @@ public final class LazyHolder {
             return logger;
         }
         synchronized (this) {
-            Logger logger2 = (Logger) this.cachedValue;
-            if (logger2 != null) {
-                return logger2;
+            Logger current = (Logger) this.cachedValue;
+            if (current != null) {
+                return current;
             }
             // The logger is named after the class name stored by the Class constructor.
-            Logger logger3 = Logger.getLogger((String) this.source);
-            this.cachedValue = logger3;
-            return logger3;
+            Logger created = Logger.getLogger((String) this.source);
+            this.cachedValue = created;
+            return created;
         }
     }
 
