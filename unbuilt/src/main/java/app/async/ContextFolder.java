@@ -4,12 +4,12 @@ import androidx.lifecycle.s0_2;
 
 import java.util.concurrent.CancellationException;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import contexts.CombinedContext;
 import contexts.CoroutineContext;
 import contexts.Element;
 import contexts.EmptyCoroutineContext;
-import contexts.KeyedElement;
+import kotlin.coroutines.ContinuationInterceptor;
 import core.Unit;
 import coroutines.ResultValue;
 import coroutines.Results;
@@ -17,13 +17,13 @@ import functions.Function2;
 import jobs.Channel;
 import jobs.ChannelImpl;
 import jobs.Closed;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared folding callbacks selected by kind; the static instances below are the only ones created
  * here.
  */
-public final class ContextFolder extends LambdaBase implements Function2 {
+public final class ContextFolder extends Lambda implements Function2 {
     public static final ContextFolder CANCEL_HANDLER;
     public static final ContextFolder COUNT_INCREMENT;
     public static final ContextFolder JOIN_NAMES;
@@ -42,8 +42,8 @@ public final class ContextFolder extends LambdaBase implements Function2 {
     public final CoroutineContext combineContext(Element element, CoroutineContext coroutineContext) {
         switch (kind) {
             case 2:
-                Preconditions2.checkNotNullParameter(coroutineContext, "acc");
-                Preconditions2.checkNotNullParameter(element, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 CoroutineContext minusKey = coroutineContext.minusKey(element.getKey());
                 EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 // When acc held only the element's own key, the element alone is the result.
@@ -51,14 +51,14 @@ public final class ContextFolder extends LambdaBase implements Function2 {
                     return element;
                 }
                 s0_2 key = s0_2.c;
-                KeyedElement keyedElement = (KeyedElement) minusKey.get(key);
-                if (keyedElement == null) {
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) minusKey.get(key);
+                if (interceptor == null) {
                     return new CombinedContext(element, minusKey);
                 }
                 CoroutineContext minusKey2 = minusKey.minusKey(key);
                 // Otherwise acc without both keys is nested inside the keyed element, with the new
                 // element next to it.
-                return minusKey2 == emptyCoroutineContext ? new CombinedContext(keyedElement, element) : new CombinedContext(keyedElement, new CombinedContext(element, minusKey2));
+                return minusKey2 == emptyCoroutineContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, minusKey2));
             default:
                 return coroutineContext.plus(element);
         }
@@ -73,8 +73,8 @@ public final class ContextFolder extends LambdaBase implements Function2 {
                 case 1:
                     String acc = (String) obj;
                     Element element = (Element) obj2;
-                    Preconditions2.checkNotNullParameter(acc, "acc");
-                    Preconditions2.checkNotNullParameter(element, "element");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     // Joins element names with ", "; an empty acc gives no leading separator, so a
                     // then b becomes "a, b".
                     return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -113,7 +113,7 @@ public final class ContextFolder extends LambdaBase implements Function2 {
             // other messages are ignored.
             Message message = (Message) obj;
             Throwable th = (Throwable) obj2;
-            Preconditions2.checkNotNullParameter(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             if (message instanceof CloseMessage) {
                 CloseMessage closeMessage = (CloseMessage) message;
                 // A null cause still closes the channel, with a cancellation describing the scope

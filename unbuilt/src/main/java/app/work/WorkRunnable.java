@@ -1,21 +1,21 @@
 package app.work;
 
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.io.IOException;
 import java.util.LinkedList;
 
-import dao.DependencyStore;
-import dao.WorkSpecStore;
 import result.ResultHolder;
 import scope.ScopedContext;
 import stream.ConnectionListener;
 import stream.StreamConnection;
 import workmanager.WorkProcessor;
-import workmanager.WorkRuntime;
 import workmanager.WorkScheduler;
 import workmanager.WorkerHandle;
-import workstatus.MinimalClockEngine;
 import workstatus.OperationFailure;
 import workstatus.OperationState;
 import workstatus.WorkLogger;
@@ -53,22 +53,22 @@ public abstract class WorkRunnable implements Runnable {
      * Walks dependents breadth-first from id. A dependent reachable by two paths is visited twice,
      * and the second visit writes the same state.
      */
-    public static void cancelWorkChain(WorkRuntime workManagerImpl, String id) {
+    public static void cancelWorkChain(WorkManagerImpl workManagerImpl, String id) {
         // Update the DataBase
         WorkDatabase db = workManagerImpl.workDatabase;
-        WorkSpecStore workSpecDao = db.workSpecDao();
-        DependencyStore dependencyDao = db.dependencyDao();
+        WorkSpecDao workSpecDao = db.workSpecDao();
+        DependencyDao dependencyDao = db.dependencyDao();
 
         LinkedList<String> idsToProcess = new LinkedList<>();
         idsToProcess.add(id);
         while (!idsToProcess.isEmpty()) {
             String currentId = idsToProcess.remove();
-            MinimalClockEngine state = workSpecDao.getState(currentId);
+            State state = workSpecDao.getState(currentId);
             // SUCCEEDED and FAILED are kept. The walk still continues into their dependents.
-            if (state != MinimalClockEngine.SUCCEEDED && state != MinimalClockEngine.FAILED) {
-                workSpecDao.setState(MinimalClockEngine.CANCELLED, currentId);
+            if (state != State.SUCCEEDED && state != State.FAILED) {
+                workSpecDao.setState(State.CANCELLED, currentId);
             }
-            idsToProcess.addAll(dependencyDao.getDependentIds(currentId));
+            idsToProcess.addAll(dependencyDao.getDependentWorkIds(currentId));
         }
 
         // Cancel currently executing work.
