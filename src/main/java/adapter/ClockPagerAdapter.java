@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.ChatFragment;
-import app.ui.DownloadsFragment;
-import app.ui.FavoritesFragment;
-import app.ui.HistoryFragment;
-import app.ui.HomeFragment;
-import app.ui.NotificationsFragment;
-import app.ui.ProfileFragment;
-import app.ui.SearchFragment;
-import app.ui.SettingsFragment;
+import app.ui.DigitalFragment;
+import app.ui.AnalogThreeFragment;
+import app.ui.AnalogOneFragment;
+import app.ui.AnalogSixFragment;
+import app.ui.AnalogFiveFragment;
+import app.ui.AnalogTwoFragment;
+import app.ui.MinimalFragment;
+import app.ui.AnalogFourFragment;
+import app.ui.RomanFragment;
 
 /**
  * The main screen's pager: one live preview page per clock face, in the order of
@@ -44,15 +44,15 @@ public final class ClockPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         switch (position) {
-            case 0: return new FavoritesFragment();
-            case 1: return new NotificationsFragment();
-            case 2: return new DownloadsFragment();
-            case 3: return new SearchFragment();
-            case 4: return new HomeFragment();
-            case 5: return new HistoryFragment();
-            case 6: return new ChatFragment();
-            case 7: return new ProfileFragment();
-            default: return new SettingsFragment();
+            case 0: return new AnalogOneFragment();
+            case 1: return new AnalogTwoFragment();
+            case 2: return new AnalogThreeFragment();
+            case 3: return new AnalogFourFragment();
+            case 4: return new AnalogFiveFragment();
+            case 5: return new AnalogSixFragment();
+            case 6: return new DigitalFragment();
+            case 7: return new MinimalFragment();
+            default: return new RomanFragment();
         }
     }
 

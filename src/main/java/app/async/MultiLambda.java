@@ -26,15 +26,15 @@ import com.prilavex.clocklivewallpaper.widget.ViewClock;
 
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
-import app.ui.ChatFragment;
-import app.ui.DownloadsFragment;
-import app.ui.FavoritesFragment;
-import app.ui.HistoryFragment;
-import app.ui.HomeFragment;
-import app.ui.NotificationsFragment;
-import app.ui.ProfileFragment;
-import app.ui.SearchFragment;
-import app.ui.SettingsFragment;
+import app.ui.DigitalFragment;
+import app.ui.AnalogThreeFragment;
+import app.ui.AnalogOneFragment;
+import app.ui.AnalogSixFragment;
+import app.ui.AnalogFiveFragment;
+import app.ui.AnalogTwoFragment;
+import app.ui.MinimalFragment;
+import app.ui.AnalogFourFragment;
+import app.ui.RomanFragment;
 import app.ui.bridge.StateSwitchMap;
 import app.ui2.ButtonLayoutBinding;
 import app.ui2.ChangePositionBinding;
@@ -100,9 +100,9 @@ public final class MultiLambda extends Lambda implements Function1 {
                 if (icon != null) {
                     // Fragment bindings go null once the view is destroyed, so a late bitmap after
                     // that is silently ignored.
-                    BaseFragment fragment = (HomeFragment) target;
+                    BaseFragment fragment = (AnalogFiveFragment) target;
                     // Read only for its class-loading side effect; the value is unused.
-                    int index = HomeFragment.INDEX;
+                    int index = AnalogFiveFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -117,8 +117,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (SearchFragment) target;
-                    int index = SearchFragment.INDEX;
+                    BaseFragment fragment = (AnalogFourFragment) target;
+                    int index = AnalogFourFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -133,8 +133,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (FavoritesFragment) target;
-                    int index = FavoritesFragment.INDEX;
+                    BaseFragment fragment = (AnalogOneFragment) target;
+                    int index = AnalogOneFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -149,8 +149,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (HistoryFragment) target;
-                    int index = HistoryFragment.INDEX;
+                    BaseFragment fragment = (AnalogSixFragment) target;
+                    int index = AnalogSixFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -165,8 +165,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (DownloadsFragment) target;
-                    int index = DownloadsFragment.INDEX;
+                    BaseFragment fragment = (AnalogThreeFragment) target;
+                    int index = AnalogThreeFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -181,8 +181,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (NotificationsFragment) target;
-                    int index = NotificationsFragment.INDEX;
+                    BaseFragment fragment = (AnalogTwoFragment) target;
+                    int index = AnalogTwoFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -197,8 +197,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (ChatFragment) target;
-                    int index = ChatFragment.INDEX;
+                    BaseFragment fragment = (DigitalFragment) target;
+                    int index = DigitalFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -213,8 +213,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (ProfileFragment) target;
-                    int index = ProfileFragment.INDEX;
+                    BaseFragment fragment = (MinimalFragment) target;
+                    int index = MinimalFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -229,8 +229,8 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (SettingsFragment) target;
-                    int index = SettingsFragment.INDEX;
+                    BaseFragment fragment = (RomanFragment) target;
+                    int index = RomanFragment.INDEX;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;

@@ -23,7 +23,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
      * Fallback source of a factory when the resolved owner cannot provide one. Every fragment here
      * passes itself.
      */
-    public final Fragment activity;
+    public final Fragment fragment;
 
     /**
      * Shared with the store and extras suppliers, so the factory comes from the same owner as the
@@ -44,7 +44,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                 }
                 // Reached both when the owner lacks the interface and when it returns null, so the
                 // host's factory is the last resort.
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 1: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -52,7 +52,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 2: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -60,7 +60,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 3: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -68,7 +68,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 4: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -76,7 +76,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 5: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -84,7 +84,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 6: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -92,7 +92,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             case 7: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -100,7 +100,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
             default: {
                 ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
@@ -108,7 +108,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                     ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return activity.getDefaultViewModelProviderFactory();
+                return fragment.getDefaultViewModelProviderFactory();
             }
         }
     }
@@ -128,11 +128,11 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
         }
     }
 
-    public DefaultFactorySupplier(Fragment activity, LazyOwner ownerLazy, final int index) {
+    public DefaultFactorySupplier(Fragment fragment, LazyOwner ownerLazy, final int index) {
         // An arity of 0 matches invoke(), which takes no arguments.
         super(0);
         this.index = index;
-        this.activity = activity;
+        this.fragment = fragment;
         this.ownerLazy = ownerLazy;
     }
 }

@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * An activity seen through the short names that the switches of StoreProvider and ResultProvider
- * call: e() gives its default view-model factory, j() its view-model store and f() its default
- * creation extras. Each is a plain call on the activity, so overrides (such as Hilt's factory)
- * still apply.
+ * The view-model calls of an activity that StoreProvider and ResultProvider make: its default
+ * view-model factory, its view-model store and its default creation extras. Each is a plain call
+ * on the activity, so overrides (such as Hilt's factory) still apply.
  */
 public final class ComponentCalls {
     private final ComponentActivity activity;
@@ -18,15 +17,15 @@ public final class ComponentCalls {
         this.activity = activity;
     }
 
-    public ViewModelProvider.Factory e() {
+    public ViewModelProvider.Factory defaultViewModelProviderFactory() {
         return activity.getDefaultViewModelProviderFactory();
     }
 
-    public ViewModelStore j() {
+    public ViewModelStore viewModelStore() {
         return activity.getViewModelStore();
     }
 
-    public CreationExtras f() {
+    public CreationExtras defaultViewModelCreationExtras() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

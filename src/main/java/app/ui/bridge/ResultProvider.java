@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the component's value from f(); the kind is kept but changes nothing.
+ * Lazily supplies the component's creation extras; the kind is kept but changes nothing.
  */
 public final class ResultProvider extends Lambda implements Function0 {
     public final int kind;
@@ -23,20 +23,20 @@ public final class ResultProvider extends Lambda implements Function0 {
      * Each branch makes the same call, so every kind, including out-of-range values, gets the same
      * source.
      */
-    public final CreationExtras getSource() {
+    public final CreationExtras getCreationExtras() {
         return switch (kind) {
-            case  0 -> component.f();
-            case  1 -> component.f();
-            case  2 -> component.f();
-            case  3 -> component.f();
-            case  4 -> component.f();
-            case  5 -> component.f();
-            case  6 -> component.f();
-            case  7 -> component.f();
-            case  8 -> component.f();
-            case  9 -> component.f();
-            case 10 -> component.f();
-            default -> component.f();
+            case  0 -> component.defaultViewModelCreationExtras();
+            case  1 -> component.defaultViewModelCreationExtras();
+            case  2 -> component.defaultViewModelCreationExtras();
+            case  3 -> component.defaultViewModelCreationExtras();
+            case  4 -> component.defaultViewModelCreationExtras();
+            case  5 -> component.defaultViewModelCreationExtras();
+            case  6 -> component.defaultViewModelCreationExtras();
+            case  7 -> component.defaultViewModelCreationExtras();
+            case  8 -> component.defaultViewModelCreationExtras();
+            case  9 -> component.defaultViewModelCreationExtras();
+            case 10 -> component.defaultViewModelCreationExtras();
+            default -> component.defaultViewModelCreationExtras();
         };
     }
 
@@ -45,18 +45,18 @@ public final class ResultProvider extends Lambda implements Function0 {
      */
     @Override public final Object invoke() {
         return switch (kind) {
-            case  0 -> this.getSource();
-            case  1 -> this.getSource();
-            case  2 -> this.getSource();
-            case  3 -> this.getSource();
-            case  4 -> this.getSource();
-            case  5 -> this.getSource();
-            case  6 -> this.getSource();
-            case  7 -> this.getSource();
-            case  8 -> this.getSource();
-            case  9 -> this.getSource();
-            case 10 -> this.getSource();
-            default -> this.getSource();
+            case  0 -> this.getCreationExtras();
+            case  1 -> this.getCreationExtras();
+            case  2 -> this.getCreationExtras();
+            case  3 -> this.getCreationExtras();
+            case  4 -> this.getCreationExtras();
+            case  5 -> this.getCreationExtras();
+            case  6 -> this.getCreationExtras();
+            case  7 -> this.getCreationExtras();
+            case  8 -> this.getCreationExtras();
+            case  9 -> this.getCreationExtras();
+            case 10 -> this.getCreationExtras();
+            default -> this.getCreationExtras();
         };
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 // selects which one.
 public final class StoreProvider extends Lambda implements Function0 {
     /**
-     * Only c() reads this; the two accessors return the same call for every value.
+     * Only invoke() tells the kinds apart; the two accessors return the same call for every value.
      */
     public final int kind;
     public final ComponentCalls component;
@@ -25,65 +25,63 @@ public final class StoreProvider extends Lambda implements Function0 {
 
     /**
      * Returns the component's default factory for every kind; the switch does not change the result.
-     * The name is the first version's: despite it, this gives the factory (its return type says so).
      */
-    public final ViewModelProvider.Factory getViewModelStore() {
+    public final ViewModelProvider.Factory getDefaultFactory() {
         return switch (kind) {
-            case  0 -> component.e();
-            case  1 -> component.e();
-            case  2 -> component.e();
-            case  3 -> component.e();
-            case  4 -> component.e();
-            case  5 -> component.e();
-            case  6 -> component.e();
-            case  7 -> component.e();
-            case  8 -> component.e();
-            case  9 -> component.e();
-            case 10 -> component.e();
-            case 11 -> component.e();
-            case 12 -> component.e();
-            case 13 -> component.e();
-            case 14 -> component.e();
-            case 15 -> component.e();
-            case 16 -> component.e();
-            case 17 -> component.e();
-            case 18 -> component.e();
-            case 19 -> component.e();
-            case 20 -> component.e();
-            case 21 -> component.e();
-            default -> component.e();
+            case  0 -> component.defaultViewModelProviderFactory();
+            case  1 -> component.defaultViewModelProviderFactory();
+            case  2 -> component.defaultViewModelProviderFactory();
+            case  3 -> component.defaultViewModelProviderFactory();
+            case  4 -> component.defaultViewModelProviderFactory();
+            case  5 -> component.defaultViewModelProviderFactory();
+            case  6 -> component.defaultViewModelProviderFactory();
+            case  7 -> component.defaultViewModelProviderFactory();
+            case  8 -> component.defaultViewModelProviderFactory();
+            case  9 -> component.defaultViewModelProviderFactory();
+            case 10 -> component.defaultViewModelProviderFactory();
+            case 11 -> component.defaultViewModelProviderFactory();
+            case 12 -> component.defaultViewModelProviderFactory();
+            case 13 -> component.defaultViewModelProviderFactory();
+            case 14 -> component.defaultViewModelProviderFactory();
+            case 15 -> component.defaultViewModelProviderFactory();
+            case 16 -> component.defaultViewModelProviderFactory();
+            case 17 -> component.defaultViewModelProviderFactory();
+            case 18 -> component.defaultViewModelProviderFactory();
+            case 19 -> component.defaultViewModelProviderFactory();
+            case 20 -> component.defaultViewModelProviderFactory();
+            case 21 -> component.defaultViewModelProviderFactory();
+            default -> component.defaultViewModelProviderFactory();
         };
     }
 
     /**
      * Returns the component's store for every kind; the switch does not change the result.
-     * The name is the first version's: despite it, this gives the store (its return type says so).
      */
-    public final ViewModelStore getViewModelFactory() {
+    public final ViewModelStore getStore() {
         return switch (kind) {
-            case  0 -> component.j();
-            case  1 -> component.j();
-            case  2 -> component.j();
-            case  3 -> component.j();
-            case  4 -> component.j();
-            case  5 -> component.j();
-            case  6 -> component.j();
-            case  7 -> component.j();
-            case  8 -> component.j();
-            case  9 -> component.j();
-            case 10 -> component.j();
-            case 11 -> component.j();
-            case 12 -> component.j();
-            case 13 -> component.j();
-            case 14 -> component.j();
-            case 15 -> component.j();
-            case 16 -> component.j();
-            case 17 -> component.j();
-            case 18 -> component.j();
-            case 19 -> component.j();
-            case 20 -> component.j();
-            case 21 -> component.j();
-            default -> component.j();
+            case  0 -> component.viewModelStore();
+            case  1 -> component.viewModelStore();
+            case  2 -> component.viewModelStore();
+            case  3 -> component.viewModelStore();
+            case  4 -> component.viewModelStore();
+            case  5 -> component.viewModelStore();
+            case  6 -> component.viewModelStore();
+            case  7 -> component.viewModelStore();
+            case  8 -> component.viewModelStore();
+            case  9 -> component.viewModelStore();
+            case 10 -> component.viewModelStore();
+            case 11 -> component.viewModelStore();
+            case 12 -> component.viewModelStore();
+            case 13 -> component.viewModelStore();
+            case 14 -> component.viewModelStore();
+            case 15 -> component.viewModelStore();
+            case 16 -> component.viewModelStore();
+            case 17 -> component.viewModelStore();
+            case 18 -> component.viewModelStore();
+            case 19 -> component.viewModelStore();
+            case 20 -> component.viewModelStore();
+            case 21 -> component.viewModelStore();
+            default -> component.viewModelStore();
         };
     }
 
@@ -94,30 +92,30 @@ public final class StoreProvider extends Lambda implements Function0 {
      */
     @Override public final Object invoke() {
         return switch (kind) {
-            case  0 -> this.getViewModelStore();
-            case  1 -> this.getViewModelFactory();
-            case  2 -> this.getViewModelStore();
-            case  3 -> this.getViewModelFactory();
-            case  4 -> this.getViewModelStore();
-            case  5 -> this.getViewModelFactory();
-            case  6 -> this.getViewModelStore();
-            case  7 -> this.getViewModelFactory();
-            case  8 -> this.getViewModelStore();
-            case  9 -> this.getViewModelFactory();
-            case 10 -> this.getViewModelStore();
-            case 11 -> this.getViewModelFactory();
-            case 12 -> this.getViewModelStore();
-            case 13 -> this.getViewModelFactory();
-            case 14 -> this.getViewModelStore();
-            case 15 -> this.getViewModelFactory();
-            case 16 -> this.getViewModelStore();
-            case 17 -> this.getViewModelFactory();
-            case 18 -> this.getViewModelStore();
-            case 19 -> this.getViewModelFactory();
-            case 20 -> this.getViewModelStore();
-            case 21 -> this.getViewModelFactory();
-            case 22 -> this.getViewModelStore();
-            default -> this.getViewModelFactory();
+            case  0 -> this.getDefaultFactory();
+            case  1 -> this.getStore();
+            case  2 -> this.getDefaultFactory();
+            case  3 -> this.getStore();
+            case  4 -> this.getDefaultFactory();
+            case  5 -> this.getStore();
+            case  6 -> this.getDefaultFactory();
+            case  7 -> this.getStore();
+            case  8 -> this.getDefaultFactory();
+            case  9 -> this.getStore();
+            case 10 -> this.getDefaultFactory();
+            case 11 -> this.getStore();
+            case 12 -> this.getDefaultFactory();
+            case 13 -> this.getStore();
+            case 14 -> this.getDefaultFactory();
+            case 15 -> this.getStore();
+            case 16 -> this.getDefaultFactory();
+            case 17 -> this.getStore();
+            case 18 -> this.getDefaultFactory();
+            case 19 -> this.getStore();
+            case 20 -> this.getDefaultFactory();
+            case 21 -> this.getStore();
+            case 22 -> this.getDefaultFactory();
+            default -> this.getStore();
         };
     }
 }

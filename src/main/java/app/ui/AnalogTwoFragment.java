@@ -21,9 +21,8 @@ import app.viewmodel.FaceRenderState;
  * Card fragment whose lazily resolved view model is FaceRenderState; it is initialized and
  * released with the fragment.
  */
-public final class NotificationsFragment extends app.ui.NotificationsBase<ClockCardBinding> {
+public final class AnalogTwoFragment extends app.ui.AnalogTwoBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -35,19 +34,18 @@ public final class NotificationsFragment extends app.ui.NotificationsBase<ClockC
      * Resolves the view model on first getValue(); the store, extras and factory suppliers share
      * ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public NotificationsFragment() {
+    public AnalogTwoFragment() {
         OwnerProvider hostProvider = new OwnerProvider(8, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 6));
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
     }
 
     private final FaceRenderState getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (FaceRenderState) value;
+        return (FaceRenderState) viewModelLazy.getValue();
     }
 
     @Override

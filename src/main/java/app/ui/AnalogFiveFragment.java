@@ -15,15 +15,14 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.DigitalViewModel;
+import app.viewmodel.FiveViewModel;
 
 /**
- * Card fragment bound to DigitalViewModel; it uses the same lazy delegate and initialize/release
- * pairing as the others.
+ * Card fragment bound to FiveViewModel; its view model is resolved lazily and is initialized and
+ * released with the fragment.
  */
-public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
+public final class AnalogFiveFragment extends app.ui.AnalogFiveBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -32,27 +31,28 @@ public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
     }
 
     /**
-     * Resolves the view model on first getValue(); all three suppliers share one ownerLazy.
+     * Resolves the view model on first getValue(); the store, extras and factory suppliers share
+     * ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public ChatFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(9, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 7));
-        // The suppliers are invoked only on the first delegate read, not during construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DigitalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 6), new CreationExtrasSupplier(ownerLazy, 6), new DefaultFactorySupplier(this, ownerLazy, 6));
+    public AnalogFiveFragment() {
+        OwnerProvider hostProvider = new OwnerProvider(3, this);
+        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 1));
+        // The suppliers are only invoked on the first delegate read, so nothing is resolved during
+        // construction.
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FiveViewModel.class), new ViewModelStoreSupplier(ownerLazy, 0), new CreationExtrasSupplier(ownerLazy, 0), new DefaultFactorySupplier(this, ownerLazy, 0));
     }
 
-    private final DigitalViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (DigitalViewModel) value;
+    private final FiveViewModel getViewModel() {
+        return (FiveViewModel) viewModelLazy.getValue();
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Follows super.onCreate; this first access creates the view model, which is then
-        // initialized.
+        // Runs after super.onCreate so the base is ready; this also triggers the first resolution
+        // of the view model.
         getViewModel().initialize();
     }
 
@@ -60,7 +60,7 @@ public final class ChatFragment extends app.ui.ChatBase<ClockCardBinding> {
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop when it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(10, new MultiLambda(this, 12)));
+        getViewModel().getState().observe(this, new ObserverAdapter(4, new MultiLambda(this, 6)));
     }
 
     @Override

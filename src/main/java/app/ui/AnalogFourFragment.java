@@ -21,9 +21,8 @@ import app.viewmodel.FourViewModel;
  * Card fragment bound to FourViewModel; same lazy setup and initialize/release pairing as the
  * other fragments.
  */
-public final class SearchFragment extends app.ui.SearchBase<ClockCardBinding> {
+public final class AnalogFourFragment extends app.ui.AnalogFourBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -35,19 +34,18 @@ public final class SearchFragment extends app.ui.SearchBase<ClockCardBinding> {
      * Resolves the view model on first getValue(); all suppliers share ownerLazy, so store and
      * factory agree.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public SearchFragment() {
+    public AnalogFourFragment() {
         OwnerProvider hostProvider = new OwnerProvider(4, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 2));
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FourViewModel.class), new ViewModelStoreSupplier(ownerLazy, 1), new CreationExtrasSupplier(ownerLazy, 1), new DefaultFactorySupplier(this, ownerLazy, 1));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FourViewModel.class), new ViewModelStoreSupplier(ownerLazy, 1), new CreationExtrasSupplier(ownerLazy, 1), new DefaultFactorySupplier(this, ownerLazy, 1));
     }
 
     private final FourViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (FourViewModel) value;
+        return (FourViewModel) viewModelLazy.getValue();
     }
 
     @Override

@@ -21,9 +21,8 @@ import app.viewmodel.ThreeViewModel;
  * Card fragment bound to ThreeViewModel; its view model is lazily resolved, initialized in
  * onCreate and released in onDestroy.
  */
-public final class DownloadsFragment extends app.ui.DownloadsBase<ClockCardBinding> {
+public final class AnalogThreeFragment extends app.ui.AnalogThreeBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -34,19 +33,18 @@ public final class DownloadsFragment extends app.ui.DownloadsBase<ClockCardBindi
     /**
      * Resolves the view model on first getValue(); the three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public DownloadsFragment() {
+    public AnalogThreeFragment() {
         OwnerProvider hostProvider = new OwnerProvider(7, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 5));
         // The suppliers run only on the first delegate read, so the owner need not exist while the
         // constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThreeViewModel.class), new ViewModelStoreSupplier(ownerLazy, 4), new CreationExtrasSupplier(ownerLazy, 4), new DefaultFactorySupplier(this, ownerLazy, 4));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThreeViewModel.class), new ViewModelStoreSupplier(ownerLazy, 4), new CreationExtrasSupplier(ownerLazy, 4), new DefaultFactorySupplier(this, ownerLazy, 4));
     }
 
     private final ThreeViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (ThreeViewModel) value;
+        return (ThreeViewModel) viewModelLazy.getValue();
     }
 
     @Override

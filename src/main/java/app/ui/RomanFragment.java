@@ -21,9 +21,8 @@ import app.viewmodel.ClockDialViewModelAlt;
  * Same setup as the other card fragments, but bound to ClockDialViewModelAlt and observing
  * its dial.
  */
-public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding> {
+public final class RomanFragment extends app.ui.RomanBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -35,19 +34,18 @@ public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding
      * Resolves the view model on first getValue(); all three suppliers share ownerLazy, so they
      * agree on one owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public SettingsFragment() {
+    public RomanFragment() {
         OwnerProvider hostProvider = new OwnerProvider(11, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 9));
         // Suppliers run only when the delegate is first read, so the owner need not exist while
         // the constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
     }
 
     private final ClockDialViewModelAlt getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (ClockDialViewModelAlt) value;
+        return (ClockDialViewModelAlt) viewModelLazy.getValue();
     }
 
     @Override

@@ -21,9 +21,8 @@ import app.viewmodel.OneViewModel;
  * Card fragment bound to OneViewModel; its view model is lazily resolved, initialized in
  * onCreate and released in onDestroy.
  */
-public final class FavoritesFragment extends app.ui.FavoritesBase<ClockCardBinding> {
+public final class AnalogOneFragment extends app.ui.AnalogOneBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -34,19 +33,18 @@ public final class FavoritesFragment extends app.ui.FavoritesBase<ClockCardBindi
     /**
      * Resolves the view model on first getValue(); the three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public FavoritesFragment() {
+    public AnalogOneFragment() {
         OwnerProvider hostProvider = new OwnerProvider(5, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 3));
         // The suppliers run only on the first delegate read, so the owner may be unresolved while
         // the constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OneViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new CreationExtrasSupplier(ownerLazy, 2), new DefaultFactorySupplier(this, ownerLazy, 2));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OneViewModel.class), new ViewModelStoreSupplier(ownerLazy, 2), new CreationExtrasSupplier(ownerLazy, 2), new DefaultFactorySupplier(this, ownerLazy, 2));
     }
 
     private final OneViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (OneViewModel) value;
+        return (OneViewModel) viewModelLazy.getValue();
     }
 
     @Override

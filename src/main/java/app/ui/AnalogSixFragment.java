@@ -21,9 +21,8 @@ import app.viewmodel.SixViewModel;
  * Card fragment bound to SixViewModel; it uses the same lazy delegate and lifecycle pairing as
  * the others.
  */
-public final class HistoryFragment extends app.ui.HistoryBase<ClockCardBinding> {
+public final class AnalogSixFragment extends app.ui.AnalogSixBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -35,19 +34,18 @@ public final class HistoryFragment extends app.ui.HistoryBase<ClockCardBinding> 
      * Resolves the view model on first getValue(); the suppliers share ownerLazy, so they agree on
      * one owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public HistoryFragment() {
+    public AnalogSixFragment() {
         OwnerProvider hostProvider = new OwnerProvider(6, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 4));
         // The suppliers are deferred until the first delegate read, so nothing is resolved during
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SixViewModel.class), new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3), new DefaultFactorySupplier(this, ownerLazy, 3));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SixViewModel.class), new ViewModelStoreSupplier(ownerLazy, 3), new CreationExtrasSupplier(ownerLazy, 3), new DefaultFactorySupplier(this, ownerLazy, 3));
     }
 
     private final SixViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (SixViewModel) value;
+        return (SixViewModel) viewModelLazy.getValue();
     }
 
     @Override

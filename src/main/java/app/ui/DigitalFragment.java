@@ -15,15 +15,14 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.FiveViewModel;
+import app.viewmodel.DigitalViewModel;
 
 /**
- * Card fragment bound to FiveViewModel; its view model is resolved lazily and is initialized and
- * released with the fragment.
+ * Card fragment bound to DigitalViewModel; it uses the same lazy delegate and initialize/release
+ * pairing as the others.
  */
-public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
+public final class DigitalFragment extends app.ui.DigitalBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -32,29 +31,26 @@ public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
     }
 
     /**
-     * Resolves the view model on first getValue(); the store, extras and factory suppliers share
-     * ownerLazy.
+     * Resolves the view model on first getValue(); all three suppliers share one ownerLazy.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public HomeFragment() {
-        OwnerProvider hostProvider = new OwnerProvider(3, this);
-        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 1));
-        // The suppliers are only invoked on the first delegate read, so nothing is resolved during
-        // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FiveViewModel.class), new ViewModelStoreSupplier(ownerLazy, 0), new CreationExtrasSupplier(ownerLazy, 0), new DefaultFactorySupplier(this, ownerLazy, 0));
+    public DigitalFragment() {
+        OwnerProvider hostProvider = new OwnerProvider(9, this);
+        LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 7));
+        // The suppliers are invoked only on the first delegate read, not during construction.
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DigitalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 6), new CreationExtrasSupplier(ownerLazy, 6), new DefaultFactorySupplier(this, ownerLazy, 6));
     }
 
-    private final FiveViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (FiveViewModel) value;
+    private final DigitalViewModel getViewModel() {
+        return (DigitalViewModel) viewModelLazy.getValue();
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate so the base is ready; this also triggers the first resolution
-        // of the view model.
+        // Follows super.onCreate; this first access creates the view model, which is then
+        // initialized.
         getViewModel().initialize();
     }
 
@@ -62,7 +58,7 @@ public final class HomeFragment extends app.ui.HomeBase<ClockCardBinding> {
     public final void observeViewModel() {
         // Observation is bound to this fragment's lifecycle, so state updates stop when it is
         // destroyed.
-        getViewModel().getState().observe(this, new ObserverAdapter(4, new MultiLambda(this, 6)));
+        getViewModel().getState().observe(this, new ObserverAdapter(10, new MultiLambda(this, 12)));
     }
 
     @Override

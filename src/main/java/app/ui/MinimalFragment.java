@@ -21,9 +21,8 @@ import app.viewmodel.ClockDialViewModel;
  * Fragment whose view model is created lazily from an owner resolved on first use, and is
  * initialized in onCreate and released in onDestroy.
  */
-public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> {
+public final class MinimalFragment extends app.ui.MinimalBase<ClockCardBinding> {
     public static final int DEFAULT_INDEX = 0;
-    // The name MultiLambda reads.
     public static final int INDEX = DEFAULT_INDEX;
 
     @Override
@@ -35,19 +34,18 @@ public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> 
      * Resolves the view model on first getValue(); the store, extras and factory suppliers all
      * share one ownerLazy, so they read the same owner.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
 
-    public ProfileFragment() {
+    public MinimalFragment() {
         OwnerProvider hostProvider = new OwnerProvider(10, this);
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 8));
         // The three suppliers are only invoked when the delegate is first read, not during
         // construction, so the owner need not exist yet here.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
     }
 
     private final ClockDialViewModel getViewModel() {
-        Object value = this.viewModel$delegate.getValue();
-        return (ClockDialViewModel) value;
+        return (ClockDialViewModel) viewModelLazy.getValue();
     }
 
     @Override
