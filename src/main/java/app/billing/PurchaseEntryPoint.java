@@ -2,7 +2,7 @@ package app.billing;
 
 /**
  * Generated injector of a Hilt view (*_GeneratedInjector shape, no members); implemented by
- * app.injection.BillingComponent, the view component.
+ * app.injection.ViewCImpl, the view component.
  */
 public interface PurchaseEntryPoint {
 }

@@ -2,7 +2,7 @@ package app.clockfragment;
 
 /**
  * Generated injector of a clock preview fragment (Hilt's *_GeneratedInjector shape, no members);
- * implemented by app.injection.ViewComponent, the fragment component.
+ * implemented by app.injection.FragmentCImpl, the fragment component.
  */
 public interface AnalogFourFragmentInjector {
 }

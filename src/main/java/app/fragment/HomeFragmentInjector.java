@@ -2,7 +2,7 @@ package app.fragment;
 
 /**
  * Generated injector of a fragment (Hilt's *_GeneratedInjector shape, no members); implemented by
- * app.injection.ViewComponent, the fragment component.
+ * app.injection.FragmentCImpl, the fragment component.
  */
 public interface HomeFragmentInjector {
 }

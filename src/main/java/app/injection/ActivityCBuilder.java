@@ -6,18 +6,18 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Builder of the activity component (Hilt's generated ActivityCBuilder shape); reached by
- * ActivityComponentManager through ModuleComponent.activityComponentBuilder().
+ * ActivityComponentManager through ActivityRetainedCImpl.activityComponentBuilder().
  */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final AppComponent appComponent;
 
-    public final ModuleComponent moduleComponent;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public Activity activity;
 
-    public ActivityCBuilder(AppComponent appComponent, ModuleComponent moduleComponent) {
+    public ActivityCBuilder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
         this.appComponent = appComponent;
-        this.moduleComponent = moduleComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
     }
 
     @Override
-    public AdsComponent build() {
+    public ActivityCImpl build() {
         dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
-        return new AdsComponent(appComponent, moduleComponent);
+        return new ActivityCImpl(appComponent, activityRetainedCImpl);
     }
 }

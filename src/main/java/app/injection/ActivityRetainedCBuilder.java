@@ -23,8 +23,8 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
     }
 
     @Override
-    public ModuleComponent build() {
+    public ActivityRetainedCImpl build() {
         dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-        return new ModuleComponent(appComponent);
+        return new ActivityRetainedCImpl(appComponent);
     }
 }

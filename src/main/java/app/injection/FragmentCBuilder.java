@@ -6,21 +6,21 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Builder of the fragment component (Hilt's generated FragmentCBuilder shape); reached by
- * FragmentComponentManager through AdsComponent.fragmentComponentBuilder().
+ * FragmentComponentManager through ActivityCImpl.fragmentComponentBuilder().
  */
 public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final AppComponent appComponent;
 
-    public final ModuleComponent moduleComponent;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public final AdsComponent adsComponent;
+    public final ActivityCImpl activityCImpl;
 
     public Fragment fragment;
 
-    public FragmentCBuilder(AppComponent appComponent, ModuleComponent moduleComponent, AdsComponent adsComponent) {
+    public FragmentCBuilder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
         this.appComponent = appComponent;
-        this.moduleComponent = moduleComponent;
-        this.adsComponent = adsComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
     }
 
     @Override
-    public ViewComponent build() {
+    public FragmentCImpl build() {
         dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-        return new ViewComponent(appComponent, moduleComponent, adsComponent);
+        return new FragmentCImpl(appComponent, activityRetainedCImpl, activityCImpl);
     }
 }

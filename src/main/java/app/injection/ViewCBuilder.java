@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
  * Builder of the view component (Hilt's generated ViewCBuilder shape); reached by
- * ViewComponentManager through AdsComponent.viewComponentBuilder().
+ * ViewComponentManager through ActivityCImpl.viewComponentBuilder().
  */
 public final class ViewCBuilder implements ViewComponentBuilder {
     public final AppComponent appComponent;
@@ -24,8 +24,8 @@ public final class ViewCBuilder implements ViewComponentBuilder {
     }
 
     @Override
-    public BillingComponent build() {
+    public ViewCImpl build() {
         dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
-        return new BillingComponent(appComponent);
+        return new ViewCImpl(appComponent);
     }
 }

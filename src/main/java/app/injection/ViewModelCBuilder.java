@@ -7,20 +7,20 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Builder of the view-model component (Hilt's generated ViewModelCBuilder shape); handed to
- * Hilt's view-model factory by AdsComponent.getHiltInternalFactoryFactory().
+ * Hilt's view-model factory by ActivityCImpl.getHiltInternalFactoryFactory().
  */
 public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
 
-    public final ModuleComponent moduleComponent;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public SavedStateHandle savedStateHandle;
 
     public ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelCBuilder(AppComponent appComponent, ModuleComponent moduleComponent) {
+    public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
         this.appComponent = appComponent;
-        this.moduleComponent = moduleComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public ViewModelCImpl build() {
         dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-        return new ViewModelCImpl(appComponent, moduleComponent);
+        return new ViewModelCImpl(appComponent, activityRetainedCImpl);
     }
 }

@@ -55,7 +55,7 @@ public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFacto
     };
 
     /**
-     * The keys Hilt's view-model factory accepts (AdsComponent / ViewComponent), each mapped to TRUE.
+     * The keys Hilt's view-model factory accepts (ActivityCImpl / FragmentCImpl), each mapped to TRUE.
      * The expected size passed here must match the entries added; KEYS holds them.
      */
     public static Map<String, Boolean> keySet() {
@@ -68,11 +68,11 @@ public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFacto
 
     public final AppComponent appComponent;
 
-    public final ModuleComponent moduleComponent;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public ViewModelCImpl(AppComponent appComponent, ModuleComponent moduleComponent) {
+    public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
         this.appComponent = appComponent;
-        this.moduleComponent = moduleComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
     @Override

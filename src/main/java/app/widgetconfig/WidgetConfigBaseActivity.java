@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.AdsComponent;
+import app.injection.ActivityCImpl;
 
 import base.BaseWidgetConfigActivity;
 
@@ -263,50 +263,50 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
          case 0:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigDigitalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((DigitalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigDigitalActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((DigitalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 1:
             if (!this.injected) {
                this.injected = true;
-               ((WidgetConfigFiveActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FiveComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigFiveActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((FiveComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
 
             }
             return;
          case 2:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigFourActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((FourComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigFourActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((FourComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 3:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigMinimalActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((MinimalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigMinimalActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((MinimalComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 4:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigOneActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((OneComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigOneActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((OneComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 5:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigRomanActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((RomanComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigRomanActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((RomanComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 6:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigSixActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((SixComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigSixActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((SixComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          case 7:
             if (this.injected == false) {
                this.injected = true;
-               ((WidgetConfigThreeActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((ThreeComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+               ((WidgetConfigThreeActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((ThreeComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
             }
             return;
          default:
@@ -315,7 +315,7 @@ public abstract class WidgetConfigBaseActivity extends BaseWidgetConfigActivity 
             }
 
             this.injected = true;
-            ((WidgetConfigTwoActivity)this).commonRepository = ((CommonRepository)((AdsComponent)((TwoComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
+            ((WidgetConfigTwoActivity)this).commonRepository = ((CommonRepository)((ActivityCImpl)((TwoComponent)this.componentInstance())).appComponent.commonRepositoryProvider.get());
       }
    }
 

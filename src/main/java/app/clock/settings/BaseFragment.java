@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.injection.ViewComponent;
+import app.injection.FragmentCImpl;
 import repository.CommonRepository;
 
 /**
@@ -97,7 +97,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
      injected = true; 
      SettingsFragmentComponent dc = (SettingsFragmentComponent) generatedComponent();
      ((SettingMenuFragment) this).commonRepository =
-             (CommonRepository) ((ViewComponent) dc).appComponent.commonRepositoryProvider.get();
+             (CommonRepository) ((FragmentCImpl) dc).appComponent.commonRepositoryProvider.get();
  }
     }
 

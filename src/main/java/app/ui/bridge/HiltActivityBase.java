@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.injection.AdsComponent;
+import app.injection.ActivityCImpl;
 import app.injection.AppComponent;
 import app.ads2.AppOpenManager;
 import repository.CommonRepository;
@@ -93,24 +93,24 @@ public abstract class HiltActivityBase
         switch (kind) {
             case 0: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 ChangePositionActivity activity = (ChangePositionActivity) this;
                 entry.getClass();
             }
             break;
             case 1: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 ScreenSaverActivity activity = (ScreenSaverActivity) this;
                 entry.getClass();
             }
             break;
             default: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 SplashActivity activity = (SplashActivity) this;
-                // Needs the entry point to be an AdsComponent; anything else fails the cast.
-                AppComponent c = ((AdsComponent) entry).appComponent;
+                // Needs the entry point to be an ActivityCImpl; anything else fails the cast.
+                AppComponent c = ((ActivityCImpl) entry).appComponent;
                 activity.appOpenManager = (AppOpenManager) c.appOpenAdManagerProvider.get();
                 activity.commonRepository = (CommonRepository) c.commonRepositoryProvider.get();
             }

@@ -1,6 +1,6 @@
 package app.ui.bridge;
 
-import app.injection.AdsComponent;
+import app.injection.ActivityCImpl;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 import repository.CommonRepository;
 
@@ -15,7 +15,7 @@ final class MainActivityInjection {
     static void injectOnce(HiltComponentBase activity) {
         if (!activity.injected) {
             activity.injected = true;
-            AdsComponent entry = (AdsComponent) activity.generatedComponent();
+            ActivityCImpl entry = (ActivityCImpl) activity.generatedComponent();
             ((MainActivity) activity).commonRepository = (CommonRepository) entry.appComponent.commonRepositoryProvider.get();
         }
     }

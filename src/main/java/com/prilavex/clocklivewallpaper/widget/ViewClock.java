@@ -10,7 +10,7 @@ import android.view.View;
 
 import entrypoint.WidgetComponent;
 
-import app.injection.BillingComponent;
+import app.injection.ViewCImpl;
 import app.injection.WidgetUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -40,7 +40,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // The flag keeps the repository lookup to a single run per instance.
         if (!this.initialized) {
             this.initialized = true;
-            this.commonRepository = (CommonRepository) ((BillingComponent) (WidgetComponent) b()).appComponent.commonRepositoryProvider.get();
+            this.commonRepository = (CommonRepository) ((ViewCImpl) (WidgetComponent) b()).appComponent.commonRepositoryProvider.get();
         }
         // Layer type 1 is software rendering, so this view is drawn without hardware acceleration.
         setLayerType(1, null);

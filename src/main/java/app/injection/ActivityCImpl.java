@@ -26,9 +26,9 @@ import java.util.Map;
 
 /**
  * Component for activities, settings screens, view models and fragments. It keeps the application
- * and module components it was built from so child builders can reach the same providers.
+ * and activity-retained components it was built from so child builders can reach the same providers.
  */
-public final class AdsComponent implements MainActivityInjector,
+public final class ActivityCImpl implements MainActivityInjector,
         SplashActivityInjector,
         SettingsActivityInjector,
         PreviewActivityInjector,
@@ -46,19 +46,19 @@ public final class AdsComponent implements MainActivityInjector,
         ViewComponentBuilderEntryPoint,
         ActivityComponent,
         GeneratedComponent {
-    public final ModuleComponent moduleComponent;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public final AppComponent appComponent;
 
     /**
      * Self-reference kept as a field, so code that reads this member gets this same instance.
      */
-    public final AdsComponent adsComponent = this;
+    public final ActivityCImpl activityCImpl = this;
 
-    public AdsComponent(AppComponent appComponent, ModuleComponent moduleComponent) {
+    public ActivityCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
         this.appComponent = appComponent;
 
-        this.moduleComponent = moduleComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
     /**
@@ -71,13 +71,13 @@ public final class AdsComponent implements MainActivityInjector,
         // in it.
         Map<String, Boolean> keyMap = ViewModelCImpl.keySet();
         Map<Class<?>, Boolean> validKeys = LazyClassKeyMap.of(keyMap);
-        ViewModelCBuilder componentBuilder = new ViewModelCBuilder(appComponent, moduleComponent);
+        ViewModelCBuilder componentBuilder = new ViewModelCBuilder(appComponent, activityRetainedCImpl);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(validKeys, componentBuilder);
     }
 
     @Override
     public final FragmentCBuilder fragmentComponentBuilder() {
-        return new FragmentCBuilder(appComponent, moduleComponent, this);
+        return new FragmentCBuilder(appComponent, activityRetainedCImpl, this);
     }
 
     @Override

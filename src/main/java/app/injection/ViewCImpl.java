@@ -9,11 +9,11 @@ import dagger.hilt.internal.GeneratedComponent;
  * Component for the purchase and billing entry points. It reaches the billing manager only through
  * the application component.
  */
-public final class BillingComponent implements PurchaseEntryPoint, BillingEntryPoint, entrypoint.WidgetComponent,
+public final class ViewCImpl implements PurchaseEntryPoint, BillingEntryPoint, entrypoint.WidgetComponent,
         ViewComponent, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public BillingComponent(AppComponent appComponent) {
+    public ViewCImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 }

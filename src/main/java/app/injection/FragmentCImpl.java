@@ -19,10 +19,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Fragment-level component for the home, list and clock fragments. The module component passed to
+ * Fragment-level component for the home, list and clock fragments. The retained component passed to
  * it is accepted but not stored.
  */
-public final class ViewComponent implements
+public final class FragmentCImpl implements
         HomeFragmentInjector,
         ClockListFragmentInjector,
         AnalogOneFragmentInjector,
@@ -40,22 +40,22 @@ public final class ViewComponent implements
         FragmentComponent,
         GeneratedComponent {
 
-    public final AdsComponent adsComponent;
+    public final ActivityCImpl activityCImpl;
 
     public final AppComponent appComponent;
 
     /**
-     * The moduleComponent argument is not kept; only the application and ads components are
+     * The activityRetainedCImpl argument is not kept; the application and activity components are
      * reachable from here.
      */
-    public ViewComponent(AppComponent appComponent, ModuleComponent moduleComponent, AdsComponent adsComponent) {
+    public FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
         this.appComponent = appComponent;
-        this.adsComponent = adsComponent;
+        this.activityCImpl = activityCImpl;
     }
 
     /** The same view-model factory factory as the hosting activity's component. */
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return adsComponent.getHiltInternalFactoryFactory();
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 }

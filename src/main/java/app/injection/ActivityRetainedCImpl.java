@@ -11,16 +11,16 @@ import dagger.internal.Provider;
 /**
  * Component below the application component that holds the provider for the retained lifecycle.
  */
-public final class ModuleComponent implements ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+public final class ActivityRetainedCImpl implements ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         ActivityRetainedComponent,
         GeneratedComponent {
-    public final ModuleComponent component = this;
+    public final ActivityRetainedCImpl component = this;
 
     public final AppComponent appComponent;
 
     public Provider provider;
 
-    public ModuleComponent(AppComponent appComponent) {
+    public ActivityRetainedCImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
 
         // Wrapped in DoubleCheck.provider so repeated get calls share one RetainedLifecycle instead of
