@@ -90,7 +90,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         configuration.setLocale(localeForIndex);
         // createConfigurationContext exists from API 24; its returned context is not kept, and
         // updateConfiguration below is what changes these resources.
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             this.createConfigurationContext(configuration);
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
@@ -210,18 +210,18 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity);
         final DrawerLayout drawerLayout = mainBinding.drawerLayout;
         drawerLayout.addDrawerListener(mainActivityCallback);
-        ((MainBinding) mainActivity.getBinding()).drawerLayout.setDrawerLockMode(1);
-        final View navButton5 = ((MainBinding) mainActivity.getBinding()).navButton5;
-        Intrinsics.checkNotNullExpressionValue(navButton5, "binding.btnUpgradeToPro");
+        ((MainBinding) mainActivity.getBinding()).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        final View upgradeButton = ((MainBinding) mainActivity.getBinding()).upgradeButton;
+        Intrinsics.checkNotNullExpressionValue(upgradeButton, "binding.btnUpgradeToPro");
         int visibility;
-        // Premium users never see the upgrade button; 8 is View.GONE and 0 is View.VISIBLE.
+        // Premium users never see the upgrade button.
         if (mainActivity.getRepository().isPremium()) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
-        navButton5.setVisibility(visibility);
+        upgradeButton.setVisibility(visibility);
         final MainBinding pagerBinding = (MainBinding) mainActivity.getBinding();
         final ClockPagerAdapter pagerAdapter = mainActivity.pagerAdapter;
         // pagerAdapter must be set by the subclass before this point; otherwise the helper reports
@@ -248,12 +248,12 @@ public abstract class MainActivityBase extends AppCompatActivity {
             final FrameLayout adContainer = ((MainBinding) mainActivity.getBinding()).adContainer;
             repository.adManager.loadBanner(adContainer);
         }
-        ((MainBinding) mainActivity.getBinding()).navButton2.setOnClickListener(mainActivity);
-        ((MainBinding) mainActivity.getBinding()).navButton4.setOnClickListener(mainActivity);
-        ((MainBinding) mainActivity.getBinding()).navButton3.setOnClickListener(mainActivity);
-        ((MainBinding) mainActivity.getBinding()).navButton5.setOnClickListener(mainActivity);
-        ((MainBinding) mainActivity.getBinding()).navButton1.setOnClickListener(mainActivity);
-        ((ImageButton) ((MainBinding) mainActivity.getBinding()).toolbarBinding.iconView).setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).settingsButton.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).wallpaperButton.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).screenSaverButton.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).upgradeButton.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).languageButton.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).toolbarBinding.iconView.setOnClickListener(mainActivity);
         ((BillingConnectionViewModel) mainActivity.billingViewModel.getValue()).status.observe(mainActivity, new ObserverAdapter(1, new MultiLambda(mainActivity, 3)));
         // This call is made last, after all views and listeners are set up.
         this.getOnBackPressedDispatcher().addCallback(this, new CloseAppBackCallback(this));

@@ -41,18 +41,18 @@ public final class ClockCardBinding implements ViewBinding {
         // Inflates against the given parent for layout params but does not attach to it, so the
         // caller adds the root itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_clock, viewGroup, false);
-        int i = R.id.cardClock;
+        int missingId = R.id.cardClock;
         if (((MaterialCardView) inflate.findViewById(R.id.cardClock)) != null) {
-            int i2 = R.id.ivClock;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.ivClock);
-            if (appCompatImageView != null) {
-                return new ClockCardBinding((LinearLayout) inflate, appCompatImageView);
+            int imageId = R.id.ivClock;
+            AppCompatImageView previewImage = (AppCompatImageView) inflate.findViewById(R.id.ivClock);
+            if (previewImage != null) {
+                return new ClockCardBinding((LinearLayout) inflate, previewImage);
             }
-            // Once the card is found, i switches to the id of the missing image, so the error
+            // Once the card is found, missingId switches to the id of the missing image, so the error
             // names ivClock.
-            i = i2;
+            missingId = imageId;
         }
         throw new NullPointerException(
-            "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -65,25 +65,25 @@ public final class CloseAppBinding implements ViewBinding {
      * with a ClassCastException.
      */
     public static CloseAppBinding bind(View view) {
-        // The variable i tracks the view being looked up, so the error message can name whichever
+        // missingId tracks the view being looked up, so the error message can name whichever
         // one is missing.
-        int i = R.id.btnCancelClose;
-        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btnCancelClose);
-        if (materialButton != null) {
-            i = R.id.btnCloseApp;
-            MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.btnCloseApp);
-            if (materialButton2 != null) {
-                i = R.id.frCloseAppAdview;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frCloseAppAdview);
-                if (frameLayout != null) {
-                    i = R.id.guideline2;
+        int missingId = R.id.btnCancelClose;
+        MaterialButton cancelButton = (MaterialButton) view.findViewById(R.id.btnCancelClose);
+        if (cancelButton != null) {
+            missingId = R.id.btnCloseApp;
+            MaterialButton closeButton = (MaterialButton) view.findViewById(R.id.btnCloseApp);
+            if (closeButton != null) {
+                missingId = R.id.frCloseAppAdview;
+                FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.frCloseAppAdview);
+                if (adContainer != null) {
+                    missingId = R.id.guideline2;
                     Guideline guideline = (Guideline) view.findViewById(R.id.guideline2);
                     if (guideline != null) {
-                        i = R.id.tvCloseMessage;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvCloseMessage);
-                        if (appCompatTextView != null) {
-                            return new CloseAppBinding((ConstraintLayout) view, materialButton, materialButton2,
-                                frameLayout, guideline, appCompatTextView, 0);
+                        missingId = R.id.tvCloseMessage;
+                        AppCompatTextView messageView = (AppCompatTextView) view.findViewById(R.id.tvCloseMessage);
+                        if (messageView != null) {
+                            return new CloseAppBinding((ConstraintLayout) view, cancelButton, closeButton,
+                                adContainer, guideline, messageView, 0);
                         }
                     }
                 }
@@ -91,6 +91,6 @@ public final class CloseAppBinding implements ViewBinding {
         }
         // Thrown when the first missing child is found, and it reports that child's resource name.
         throw new NullPointerException(
-            "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -26,19 +26,19 @@ public final class MainBinding implements ViewBinding {
     public final CoordinatorLayout contentLayout;
 
     @NonNull
-    public final MaterialButton navButton1;
+    public final MaterialButton languageButton;
 
     @NonNull
-    public final MaterialButton navButton2;
+    public final MaterialButton settingsButton;
 
     @NonNull
-    public final MaterialButton navButton3;
+    public final MaterialButton screenSaverButton;
 
     @NonNull
-    public final MaterialButton navButton4;
+    public final MaterialButton wallpaperButton;
 
     @NonNull
-    public final MaterialButton navButton5;
+    public final MaterialButton upgradeButton;
 
     @NonNull
     public final DotIndicator dotIndicator;
@@ -62,19 +62,19 @@ public final class MainBinding implements ViewBinding {
      * The constructor's parameter order is not the order in which the fields are declared. Callers
      * must follow the signature, not the field list.
      */
-    public MainBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton navButton1,
-        @NonNull MaterialButton navButton2, @NonNull MaterialButton navButton3,
-        @NonNull MaterialButton navButton4, @NonNull MaterialButton navButton5,
+    public MainBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton languageButton,
+        @NonNull MaterialButton settingsButton, @NonNull MaterialButton screenSaverButton,
+        @NonNull MaterialButton wallpaperButton, @NonNull MaterialButton upgradeButton,
         @NonNull CoordinatorLayout contentLayout, @NonNull DotIndicator dotIndicator,
         @NonNull DrawerLayout drawerLayout, @NonNull FrameLayout adContainer,
         @NonNull ToolbarRootBinding toolbarBinding, @NonNull View statusView,
         @NonNull ViewPager2 pager) {
         this.rootLayout = rootView;
-        this.navButton1 = navButton1;
-        this.navButton2 = navButton2;
-        this.navButton3 = navButton3;
-        this.navButton4 = navButton4;
-        this.navButton5 = navButton5;
+        this.languageButton = languageButton;
+        this.settingsButton = settingsButton;
+        this.screenSaverButton = screenSaverButton;
+        this.wallpaperButton = wallpaperButton;
+        this.upgradeButton = upgradeButton;
         this.contentLayout = contentLayout;
         this.dotIndicator = dotIndicator;
         this.drawerLayout = drawerLayout;

@@ -63,33 +63,33 @@ public final class WidgetConfigBinding implements ViewBinding {
     @NonNull
     public static WidgetConfigBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_widget_config, null, false);
-        // The variable i always names the view currently being looked up, so the final exception
+        // missingId always names the view currently being looked up, so the final exception
         // can report which required view was absent.
-        int i = R.id.btnCancel;
-        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btnCancel);
-        if (materialButton != null) {
-            i = R.id.btnDone;
-            MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.btnDone);
-            if (materialButton2 != null) {
-                i = R.id.btnSettings;
-                MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.btnSettings);
-                if (materialButton3 != null) {
-                    i = R.id.cardClock;
+        int missingId = R.id.btnCancel;
+        MaterialButton cancelButton = (MaterialButton) view.findViewById(R.id.btnCancel);
+        if (cancelButton != null) {
+            missingId = R.id.btnDone;
+            MaterialButton doneButton = (MaterialButton) view.findViewById(R.id.btnDone);
+            if (doneButton != null) {
+                missingId = R.id.btnSettings;
+                MaterialButton settingsButton = (MaterialButton) view.findViewById(R.id.btnSettings);
+                if (settingsButton != null) {
+                    missingId = R.id.cardClock;
                     // cardClock must exist but is not kept in the binding.
                     if (((MaterialCardView) view.findViewById(R.id.cardClock)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        i = R.id.frAdView;
-                        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frAdView);
-                        if (frameLayout != null) {
-                            i = R.id.guideline;
+                        missingId = R.id.frAdView;
+                        FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.frAdView);
+                        if (adContainer != null) {
+                            missingId = R.id.guideline;
                             // The guideline must be present as well, even though it is not stored.
                             if (((Guideline) view.findViewById(R.id.guideline)) != null) {
-                                i = R.id.ivWClock;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.ivWClock);
-                                if (appCompatImageView != null) {
-                                    return new WidgetConfigBinding(constraintLayout, materialButton,
-                                        materialButton2, materialButton3, frameLayout,
-                                        appCompatImageView);
+                                missingId = R.id.ivWClock;
+                                AppCompatImageView previewImage = (AppCompatImageView) view.findViewById(R.id.ivWClock);
+                                if (previewImage != null) {
+                                    return new WidgetConfigBinding(constraintLayout, cancelButton,
+                                        doneButton, settingsButton, adContainer,
+                                        previewImage);
                                 }
                             }
                         }
@@ -100,6 +100,6 @@ public final class WidgetConfigBinding implements ViewBinding {
         // Reached only when some lookup returned null. Any missing required view aborts creation
         // of the binding.
         throw new NullPointerException(
-            "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

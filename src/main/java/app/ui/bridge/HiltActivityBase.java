@@ -110,9 +110,9 @@ public abstract class HiltActivityBase
                 ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 SplashActivity activity = (SplashActivity) this;
                 // Needs the entry point to be an ActivityCImpl; anything else fails the cast.
-                AppComponent c = ((ActivityCImpl) entry).appComponent;
-                activity.appOpenManager = (AppOpenManager) c.appOpenAdManagerProvider.get();
-                activity.commonRepository = (CommonRepository) c.commonRepositoryProvider.get();
+                AppComponent appComponent = entry.appComponent;
+                activity.appOpenManager = (AppOpenManager) appComponent.appOpenAdManagerProvider.get();
+                activity.commonRepository = (CommonRepository) appComponent.commonRepositoryProvider.get();
             }
             break;
         }
@@ -227,7 +227,7 @@ public abstract class HiltActivityBase
     }
 
     /**
-     * Each kind registers a listener with its own tag: 1, 3 or 4.
+     * Every kind registers the same injection listener.
      */
     public final void registerInjectionListener() {
         switch (kind) {

@@ -26,7 +26,7 @@ public abstract class HiltComponentBase
     public boolean injected = false;
 
     public HiltComponentBase() {
-        // Registers the injection listener with tag 2 when the activity is constructed.
+        // Registers the injection listener when the activity is constructed.
         addOnContextAvailableListener(context -> MainActivityInjection.injectOnce(this));
     }
 

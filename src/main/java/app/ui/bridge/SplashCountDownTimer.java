@@ -1,5 +1,6 @@
 package app.ui.bridge;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,15 +34,15 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // shows 1, and 0 is never shown while ticking.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1L;
         activity.secondsRemaining = seconds;
-        LinearRootBinding analogClockSplashBinding = activity.activitySplashBinding;
+        LinearRootBinding splashBinding = activity.activitySplashBinding;
         // Each tick overwrites the title with the loading text formatted with the seconds left.
-        analogClockSplashBinding.titleView.setText(activity.getString(R.string.app_loading, Long.valueOf(activity.secondsRemaining)));
+        splashBinding.titleView.setText(activity.getString(R.string.app_loading, Long.valueOf(activity.secondsRemaining)));
     }
 
     @Override public final void onFinish() {
         activity.secondsRemaining = 0L;
-        LinearRootBinding analogClockSplashBinding = activity.activitySplashBinding;
-        analogClockSplashBinding.titleView.setText("");
+        LinearRootBinding splashBinding = activity.activitySplashBinding;
+        splashBinding.titleView.setText("");
         // The purchase flag is the skip-ads preference.
         SettingsPreferences skipAdsPreference = activity.getViewModel().preferences;
         String key = skipAdsPreference.preservedFlagKey;
@@ -54,7 +55,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             AppOpenManager appOpenManager = activity.appOpenManager;
             appOpenManager.showAdIfAllowed(new SplashActivityHolder(activity));
         } else {
-            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean connected = false;
             // Asks for the active network twice; connected is true only when both answers are
             // non-null and report connected.

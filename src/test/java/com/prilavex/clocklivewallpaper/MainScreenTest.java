@@ -67,7 +67,7 @@ public class MainScreenTest {
         // Page 2 is Analog Three.
         binding.pager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
-        binding.navButton4.performClick();
+        binding.wallpaperButton.performClick();
         ShadowLooper.idleMainLooper();
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -106,7 +106,7 @@ public class MainScreenTest {
         binding.pager.setCurrentItem(2, false);
 
         // First the phone-state permission is asked for; once granted the face (Analog Three, 3) is on.
-        binding.navButton3.performClick();
+        binding.screenSaverButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(repository.settings.serviceEnabled);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -121,7 +121,7 @@ public class MainScreenTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, WidgetAndScreenSaverService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        binding.navButton3.performClick();
+        binding.screenSaverButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(repository.settings.serviceEnabled);
         for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
@@ -132,7 +132,7 @@ public class MainScreenTest {
 
         // Another page's button turns it on again with that page's face.
         binding.pager.setCurrentItem(7, false);
-        binding.navButton3.performClick();
+        binding.screenSaverButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(repository.settings.serviceEnabled);
         assertEquals(ClockPagerAdapter.SCREENSAVER_FACES[7], repository.settings.screenSaverClock);

@@ -47,7 +47,7 @@ public class UpgradeTest {
     }
 
     private static ButtonLayoutBinding openUpgrade(MainActivity main) {
-        ((MainBinding) main.getBinding()).navButton5.performClick();
+        ((MainBinding) main.getBinding()).upgradeButton.performClick();
         ShadowLooper.idleMainLooper();
         UpgradeDialogFragment dialog =
                 (UpgradeDialogFragment) main.getSupportFragmentManager().findFragmentByTag("UpgradeDialogFragment");

@@ -78,15 +78,15 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
     @Override
     public void onClick(View v) {
         MainBinding binding = (MainBinding) getBinding();
-        if (v == binding.navButton1) {
+        if (v == binding.languageButton) {
             openLanguageSelection();
-        } else if (v == binding.navButton2) {
+        } else if (v == binding.settingsButton) {
             getRepository().adManager.showInterstitial(ACTION_SETTINGS, this);
-        } else if (v == binding.navButton3) {
+        } else if (v == binding.screenSaverButton) {
             getRepository().adManager.showInterstitial(ACTION_SCREENSAVER, this);
-        } else if (v == binding.navButton4) {
+        } else if (v == binding.wallpaperButton) {
             getRepository().adManager.showInterstitial(ACTION_SET_WALLPAPER, this);
-        } else if (v == binding.navButton5) {
+        } else if (v == binding.upgradeButton) {
             new UpgradeDialogFragment(new MainActivityHolder(this)).show(getSupportFragmentManager(), "UpgradeDialogFragment");
         } else if (v == binding.toolbarBinding.iconView) {
             binding.drawerLayout.openDrawer(GravityCompat.START);
