@@ -14,8 +14,7 @@ import com.prilavex.clocklivewallpaper.widget.CircleAlarmTimerView;
 import viewbinding.ViewBinding;
 
 /**
- * Binding of the time window dialog: the root, the two labels, the buttons and the dial. The title
- * view is the end time label (tvEndTime), the subtitle view the start time label (tvStartTime).
+ * Binding of the time window dialog: the root, the two time labels, the buttons and the dial.
  */
 public final class AlarmTimerBinding implements ViewBinding {
 
@@ -23,10 +22,10 @@ public final class AlarmTimerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvStartTime;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvEndTime;
 
     @NonNull
     public final MaterialButton btnCancel;
@@ -38,15 +37,15 @@ public final class AlarmTimerBinding implements ViewBinding {
     public final CircleAlarmTimerView timeSelectionView;
 
     public AlarmTimerBinding(@NonNull ConstraintLayout rootView,
-        @NonNull MaterialButton alarmButton, @NonNull MaterialButton closeButton,
-        @NonNull CircleAlarmTimerView ringView, @NonNull AppCompatTextView titleView,
-        @NonNull AppCompatTextView subtitleView) {
+        @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave,
+        @NonNull CircleAlarmTimerView timeSelectionView, @NonNull AppCompatTextView tvEndTime,
+        @NonNull AppCompatTextView tvStartTime) {
         this.rootLayout = rootView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.btnCancel = alarmButton;
-        this.btnSave = closeButton;
-        this.timeSelectionView = ringView;
+        this.tvEndTime = tvEndTime;
+        this.tvStartTime = tvStartTime;
+        this.btnCancel = btnCancel;
+        this.btnSave = btnSave;
+        this.timeSelectionView = timeSelectionView;
     }
 
     @Override

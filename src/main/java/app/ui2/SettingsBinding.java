@@ -26,241 +26,239 @@ import viewbinding.ViewBinding;
 public final class SettingsBinding implements ViewBinding {
 
     @NonNull
-    public final MaterialButton optionButton1;
+    public final MaterialButton btnBackGroundColor;
 
     @NonNull
-    public final AppCompatCheckBox checkBox10;
+    public final AppCompatCheckBox ckbInterval30minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox11;
+    public final AppCompatCheckBox ckbInterval45minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox12;
+    public final AppCompatCheckBox ckbInterval50minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox13;
+    public final AppCompatCheckBox ckbInterval5minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox14;
+    public final AppCompatCheckBox ckbShowHandMarker;
 
     @NonNull
-    public final AppCompatCheckBox checkBox15;
+    public final AppCompatCheckBox ckbShowSecond;
 
     @NonNull
-    public final AppCompatCheckBox checkBox16;
+    public final AppCompatCheckBox ckbShowTailHand;
 
     @NonNull
-    public final AppCompatCheckBox checkBox17;
+    public final AppCompatCheckBox ckbSpeakTime;
 
     @NonNull
-    public final AppCompatCheckBox checkBox18;
+    public final AppCompatCheckBox ckbSpeakTimePeriodically;
 
     @NonNull
-    public final AppCompatCheckBox checkBox2;
+    public final AppCompatCheckBox ckShowDate;
 
     @NonNull
-    public final AppCompatCheckBox checkBox3;
+    public final AppCompatCheckBox ckbDialerNumberShow;
 
     @NonNull
-    public final AppCompatCheckBox checkBox4;
+    public final AppCompatCheckBox ckbHideSlideToUnlockLabel;
 
     @NonNull
-    public final AppCompatCheckBox checkBox5;
+    public final AppCompatCheckBox ckbInterval10minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox6;
+    public final AppCompatCheckBox ckbInterval15minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox7;
+    public final AppCompatCheckBox ckbInterval1hour;
 
     @NonNull
-    public final AppCompatCheckBox checkBox8;
+    public final AppCompatCheckBox ckbInterval20minute;
 
     @NonNull
-    public final AppCompatCheckBox checkBox9;
+    public final AppCompatCheckBox ckbInterval25minute;
 
     @NonNull
-    public final CircularTextView circularText1;
+    public final CircularTextView tvBackgroundColor;
 
     @NonNull
-    public final CircularTextView circularText2;
+    public final CircularTextView tvDateColor;
 
     @NonNull
-    public final CircularTextView circularText3;
+    public final CircularTextView tvDialerNumberColor;
 
     @NonNull
-    public final CircularTextView circularText4;
+    public final CircularTextView tvDigitalClockColor;
 
     @NonNull
-    public final CircularTextView circularText5;
+    public final CircularTextView tvLabelColor;
 
     @NonNull
-    public final CircularTextView circularText6;
+    public final CircularTextView tvMinuteHourColor;
 
     @NonNull
-    public final CircularTextView circularText7;
+    public final CircularTextView tvSecondColor;
 
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout frNativeOne;
 
     @NonNull
-    public final MaterialButton optionButton12;
+    public final MaterialButton btnSpeakTimeBetween;
 
     @NonNull
-    public final MaterialButton optionButton2;
+    public final MaterialButton btnClockAlignAndSize;
 
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText edtLabel;
 
     @NonNull
-    public final MaterialButton optionButton3;
+    public final MaterialButton btnClockHandStyle;
 
     @NonNull
-    public final MaterialButton optionButton4;
+    public final MaterialButton btnDateColor;
 
     @NonNull
-    public final MaterialButton optionButton5;
+    public final MaterialButton btnDialerNumberColor;
 
     @NonNull
-    public final MaterialButton optionButton6;
+    public final MaterialButton btnDigitalClockColor;
 
     @NonNull
-    public final MaterialButton optionButton7;
+    public final MaterialButton btnLabelColor;
 
     @NonNull
-    public final MaterialButton optionButton8;
+    public final MaterialButton btnMinuteHourColor;
 
     @NonNull
-    public final MaterialButton optionButton9;
+    public final MaterialButton btnResetDefault;
 
     @NonNull
-    public final LinearLayoutCompat panel1;
+    public final LinearLayoutCompat llScreenSaverClock;
 
     @NonNull
-    public final LinearLayoutCompat panel2;
+    public final LinearLayoutCompat llSpeakTimeInterval;
 
     @NonNull
-    public final AppCompatRadioButton radioOption1;
+    public final AppCompatRadioButton rb12hr;
 
     @NonNull
-    public final AppCompatRadioButton radioOption2;
+    public final AppCompatRadioButton rb24hr;
 
     @NonNull
-    public final AppCompatRadioButton radioOption3;
+    public final AppCompatRadioButton rbShowOnLock;
 
     @NonNull
-    public final AppCompatRadioButton radioOption4;
+    public final AppCompatRadioButton rbShowOnUnLock;
 
     @NonNull
-    public final RadioGroup radioGroup1;
+    public final RadioGroup rgFont;
 
     @NonNull
-    public final RadioGroup radioGroup2;
+    public final RadioGroup rgScreenSaver;
 
     @NonNull
-    public final RadioGroup radioGroup3;
+    public final RadioGroup rgSpeakTimeFormat;
 
     @NonNull
-    public final AppCompatSeekBar seekBar;
+    public final AppCompatSeekBar sbSize;
 
     @NonNull
-    public final MaterialButton optionButton10;
+    public final MaterialButton btnSecondColor;
 
     @NonNull
-    public final MaterialButton optionButton11;
+    public final MaterialButton btnSetAlarm;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final AppCompatCheckBox checkBox1;
+    public final AppCompatCheckBox ckDigitalClock;
 
     @NonNull
     public final LinearLayoutCompat rootLayout;
 
     /**
-     * The numbering of the parameters follows the signature order, which is not the order the
-     * fields are declared in. Callers must pass arguments strictly in signature order: buttons 1
-     * to 12, then check boxes 1 to 18, then the input field, the ad container, the panels, the
-     * radio buttons, the radio groups, the seek bar, the toolbar and the circular texts.
+     * The parameters follow the views' ids in alphabetical order, which is not the order the fields
+     * are declared in.
      */
     public SettingsBinding(@NonNull LinearLayoutCompat rootView,
-        @NonNull MaterialButton optionButton1, @NonNull MaterialButton optionButton2,
-        @NonNull MaterialButton optionButton3, @NonNull MaterialButton optionButton4,
-        @NonNull MaterialButton optionButton5, @NonNull MaterialButton optionButton6,
-        @NonNull MaterialButton optionButton7, @NonNull MaterialButton optionButton8,
-        @NonNull MaterialButton optionButton9, @NonNull MaterialButton optionButton10,
-        @NonNull MaterialButton optionButton11, @NonNull MaterialButton optionButton12,
-        @NonNull AppCompatCheckBox checkBox1, @NonNull AppCompatCheckBox checkBox2,
-        @NonNull AppCompatCheckBox checkBox3, @NonNull AppCompatCheckBox checkBox4,
-        @NonNull AppCompatCheckBox checkBox5, @NonNull AppCompatCheckBox checkBox6,
-        @NonNull AppCompatCheckBox checkBox7, @NonNull AppCompatCheckBox checkBox8,
-        @NonNull AppCompatCheckBox checkBox9, @NonNull AppCompatCheckBox checkBox10,
-        @NonNull AppCompatCheckBox checkBox11, @NonNull AppCompatCheckBox checkBox12,
-        @NonNull AppCompatCheckBox checkBox13, @NonNull AppCompatCheckBox checkBox14,
-        @NonNull AppCompatCheckBox checkBox15, @NonNull AppCompatCheckBox checkBox16,
-        @NonNull AppCompatCheckBox checkBox17, @NonNull AppCompatCheckBox checkBox18,
-        @NonNull AppCompatEditText inputField, @NonNull FrameLayout adContainer,
-        @NonNull LinearLayoutCompat panel1, @NonNull LinearLayoutCompat panel2,
-        @NonNull AppCompatRadioButton radioOption1, @NonNull AppCompatRadioButton radioOption2,
-        @NonNull AppCompatRadioButton radioOption3, @NonNull AppCompatRadioButton radioOption4,
-        @NonNull RadioGroup radioGroup1, @NonNull RadioGroup radioGroup2,
-        @NonNull RadioGroup radioGroup3, @NonNull AppCompatSeekBar seekBar,
-        @NonNull Toolbar toolbar, @NonNull CircularTextView circularText1,
-        @NonNull CircularTextView circularText2, @NonNull CircularTextView circularText3,
-        @NonNull CircularTextView circularText4, @NonNull CircularTextView circularText5,
-        @NonNull CircularTextView circularText6, @NonNull CircularTextView circularText7) {
+        @NonNull MaterialButton btnBackGroundColor, @NonNull MaterialButton btnClockAlignAndSize,
+        @NonNull MaterialButton btnClockHandStyle, @NonNull MaterialButton btnDateColor,
+        @NonNull MaterialButton btnDialerNumberColor, @NonNull MaterialButton btnDigitalClockColor,
+        @NonNull MaterialButton btnLabelColor, @NonNull MaterialButton btnMinuteHourColor,
+        @NonNull MaterialButton btnResetDefault, @NonNull MaterialButton btnSecondColor,
+        @NonNull MaterialButton btnSetAlarm, @NonNull MaterialButton btnSpeakTimeBetween,
+        @NonNull AppCompatCheckBox ckDigitalClock, @NonNull AppCompatCheckBox ckShowDate,
+        @NonNull AppCompatCheckBox ckbDialerNumberShow, @NonNull AppCompatCheckBox ckbHideSlideToUnlockLabel,
+        @NonNull AppCompatCheckBox ckbInterval10minute, @NonNull AppCompatCheckBox ckbInterval15minute,
+        @NonNull AppCompatCheckBox ckbInterval1hour, @NonNull AppCompatCheckBox ckbInterval20minute,
+        @NonNull AppCompatCheckBox ckbInterval25minute, @NonNull AppCompatCheckBox ckbInterval30minute,
+        @NonNull AppCompatCheckBox ckbInterval45minute, @NonNull AppCompatCheckBox ckbInterval50minute,
+        @NonNull AppCompatCheckBox ckbInterval5minute, @NonNull AppCompatCheckBox ckbShowHandMarker,
+        @NonNull AppCompatCheckBox ckbShowSecond, @NonNull AppCompatCheckBox ckbShowTailHand,
+        @NonNull AppCompatCheckBox ckbSpeakTime, @NonNull AppCompatCheckBox ckbSpeakTimePeriodically,
+        @NonNull AppCompatEditText edtLabel, @NonNull FrameLayout frNativeOne,
+        @NonNull LinearLayoutCompat llScreenSaverClock, @NonNull LinearLayoutCompat llSpeakTimeInterval,
+        @NonNull AppCompatRadioButton rb12hr, @NonNull AppCompatRadioButton rb24hr,
+        @NonNull AppCompatRadioButton rbShowOnLock, @NonNull AppCompatRadioButton rbShowOnUnLock,
+        @NonNull RadioGroup rgFont, @NonNull RadioGroup rgScreenSaver,
+        @NonNull RadioGroup rgSpeakTimeFormat, @NonNull AppCompatSeekBar sbSize,
+        @NonNull Toolbar toolbar, @NonNull CircularTextView tvBackgroundColor,
+        @NonNull CircularTextView tvDateColor, @NonNull CircularTextView tvDialerNumberColor,
+        @NonNull CircularTextView tvDigitalClockColor, @NonNull CircularTextView tvLabelColor,
+        @NonNull CircularTextView tvMinuteHourColor, @NonNull CircularTextView tvSecondColor) {
         this.rootLayout = rootView;
-        this.optionButton1 = optionButton1;
-        this.optionButton2 = optionButton2;
-        this.optionButton3 = optionButton3;
-        this.optionButton4 = optionButton4;
-        this.optionButton5 = optionButton5;
-        this.optionButton6 = optionButton6;
-        this.optionButton7 = optionButton7;
-        this.optionButton8 = optionButton8;
-        this.optionButton9 = optionButton9;
-        this.optionButton10 = optionButton10;
-        this.optionButton11 = optionButton11;
-        this.optionButton12 = optionButton12;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
-        this.checkBox6 = checkBox6;
-        this.checkBox7 = checkBox7;
-        this.checkBox8 = checkBox8;
-        this.checkBox9 = checkBox9;
-        this.checkBox10 = checkBox10;
-        this.checkBox11 = checkBox11;
-        this.checkBox12 = checkBox12;
-        this.checkBox13 = checkBox13;
-        this.checkBox14 = checkBox14;
-        this.checkBox15 = checkBox15;
-        this.checkBox16 = checkBox16;
-        this.checkBox17 = checkBox17;
-        this.checkBox18 = checkBox18;
-        this.inputField = inputField;
-        this.adContainer = adContainer;
-        this.panel1 = panel1;
-        this.panel2 = panel2;
-        this.radioOption1 = radioOption1;
-        this.radioOption2 = radioOption2;
-        this.radioOption3 = radioOption3;
-        this.radioOption4 = radioOption4;
-        this.radioGroup1 = radioGroup1;
-        this.radioGroup2 = radioGroup2;
-        this.radioGroup3 = radioGroup3;
-        this.seekBar = seekBar;
+        this.btnBackGroundColor = btnBackGroundColor;
+        this.btnClockAlignAndSize = btnClockAlignAndSize;
+        this.btnClockHandStyle = btnClockHandStyle;
+        this.btnDateColor = btnDateColor;
+        this.btnDialerNumberColor = btnDialerNumberColor;
+        this.btnDigitalClockColor = btnDigitalClockColor;
+        this.btnLabelColor = btnLabelColor;
+        this.btnMinuteHourColor = btnMinuteHourColor;
+        this.btnResetDefault = btnResetDefault;
+        this.btnSecondColor = btnSecondColor;
+        this.btnSetAlarm = btnSetAlarm;
+        this.btnSpeakTimeBetween = btnSpeakTimeBetween;
+        this.ckDigitalClock = ckDigitalClock;
+        this.ckShowDate = ckShowDate;
+        this.ckbDialerNumberShow = ckbDialerNumberShow;
+        this.ckbHideSlideToUnlockLabel = ckbHideSlideToUnlockLabel;
+        this.ckbInterval10minute = ckbInterval10minute;
+        this.ckbInterval15minute = ckbInterval15minute;
+        this.ckbInterval1hour = ckbInterval1hour;
+        this.ckbInterval20minute = ckbInterval20minute;
+        this.ckbInterval25minute = ckbInterval25minute;
+        this.ckbInterval30minute = ckbInterval30minute;
+        this.ckbInterval45minute = ckbInterval45minute;
+        this.ckbInterval50minute = ckbInterval50minute;
+        this.ckbInterval5minute = ckbInterval5minute;
+        this.ckbShowHandMarker = ckbShowHandMarker;
+        this.ckbShowSecond = ckbShowSecond;
+        this.ckbShowTailHand = ckbShowTailHand;
+        this.ckbSpeakTime = ckbSpeakTime;
+        this.ckbSpeakTimePeriodically = ckbSpeakTimePeriodically;
+        this.edtLabel = edtLabel;
+        this.frNativeOne = frNativeOne;
+        this.llScreenSaverClock = llScreenSaverClock;
+        this.llSpeakTimeInterval = llSpeakTimeInterval;
+        this.rb12hr = rb12hr;
+        this.rb24hr = rb24hr;
+        this.rbShowOnLock = rbShowOnLock;
+        this.rbShowOnUnLock = rbShowOnUnLock;
+        this.rgFont = rgFont;
+        this.rgScreenSaver = rgScreenSaver;
+        this.rgSpeakTimeFormat = rgSpeakTimeFormat;
+        this.sbSize = sbSize;
         this.toolbar = toolbar;
-        this.circularText1 = circularText1;
-        this.circularText2 = circularText2;
-        this.circularText3 = circularText3;
-        this.circularText4 = circularText4;
-        this.circularText5 = circularText5;
-        this.circularText6 = circularText6;
-        this.circularText7 = circularText7;
+        this.tvBackgroundColor = tvBackgroundColor;
+        this.tvDateColor = tvDateColor;
+        this.tvDialerNumberColor = tvDialerNumberColor;
+        this.tvDigitalClockColor = tvDigitalClockColor;
+        this.tvLabelColor = tvLabelColor;
+        this.tvMinuteHourColor = tvMinuteHourColor;
+        this.tvSecondColor = tvSecondColor;
     }
 
     @Override

@@ -35,31 +35,31 @@ public final class ColorPickedListener implements ColorPickerClickListener {
         switch (type) {
             case 1:
                 key = prefs.prefBgColor;
-                swatch = binding != null ? binding.circularText1 : null;
+                swatch = binding != null ? binding.tvBackgroundColor : null;
                 break;
             case 2:
                 key = prefs.prefDialerNumberColor;
-                swatch = binding != null ? binding.circularText3 : null;
+                swatch = binding != null ? binding.tvDialerNumberColor : null;
                 break;
             case 3:
                 key = prefs.prefSecondHandColor;
-                swatch = binding != null ? binding.circularText7 : null;
+                swatch = binding != null ? binding.tvSecondColor : null;
                 break;
             case 4:
                 key = prefs.prefMinuteHandColor;
-                swatch = binding != null ? binding.circularText6 : null;
+                swatch = binding != null ? binding.tvMinuteHourColor : null;
                 break;
             case 5:
                 key = prefs.prefTextLabelColor;
-                swatch = binding != null ? binding.circularText5 : null;
+                swatch = binding != null ? binding.tvLabelColor : null;
                 break;
             case 6:
                 key = prefs.prefScreenSaverDigitalColor;
-                swatch = binding != null ? binding.circularText4 : null;
+                swatch = binding != null ? binding.tvDigitalClockColor : null;
                 break;
             case 7:
                 key = prefs.prefDateColor;
-                swatch = binding != null ? binding.circularText2 : null;
+                swatch = binding != null ? binding.tvDateColor : null;
                 break;
             default:
                 return;

@@ -37,7 +37,7 @@ public final class SaveTimeClickListener implements View.OnClickListener {
         CommonRepository commonRepository = settingsFragment.getCommonRepository();
         // The stored value is the Strings.trim result, not the raw field text.
         String countdownEndedSubTitle = kotlin.text.StringsKt.trim(
-                alarmTimerBinding.subtitleView.getText().toString()
+                alarmTimerBinding.tvStartTime.getText().toString()
         ).toString();
         SettingsPreferences settingsPreferences = commonRepository.preferences;
 
@@ -58,7 +58,7 @@ public final class SaveTimeClickListener implements View.OnClickListener {
 
         CommonRepository commonRepository2 = settingsFragment.getCommonRepository();
          String countdownEndedTitle = kotlin.text.StringsKt.trim(
-                alarmTimerBinding.titleView.getText().toString()
+                alarmTimerBinding.tvEndTime.getText().toString()
         ).toString();
         SettingsPreferences SettingsPreferences2 = commonRepository2.preferences;
         SettingsPreferences2.getClass();

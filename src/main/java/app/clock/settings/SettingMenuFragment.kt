@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus
 import app.ui2.AlarmTimerBinding
 import databinding.DialogResetClockBinding
 import app.ui2.SettingsBinding
-import app.ui2.*
 
 import events.SettingChangeEvent
 

@@ -5,8 +5,6 @@ import android.widget.FrameLayout
 import app.ads2.AdManager
 import app.clock.FontProvider
 import app.ui2.AlarmTimerBinding
-import app.ui2.tvEndTime
-import app.ui2.tvStartTime
 import com.prilavex.clocklivewallpaper.widget.CircleAlarmTimerView
 import java.util.concurrent.atomic.AtomicBoolean
 

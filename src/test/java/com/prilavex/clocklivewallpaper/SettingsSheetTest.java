@@ -110,7 +110,7 @@ public class SettingsSheetTest {
         boolean before = repository.clockSettings.isScreenSaverSecondHandVisible;
         int events = counter.count;
 
-        sheet.binding.checkBox15.performClick();
+        sheet.binding.ckbShowSecond.performClick();
 
         assertEquals(!before, repository.preferences.sharedPreferences.getBoolean(
                 repository.preferences.screenSaverShowSecond, before));
@@ -125,7 +125,7 @@ public class SettingsSheetTest {
         CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
         int events = counter.count;
 
-        sheet.binding.optionButton1.performClick();
+        sheet.binding.btnBackGroundColor.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);
@@ -151,7 +151,7 @@ public class SettingsSheetTest {
                 repository.preferences.prefBgColor, 0));
         assertEquals(chosen, repository.clockSettings.prefBgColor);
         assertEquals(chosen, repository.clockSettings.backgroundColor);
-        assertEquals(chosen, sheet.binding.circularText1.getSolidColor());
+        assertEquals(chosen, sheet.binding.tvBackgroundColor.getSolidColor());
         assertTrue("the settings-changed event was posted", counter.count > events);
     }
 
@@ -165,7 +165,7 @@ public class SettingsSheetTest {
         sheet.notifySettingsChanged();
         assertEquals(Color.RED, repository.clockSettings.prefBgColor);
 
-        sheet.binding.optionButton9.performClick();
+        sheet.binding.btnResetDefault.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnResetYes).performClick();
@@ -173,7 +173,7 @@ public class SettingsSheetTest {
 
         assertFalse(repository.preferences.sharedPreferences.contains(repository.preferences.prefBgColor));
         assertNotEquals(Color.RED, repository.clockSettings.prefBgColor);
-        assertEquals(repository.clockSettings.prefBgColor, sheet.binding.circularText1.getSolidColor());
+        assertEquals(repository.clockSettings.prefBgColor, sheet.binding.tvBackgroundColor.getSolidColor());
         assertTrue("the Pro purchase survives the reset", repository.getPreservedFlag());
         assertFalse(dialog.isShowing());
     }
@@ -182,9 +182,9 @@ public class SettingsSheetTest {
     public void hideSlideToUnlockHidesTheScreensaverLabelAndKeepsTheFaceLabel() {
         CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
         repository.preferences.putString(repository.preferences.labelText, "Home");
-        openSheet().binding.checkBox4.performClick();
+        openSheet().binding.ckbHideSlideToUnlockLabel.performClick();
 
-        assertTrue("the box shows its state again", openSheet().binding.checkBox4.isChecked());
+        assertTrue("the box shows its state again", openSheet().binding.ckbHideSlideToUnlockLabel.isChecked());
         assertEquals("Home", repository.clockSettings.label);
         ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
         assertEquals(View.GONE, saver.getScreenSaverBinding().slideLabel.getVisibility());
@@ -194,7 +194,7 @@ public class SettingsSheetTest {
     public void talkingClockTimesSavedInTheDialogTakeEffectAtOnce() {
         SettingMenuFragment sheet = openSheet();
         CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
-        sheet.binding.optionButton12.performClick();
+        sheet.binding.btnSpeakTimeBetween.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.tvStartTime)).setText("9:30");
@@ -203,7 +203,7 @@ public class SettingsSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("9:30", repository.clockSettings.speakStartTime);
-        sheet.binding.optionButton12.performClick();
+        sheet.binding.btnSpeakTimeBetween.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("9:30", ((TextView) again.findViewById(R.id.tvStartTime)).getText().toString());
