@@ -22,19 +22,19 @@ public abstract class BaseBottomSheetDialogFragment<B extends viewbinding.ViewBi
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 is the normal dialog style, with the sheet theme applied on top of it.
-        this.setStyle(0, R.style.BottomSheetDialogTheme);
+        // The normal dialog style, with the sheet theme applied on top of it.
+        this.setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final B inflate = this.createBinding(layoutInflater, viewGroup);
+        final B createdBinding = this.createBinding(layoutInflater, viewGroup);
         // Binding is kept only between view creation and view destruction; onDestroyView() clears it.
-        this.binding = inflate;
+        this.binding = createdBinding;
         View root;
-        if (inflate != null) {
-            root = inflate.getRoot();
+        if (createdBinding != null) {
+            root = createdBinding.getRoot();
         }
         else {
             root = null;
@@ -65,9 +65,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends viewbinding.ViewBi
             bottomSheetBehavior = bottomSheetDialog.getBehavior();
         }
         if (bottomSheetBehavior != null) {
-            // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded
-            // rather than peeking.
-            bottomSheetBehavior.setState(3);
+            // The sheet opens fully expanded rather than peeking.
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // Order matters: style, then content, then listeners, all after the view exists.
         this.setupDialogStyle();

@@ -16,11 +16,11 @@ public abstract class BaseFragment<B extends viewbinding.ViewBinding> extends Fr
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final viewbinding.ViewBinding inflate = this.createBinding(layoutInflater, viewGroup);
-        this.binding = inflate;
+        final viewbinding.ViewBinding createdBinding = this.createBinding(layoutInflater, viewGroup);
+        this.binding = createdBinding;
         View root;
-        if (inflate != null) {
-            root = inflate.getRoot();
+        if (createdBinding != null) {
+            root = createdBinding.getRoot();
         }
         else {
             root = null;

@@ -44,14 +44,14 @@ public final class SplashCountDownTimer extends CountDownTimer {
         LinearRootBinding splashBinding = activity.activitySplashBinding;
         splashBinding.titleView.setText("");
         // The purchase flag is the skip-ads preference.
-        SettingsPreferences skipAdsPreference = activity.getViewModel().preferences;
+        SettingsPreferences skipAdsPreference = activity.getRepository().preferences;
         String key = skipAdsPreference.preservedFlagKey;
         SharedPreferences preferences = skipAdsPreference.sharedPreferences;
         // A stored true moves on at once, without an ad or a network check; a missing key counts
         // as false.
         if (preferences.getBoolean(key, false)) {
             SplashActivity.openNextScreen(activity);
-        } else if (activity.getViewModel().consentManager.consentInformation.canRequestAds()) {
+        } else if (activity.getRepository().consentManager.consentInformation.canRequestAds()) {
             AppOpenManager appOpenManager = activity.appOpenManager;
             appOpenManager.showAdIfAllowed(new SplashActivityHolder(activity));
         } else {

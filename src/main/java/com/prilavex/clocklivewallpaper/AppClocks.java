@@ -16,7 +16,7 @@ import preferences.SettingsPreferences;
 import repository.CommonRepository;
 
 /**
- * The Application (@HiltAndroidApp in the original). Like Hilt's generated Hilt_AppClocks it owns
+ * The Application (Hilt's @HiltAndroidApp). Like Hilt's generated Hilt_AppClocks it owns
  * the ApplicationComponentManager, which builds the singleton AppComponent once on first use;
  * activities, fragments, services, receivers and views reach their components through it.
  */

@@ -28,7 +28,7 @@ import app.clock.core.ads.AdsCallback
 import com.prilavex.clocklivewallpaper.base.BaseActivity
 import app.clock.core.base.SideMenuListener
 import app.clock.core.dialog.LanguageDialog
-import app.clock.settings.SettingMenuFragment as SettingDialog
+import app.clock.settings.SettingMenuFragment
 import app.clock.core.dialog.SideMenuDialog
 import app.clock.core.dialog.WallpaperScreensaverDialog
 import app.clock.core.event.PurchaseUpdateEvent
@@ -52,7 +52,7 @@ import com.prilavex.clocklivewallpaper.service.AnalogClockSixService
 import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService
 import com.prilavex.clocklivewallpaper.service.AnalogClockTwoService
 import com.prilavex.clocklivewallpaper.service.DigitalClockService
-import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService as ScreenService
+import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService
 
 import app.injection.startClockService
 
@@ -67,7 +67,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class MainActivity : BaseActivity(R.layout.activity_main_pager),
     View.OnClickListener, RewardedVideoAdListener, EasyPermissions.PermissionCallbacks,
     AdsCallback {
-    var settingDialog: SettingDialog? = null
+    var settingDialog: SettingMenuFragment? = null
     var pageIndex = 0
     var interstitialAd: RewardedVideoAd? = null
 
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
             // The previous dialog is dismissed before a new instance replaces the reference, so
             // settings dialogs never stack.
             if (settingDialog != null) settingDialog!!.dialog?.dismiss()
-            settingDialog = SettingDialog()
+            settingDialog = SettingMenuFragment()
             val ft = supportFragmentManager.beginTransaction()
             ft.add(settingDialog!!, "settingDialog")
             ft.commit()
@@ -214,10 +214,10 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
             val manager =
                 getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             var isRunning = false
-            // Int.MAX_VALUE asks for every running service, so ScreenService is found wherever it
+            // Int.MAX_VALUE asks for every running service, so WidgetAndScreenSaverService is found wherever it
             // sits in the list; matching is by fully qualified class name.
             for (service in manager.getRunningServices(Int.MAX_VALUE)) {
-                if (ScreenService::class.java.name == service.service.className) {
+                if (WidgetAndScreenSaverService::class.java.name == service.service.className) {
                     isRunning = true
                     break
                 }
@@ -229,11 +229,11 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
                 AppPrefs.prefs.setBoolean("isScreenSaverEnable", false)
                 // Below Android Q the service is stopped directly; from Q on a ServiceUpdateEvent
                 // is posted on the EventBus instead of calling stopService.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) stopService(Intent(this, ScreenService::class.java))
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) stopService(Intent(this, WidgetAndScreenSaverService::class.java))
                 else EventBus.getDefault().post(ServiceUpdateEvent("screensaver", true))
                 getString(R.string.msg_screensaver_removed)
             } else {
-                // This is skipped only when ScreenService is already running for a different
+                // This is skipped only when WidgetAndScreenSaverService is already running for a different
                 // clock; then just the saved clock index changes and the running service is left
                 // alone.
                 if (isStop || !isRunning) startClockService()

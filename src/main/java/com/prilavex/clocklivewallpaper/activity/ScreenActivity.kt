@@ -16,9 +16,9 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
-import events.CallEndedEvent as ScreenEvent
+import events.CallEndedEvent
 import android.widget.ImageView
-import com.romainpiel.shimmer.Shimmer as ShimmerAnimationHelper
+import com.romainpiel.shimmer.Shimmer
 import com.romainpiel.shimmer.ShimmerTextView
 import clock.app.main.swipe.SwipeDetector
 import clock.support.outline.helpers.DrawMath
@@ -44,7 +44,7 @@ class ScreenActivity : AppCompatActivity() {
     var subscription: Disposable? = null
     var lastMinute = 0
     var clockMode = 0
-    var shimmerHelper: ShimmerAnimationHelper? = null
+    var shimmerHelper: Shimmer? = null
     var gestureDetector: GestureDetectorCompat? = null
     val doubleTapListener: GestureDetector.OnDoubleTapListener = TapListener()
     val gestureListener: GestureDetector.OnGestureListener = GestureListener()
@@ -189,7 +189,7 @@ class ScreenActivity : AppCompatActivity() {
             }
 
         })
-        shimmerHelper = ShimmerAnimationHelper()
+        shimmerHelper = Shimmer()
         shimmerHelper!!.start(shimmer_tv)
         // The shimmer reflection uses the same "secondcolor" preference, with red as the default.
         shimmer_tv.setReflectionColor(
@@ -552,11 +552,11 @@ class ScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Any ScreenEvent posted on EventBus closes this screen. The MAIN thread mode means finish
+     * Any CallEndedEvent posted on EventBus closes this screen. The MAIN thread mode means finish
      * runs on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnEvent(eventTask: ScreenEvent) {
+    fun OnEvent(eventTask: CallEndedEvent) {
         finish()
     }
 

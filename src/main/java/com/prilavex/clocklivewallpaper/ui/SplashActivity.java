@@ -30,7 +30,7 @@ public final class SplashActivity extends HiltActivityBase {
         super(2);
     }
 
-    public final CommonRepository getViewModel() {
+    public final CommonRepository getRepository() {
         return commonRepository;
     }
 

@@ -40,18 +40,18 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // The flag keeps the repository lookup to a single run per instance.
         if (!this.initialized) {
             this.initialized = true;
-            this.commonRepository = (CommonRepository) ((ViewCImpl) (WidgetComponent) b()).appComponent.commonRepositoryProvider.get();
+            this.commonRepository = (CommonRepository) ((ViewCImpl) (WidgetComponent) viewComponent()).appComponent.commonRepositoryProvider.get();
         }
-        // Layer type 1 is software rendering, so this view is drawn without hardware acceleration.
-        setLayerType(1, null);
+        // Software rendering: this view is drawn without hardware acceleration.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
     public final Object generatedComponent() {
-        return b();
+        return viewComponent();
     }
 
-    public final Object b() {
+    public final Object viewComponent() {
         // The delegate is created lazily on first use and reused after that.
         if (this.delegate == null) {
             this.delegate = new ViewComponentManager(this, false);
@@ -117,17 +117,16 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
             }
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
-            // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE, so the clock follows the finger while
-            // it is pressed or dragged.
-            if (motionEvent.getAction() == 0 ||
-                    motionEvent.getAction() == 2) {
+            // The clock follows the finger while it is pressed or dragged.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN ||
+                    motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 int computeOddSize = WidgetUtils.computeOddSize(width, getCommonRepository().settings);
                 // Half the free horizontal space maps to 100 percent. If the clock fills the width
                 // this is 0 and the division gives infinity or NaN.
-                int width2 = (getWidth() - computeOddSize) / 2;
+                int halfFreeWidth = (getWidth() - computeOddSize) / 2;
 
                 // Touch position relative to the centre, as a percentage clamped to -100..100
-                float offsetX = (x - (getWidth() / 2)) * 100.0F / width2;
+                float offsetX = (x - (getWidth() / 2)) * 100.0F / halfFreeWidth;
 
                 SettingsPreferences preferences = getCommonRepository().preferences;
                 SharedPreferences.Editor edit = preferences.sharedPreferences.edit();
@@ -137,10 +136,10 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 edit.apply();
 
 
-                int height2 = (getHeight() - computeOddSize) / 2;
+                int halfFreeHeight = (getHeight() - computeOddSize) / 2;
 
 
-                float offsetY = (y - (getHeight() / 2)) * 100.0F / height2;
+                float offsetY = (y - (getHeight() / 2)) * 100.0F / halfFreeHeight;
 
                 SettingsPreferences preferences1 = getCommonRepository().preferences;
                 edit = preferences1.sharedPreferences.edit();
