@@ -82,9 +82,9 @@ public final class SwitchingProvider implements Provider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);
                 WidgetUtils.requireNonNullContext(context);
                 module3.getClass();
-                // Mode 0 is Context.MODE_PRIVATE. The file name is the package name, so all users
-                // of this provider share one preferences file.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+                // The file name is the package name, so all users of this provider share one
+                // preferences file.
+                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026textWrapper.MODE_PRIVATE)");
                 return sharedPreferences;
             case 3:

@@ -2,6 +2,7 @@
 
 package app.injection
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -65,12 +66,12 @@ fun findHiltComponent(context: Context): Any {
 
 /**
  * Unwraps GeneratedComponentManager layers recursively until a GeneratedComponent is reached, then casts it
- * to c. Anything else throws IllegalStateException.
+ * to componentClass. Anything else throws IllegalStateException.
  */
-fun castComponent(c: Class<*>, o: Any): Any? = when (o) {
-    is GeneratedComponent -> c.cast(o)
-    is GeneratedComponentManager<*> -> castComponent(c, o.generatedComponent()!!)
-    else -> error("Given component holder ${o.javaClass} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
+fun castComponent(componentClass: Class<*>, holder: Any): Any? = when (holder) {
+    is GeneratedComponent -> componentClass.cast(holder)
+    is GeneratedComponentManager<*> -> castComponent(componentClass, holder.generatedComponent()!!)
+    else -> error("Given component holder ${holder.javaClass} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
 }
 
 fun Context.getShortestScreenSide(): Int {
@@ -82,18 +83,18 @@ fun Context.getShortestScreenSide(): Int {
 }
 
 /**
- * Reserves 2 pixels, scales by sizePercent and forces an odd result. For example, i=102 and 50%
+ * Reserves 2 pixels, scales by sizePercent and forces an odd result. For example, side=102 and 50%
  * gives 100*50/100=50, which becomes 49. A zero intermediate becomes -1.
  */
-fun computeOddSize(i: Int, nConfig: ClockSettings): Int {
-    var n = (i - 2) * nConfig.sizePercent / 100
+fun computeOddSize(side: Int, settings: ClockSettings): Int {
+    var size = (side - 2) * settings.sizePercent / 100
     // An odd size leaves a single centre pixel.
-    if (n and 1 == 0) n--
-    return n
+    if (size and 1 == 0) size--
+    return size
 }
 
 /**
- * Point on a circle of [radius] around [center] at [angle] radians, 0 at 12 o'clock, clockwise
+ * Point on a circle of [radius] around [center] at [angle] radians, 0 at the top, clockwise
  * (used by the face renderers in app.clock2 for ticks and numerals).
  */
 fun polarX(angle: Float, radius: Float, center: Float): Float = center + radius * sin(angle)
@@ -102,7 +103,8 @@ fun polarY(angle: Float, radius: Float, center: Float): Float = center - radius 
 
 // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on Android 12 and newer.
 fun getPendingIntentFlags(): Int =
-    if (Build.VERSION.SDK_INT >= 31) 201326592 else 134217728
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    else PendingIntent.FLAG_UPDATE_CURRENT
 
 /**
  * Any index outside 1..5, including negatives, falls back to English.
@@ -120,11 +122,11 @@ fun localeForIndex(index: Int): Locale = when (index) {
  * Integer arithmetic runs before the float conversion, so fractions are truncated. For example,
  * width 1000, offset 200 and position 50 give 800*50/200+500=700. Position 0 is the centre.
  */
-fun computeXPosition(canvas: Canvas, offset: Int, nConfig: ClockSettings): Float =
-    ((canvas.width - offset) * nConfig.horizontalPosition / 200 + canvas.width / 2).toFloat()
+fun computeXPosition(canvas: Canvas, offset: Int, settings: ClockSettings): Float =
+    ((canvas.width - offset) * settings.horizontalPosition / 200 + canvas.width / 2).toFloat()
 
-fun computeYPosition(canvas: Canvas, offset: Int, nConfig: ClockSettings): Float =
-    ((canvas.height - offset) * nConfig.verticalPosition / 200 + canvas.height / 2).toFloat()
+fun computeYPosition(canvas: Canvas, offset: Int, settings: ClockSettings): Float =
+    ((canvas.height - offset) * settings.verticalPosition / 200 + canvas.height / 2).toFloat()
 
 /**
  * Failures such as a disallowed background start are swallowed by runCatching. If the service is
