@@ -202,10 +202,10 @@ public abstract class MainActivityBase extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.setContentView(this.getBinding().getRoot());
-        final MaterialToolbar labelView = (MaterialToolbar) ((MainBinding) mainActivity.getBinding()).toolbarBinding.labelView;
+        final MaterialToolbar toolbar = (MaterialToolbar) ((MainBinding) mainActivity.getBinding()).toolbarBinding.toolbar;
         // Replaces any current action bar with one built on the toolbar; a window-decor action bar
         // cannot be replaced and throws.
-        mainActivity.setSupportActionBar(labelView);
+        mainActivity.setSupportActionBar(toolbar);
         final MainBinding mainBinding = (MainBinding) mainActivity.getBinding();
         final MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity);
         final DrawerLayout drawerLayout = mainBinding.drawerLayout;
@@ -253,7 +253,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ((MainBinding) mainActivity.getBinding()).screenSaverButton.setOnClickListener(mainActivity);
         ((MainBinding) mainActivity.getBinding()).upgradeButton.setOnClickListener(mainActivity);
         ((MainBinding) mainActivity.getBinding()).languageButton.setOnClickListener(mainActivity);
-        ((MainBinding) mainActivity.getBinding()).toolbarBinding.iconView.setOnClickListener(mainActivity);
+        ((MainBinding) mainActivity.getBinding()).toolbarBinding.menuButton.setOnClickListener(mainActivity);
         ((BillingConnectionViewModel) mainActivity.billingViewModel.getValue()).status.observe(mainActivity, new ObserverAdapter(1, new MultiLambda(mainActivity, 3)));
         // This call is made last, after all views and listeners are set up.
         this.getOnBackPressedDispatcher().addCallback(this, new CloseAppBackCallback(this));

@@ -21,10 +21,10 @@ public final class ToolbarRootBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     @NonNull
-    public final View iconView;
+    public final View menuButton;
 
     @NonNull
-    public final View labelView;
+    public final View toolbar;
 
     @NonNull
     public final AppCompatTextView titleView;
@@ -42,12 +42,12 @@ public final class ToolbarRootBinding implements ViewBinding {
         }
     }
 
-    public ToolbarRootBinding(@NonNull ViewGroup rootView, @NonNull View iconView,
-        @NonNull View labelView, @NonNull AppCompatTextView titleView, int type) {
+    public ToolbarRootBinding(@NonNull ViewGroup rootView, @NonNull View menuButton,
+        @NonNull View toolbar, @NonNull AppCompatTextView titleView, int type) {
         this.type = type;
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.labelView = labelView;
+        this.menuButton = menuButton;
+        this.toolbar = toolbar;
         this.titleView = titleView;
     }
 }

@@ -69,7 +69,7 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
     AdsCallback {
     var settingDialog: SettingMenuFragment? = null
     var pageIndex = 0
-    var interstitialAd: RewardedVideoAd? = null
+    var rewardedVideoAd: RewardedVideoAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,11 +80,11 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
         // A widget's tap may start this screen: its action is handled as a new intent's.
         if (savedInstanceState == null) onNewIntent(intent)
     }
-    fun loadInterstitialAd() {
+    fun loadRewardedVideoAd() {
         // Loading is skipped when no ad object exists or one is already loaded, avoiding a
         // duplicate request.
-        if (interstitialAd != null) {
-            if (!interstitialAd!!.isLoaded) interstitialAd!!.loadAd("ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build())
+        if (rewardedVideoAd != null) {
+            if (!rewardedVideoAd!!.isLoaded) rewardedVideoAd!!.loadAd("ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build())
         }
     }
 
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
     override fun onResume() {
         super.onResume()
         // The rewarded ad is resumed and paused together with the activity lifecycle.
-        if (interstitialAd != null) interstitialAd!!.resume(this)
+        if (rewardedVideoAd != null) rewardedVideoAd!!.resume(this)
         // onResume runs many times, and registering twice throws, so the check is required.
         // Unregistering happens only in onDestroy, so purchase events still arrive while paused.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
 
     override fun onPause() {
         super.onPause()
-        if (interstitialAd != null) interstitialAd!!.pause(this)
+        if (rewardedVideoAd != null) rewardedVideoAd!!.pause(this)
     }
 
     override fun onDestroy() {
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity(R.layout.activity_main_pager),
 
     override fun onRewardedVideoAdClosed() {
         // A fresh ad is requested as soon as the previous one closes, so the next one is ready.
-        loadInterstitialAd()
+        loadRewardedVideoAd()
     }
 
     override fun onRewardedVideoCompleted() {

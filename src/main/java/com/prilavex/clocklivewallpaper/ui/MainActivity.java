@@ -88,7 +88,7 @@ public final class MainActivity extends HiltComponentBase implements View.OnClic
             getRepository().adManager.showInterstitial(ACTION_SET_WALLPAPER, this);
         } else if (v == binding.upgradeButton) {
             new UpgradeDialogFragment(new MainActivityHolder(this)).show(getSupportFragmentManager(), "UpgradeDialogFragment");
-        } else if (v == binding.toolbarBinding.iconView) {
+        } else if (v == binding.toolbarBinding.menuButton) {
             binding.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
