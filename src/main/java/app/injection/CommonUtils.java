@@ -46,18 +46,17 @@ public abstract class CommonUtils {
          // frame after that is the caller named in the message.
          if (present == 0) {
              StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-             String name2 = CommonUtils.class.getName();
+             String ownClassName = CommonUtils.class.getName();
              int i = 0;
              while (true) {
-                 if (stackTrace[i].getClassName().equals(name2)) {
-                     while (stackTrace[i].getClassName().equals(name2)) {
+                 if (stackTrace[i].getClassName().equals(ownClassName)) {
+                     while (stackTrace[i].getClassName().equals(ownClassName)) {
                          i++;
                      }
                      StackTraceElement stackTraceElement = stackTrace[i];
                      String str = new StringBuilder("Parameter specified as non-null is null: method ").append(stackTraceElement.getClassName()).append(".")
                              .append(stackTraceElement.getMethodName()).append(", parameter ").append(name).toString();
-                     NullPointerException nullPointerException = new NullPointerException(str);
-                     throw nullPointerException;
+                     throw new NullPointerException(str);
                  }
                  i++;
              }

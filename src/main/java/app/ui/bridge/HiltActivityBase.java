@@ -180,19 +180,13 @@ public abstract class HiltActivityBase
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
