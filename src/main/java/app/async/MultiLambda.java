@@ -25,15 +25,15 @@ import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigTwoActivity;
 
 import app.clock.settings.UpgradeDialogFragment;
 import app.injection.WidgetUtils;
-import app.ui.ChatFragment;
-import app.ui.DownloadsFragment;
-import app.ui.FavoritesFragment;
-import app.ui.HistoryFragment;
-import app.ui.HomeFragment;
-import app.ui.NotificationsFragment;
-import app.ui.ProfileFragment;
-import app.ui.SearchFragment;
-import app.ui.SettingsFragment;
+import app.ui.DigitalFragment;
+import app.ui.AnalogThreeFragment;
+import app.ui.AnalogOneFragment;
+import app.ui.AnalogSixFragment;
+import app.ui.AnalogFiveFragment;
+import app.ui.AnalogTwoFragment;
+import app.ui.MinimalFragment;
+import app.ui.AnalogFourFragment;
+import app.ui.RomanFragment;
 import app.ui.bridge.StateSwitchMap;
 import app.ui2.ButtonLayoutBinding;
 import app.ui2.ChangePositionBinding;
@@ -99,7 +99,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 if (icon != null) {
                     // Fragment bindings go null once the view is destroyed, so a late bitmap after
                     // that is silently ignored.
-                    BaseFragment fragment = (HomeFragment) target;
+                    BaseFragment fragment = (AnalogFiveFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -114,7 +114,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (SearchFragment) target;
+                    BaseFragment fragment = (AnalogFourFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -129,7 +129,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (FavoritesFragment) target;
+                    BaseFragment fragment = (AnalogOneFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -144,7 +144,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (HistoryFragment) target;
+                    BaseFragment fragment = (AnalogSixFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -159,7 +159,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (DownloadsFragment) target;
+                    BaseFragment fragment = (AnalogThreeFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -174,7 +174,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (NotificationsFragment) target;
+                    BaseFragment fragment = (AnalogTwoFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -189,7 +189,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (ChatFragment) target;
+                    BaseFragment fragment = (DigitalFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -204,7 +204,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (ProfileFragment) target;
+                    BaseFragment fragment = (MinimalFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;
@@ -219,7 +219,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                     icon = null;
                 }
                 if (icon != null) {
-                    BaseFragment fragment = (SettingsFragment) target;
+                    BaseFragment fragment = (RomanFragment) target;
                     ClockCardBinding binding = (ClockCardBinding) fragment.binding;
                     if (binding != null) {
                         AppCompatImageView preview = binding.previewImage;

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.injection.AdsComponent;
+import app.injection.ActivityCImpl;
 import app.injection.AppComponent;
 import app.ads2.AppOpenManager;
 import repository.CommonRepository;
@@ -93,26 +93,26 @@ public abstract class HiltActivityBase
         switch (kind) {
             case 0: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 ChangePositionActivity activity = (ChangePositionActivity) this;
                 entry.getClass();
             }
             break;
             case 1: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 ScreenSaverActivity activity = (ScreenSaverActivity) this;
                 entry.getClass();
             }
             break;
             default: if (!injected) {
                 injected = true;
-                AdsComponent entry = (AdsComponent) generatedComponent();
+                ActivityCImpl entry = (ActivityCImpl) generatedComponent();
                 SplashActivity activity = (SplashActivity) this;
-                // Needs the entry point to be an AdsComponent; anything else fails the cast.
-                AppComponent c = ((AdsComponent) entry).appComponent;
-                activity.appOpenManager = (AppOpenManager) c.appOpenAdManagerProvider.get();
-                activity.commonRepository = (CommonRepository) c.commonRepositoryProvider.get();
+                // Needs the entry point to be an ActivityCImpl; anything else fails the cast.
+                AppComponent appComponent = entry.appComponent;
+                activity.appOpenManager = (AppOpenManager) appComponent.appOpenAdManagerProvider.get();
+                activity.commonRepository = (CommonRepository) appComponent.commonRepositoryProvider.get();
             }
             break;
         }
@@ -180,19 +180,13 @@ public abstract class HiltActivityBase
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                HiltActivityBase owner = this;
-                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-                return DefaultViewModelFactories.getActivityFactory(owner, defaultFactory);
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
@@ -227,7 +221,7 @@ public abstract class HiltActivityBase
     }
 
     /**
-     * Each kind registers a listener with its own tag: 1, 3 or 4.
+     * Every kind registers the same injection listener.
      */
     public final void registerInjectionListener() {
         switch (kind) {
