@@ -4,15 +4,15 @@ import app.ads2.AdManager;
 import app.ads2.ConsentSource;
 import app.clock.FontProvider;
 import app.clock.TimeAnnouncer;
-import app.clock2.BarDrawer;
-import app.clock2.ClockFace;
-import app.clock2.ClockFaceDrawer;
-import app.clock2.ClockFaceRenderer;
-import app.clock2.ClockFaceRenderer2;
-import app.clock2.ClockFaceRenderer3;
-import app.clock2.DotDrawer;
-import app.clock2.FaceRenderer;
-import app.clock2.FaceRenderer2;
+import app.clock2.DigitalFace;
+import app.clock2.AnalogFiveFace;
+import app.clock2.AnalogThreeFace;
+import app.clock2.AnalogFourFace;
+import app.clock2.AnalogTwoFace;
+import app.clock2.RomanFace;
+import app.clock2.MinimalFace;
+import app.clock2.AnalogOneFace;
+import app.clock2.AnalogSixFace;
 import app.clock2.HandRenderer;
 import app.review.AppUpdateReviewManager;
 
@@ -39,23 +39,23 @@ public final class CommonRepository {
     public final TimeAnnouncer announcer;
     public final FontProvider fontProvider;
     public final HandRenderer clockHands;
-    public final FaceRenderer faceRenderer;
-    public final ClockFaceRenderer2 clockFaceRenderer2;
-    public final ClockFaceDrawer clockFaceDrawer;
-    public final ClockFaceRenderer clockFaceRenderer;
-    public final ClockFace clockFace;
-    public final FaceRenderer2 faceRenderer2;
-    public final BarDrawer barDrawer;
-    public final DotDrawer dotDrawer;
-    public final ClockFaceRenderer3 clockFaceRenderer3;
+    public final AnalogOneFace faceRenderer;
+    public final AnalogTwoFace clockFaceRenderer2;
+    public final AnalogThreeFace clockFaceDrawer;
+    public final AnalogFourFace clockFaceRenderer;
+    public final AnalogFiveFace clockFace;
+    public final AnalogSixFace faceRenderer2;
+    public final DigitalFace barDrawer;
+    public final MinimalFace dotDrawer;
+    public final RomanFace clockFaceRenderer3;
 
     public CommonRepository(ConsentSource consentManager, AppUpdateReviewManager appUpdateReviewManager,
                             AdManager adManager, SettingsPreferences preferences, ClockSettings settings,
                             TimeAnnouncer timeAnnouncer, FontProvider fontProvider, HandRenderer clockHands,
-                            FaceRenderer faceRenderer, ClockFaceRenderer2 clockFaceRenderer2,
-                            ClockFaceDrawer clockFaceDrawer, ClockFaceRenderer clockFaceRenderer, ClockFace clockFace,
-                            FaceRenderer2 faceRenderer2, BarDrawer barDrawer, DotDrawer dotDrawer,
-                            ClockFaceRenderer3 clockFaceRenderer3) {
+                            AnalogOneFace faceRenderer, AnalogTwoFace clockFaceRenderer2,
+                            AnalogThreeFace clockFaceDrawer, AnalogFourFace clockFaceRenderer, AnalogFiveFace clockFace,
+                            AnalogSixFace faceRenderer2, DigitalFace barDrawer, MinimalFace dotDrawer,
+                            RomanFace clockFaceRenderer3) {
         this.consentManager = consentManager;
         this.appUpdateReviewManager = appUpdateReviewManager;
         this.adManager = adManager;

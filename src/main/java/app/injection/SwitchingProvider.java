@@ -8,15 +8,15 @@ import adconfig.AdConfig;
 import app.ads2.AdManager;
 import app.ads2.AppOpenManager;
 import app.ads2.ConsentSource;
-import app.clock2.BarDrawer;
-import app.clock2.ClockFace;
-import app.clock2.ClockFaceDrawer;
-import app.clock2.ClockFaceRenderer;
-import app.clock2.ClockFaceRenderer2;
-import app.clock2.ClockFaceRenderer3;
-import app.clock2.DotDrawer;
-import app.clock2.FaceRenderer;
-import app.clock2.FaceRenderer2;
+import app.clock2.DigitalFace;
+import app.clock2.AnalogFiveFace;
+import app.clock2.AnalogThreeFace;
+import app.clock2.AnalogFourFace;
+import app.clock2.AnalogTwoFace;
+import app.clock2.RomanFace;
+import app.clock2.MinimalFace;
+import app.clock2.AnalogOneFace;
+import app.clock2.AnalogSixFace;
 import app.clock2.HandRenderer;
 import app.di.AppModule;
 import app.billing.BillingManager;
@@ -97,15 +97,15 @@ public final class SwitchingProvider implements Provider {
                 TimeAnnouncer speakManager = (TimeAnnouncer) component.speakManagerProvider.get();
                 FontProvider typefaceManager = (FontProvider) component.typefaceManagerProvider.get();
                 HandRenderer clockHands = (HandRenderer) component.clockHandsProvider.get();
-                FaceRenderer analogClockOne = (FaceRenderer) component.analogClockOneProvider.get();
-                ClockFaceRenderer2 analogClockTwo = (ClockFaceRenderer2) component.analogClockTwoProvider.get();
-                ClockFaceDrawer analogClockThree = (ClockFaceDrawer) component.analogClockThreeProvider.get();
-                ClockFaceRenderer analogClockFour = (ClockFaceRenderer) component.analogClockFourProvider.get();
-                ClockFace analogClockFive = (ClockFace) component.analogClockFiveProvider.get();
-                FaceRenderer2 analogClockSix = (FaceRenderer2) component.analogClockSixProvider.get();
-                BarDrawer digitalClock = (BarDrawer) component.digitalClockProvider.get();
-                DotDrawer minimalClock = (DotDrawer) component.minimalClockProvider.get();
-                ClockFaceRenderer3 romanClock = (ClockFaceRenderer3) component.romanClockProvider.get();
+                AnalogOneFace analogClockOne = (AnalogOneFace) component.analogClockOneProvider.get();
+                AnalogTwoFace analogClockTwo = (AnalogTwoFace) component.analogClockTwoProvider.get();
+                AnalogThreeFace analogClockThree = (AnalogThreeFace) component.analogClockThreeProvider.get();
+                AnalogFourFace analogClockFour = (AnalogFourFace) component.analogClockFourProvider.get();
+                AnalogFiveFace analogClockFive = (AnalogFiveFace) component.analogClockFiveProvider.get();
+                AnalogSixFace analogClockSix = (AnalogSixFace) component.analogClockSixProvider.get();
+                DigitalFace digitalClock = (DigitalFace) component.digitalClockProvider.get();
+                MinimalFace minimalClock = (MinimalFace) component.minimalClockProvider.get();
+                RomanFace romanClock = (RomanFace) component.romanClockProvider.get();
                 module4.getClass();
                 Intrinsics.checkNotNullParameter(gMAdsConsentManager,"gMAdsConsentManager");
                 Intrinsics.checkNotNullParameter(appUpdateReviewManager, "appUpdateReviewManager");
@@ -225,7 +225,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig4, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager2, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands2, "clockHands");
-                return new FaceRenderer(nConfig4, typefaceManager2, clockHands2);
+                return new AnalogOneFace(nConfig4, typefaceManager2, clockHands2);
             case 12:
                 AppModule module13 = component.appModule;
                 ClockSettings nConfig5 = (ClockSettings) component.nConfigProvider.get();
@@ -235,7 +235,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig5, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager3, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands3, "clockHands");
-                return new ClockFaceRenderer2(nConfig5, typefaceManager3, clockHands3);
+                return new AnalogTwoFace(nConfig5, typefaceManager3, clockHands3);
             case 13:
                 AppModule module14 = component.appModule;
                 ClockSettings nConfig6 = (ClockSettings) component.nConfigProvider.get();
@@ -245,7 +245,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig6, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager4, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands4, "clockHands");
-                return new ClockFaceDrawer(nConfig6, typefaceManager4, clockHands4);
+                return new AnalogThreeFace(nConfig6, typefaceManager4, clockHands4);
             case 14:
                 AppModule module15 = component.appModule;
                 ClockSettings nConfig7 = (ClockSettings) component.nConfigProvider.get();
@@ -255,7 +255,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig7, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager5, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands5, "clockHands");
-                return new ClockFaceRenderer(nConfig7, typefaceManager5, clockHands5);
+                return new AnalogFourFace(nConfig7, typefaceManager5, clockHands5);
             case 15:
                 AppModule module16 = component.appModule;
                 ClockSettings nConfig8 = (ClockSettings) component.nConfigProvider.get();
@@ -265,7 +265,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig8, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager6, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands6, "clockHands");
-                return new ClockFace(nConfig8, typefaceManager6, clockHands6);
+                return new AnalogFiveFace(nConfig8, typefaceManager6, clockHands6);
             case 16:
                 AppModule module17 = component.appModule;
                 ClockSettings nConfig9 = (ClockSettings) component.nConfigProvider.get();
@@ -275,7 +275,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig9, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager7, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands7, "clockHands");
-                return new FaceRenderer2(nConfig9, typefaceManager7, clockHands7);
+                return new AnalogSixFace(nConfig9, typefaceManager7, clockHands7);
             case 17:
                 AppModule module18 = component.appModule;
                 ClockSettings nConfig10 = (ClockSettings) component.nConfigProvider.get();
@@ -283,7 +283,7 @@ public final class SwitchingProvider implements Provider {
                 module18.getClass();
                 Intrinsics.checkNotNullParameter(nConfig10, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager8, "typefaceManager");
-                return new BarDrawer(nConfig10, typefaceManager8);
+                return new DigitalFace(nConfig10, typefaceManager8);
             case 18:
                 AppModule module19 = component.appModule;
                 ClockSettings nConfig11 = (ClockSettings) component.nConfigProvider.get();
@@ -291,7 +291,7 @@ public final class SwitchingProvider implements Provider {
                 module19.getClass();
                 Intrinsics.checkNotNullParameter(nConfig11, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager9, "typefaceManager");
-                return new DotDrawer(nConfig11, typefaceManager9);
+                return new MinimalFace(nConfig11, typefaceManager9);
             case 19:
                 AppModule module20 = component.appModule;
                 ClockSettings nConfig12 = (ClockSettings) component.nConfigProvider.get();
@@ -301,7 +301,7 @@ public final class SwitchingProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nConfig12, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager10, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands8, "clockHands");
-                return new ClockFaceRenderer3(nConfig12, typefaceManager10, clockHands8);
+                return new RomanFace(nConfig12, typefaceManager10, clockHands8);
             case 20:
                 AppModule module21 = component.appModule;
                 Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(component.config);

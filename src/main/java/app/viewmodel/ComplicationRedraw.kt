@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.redrawComplication(vm: ClockDialViewModel) {
                 // The bitmap is cleared before each composite, so the seconds hand from the
                 // previous pass is not left behind.
                 vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                app.clock2.DotDrawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
+                app.clock2.MinimalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // The bitmap is published on every pass, so the seconds hand keeps moving.
                 vm.mutableDial.postValue(vm.backBitmap)

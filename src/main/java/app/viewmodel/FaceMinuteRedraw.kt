@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.redrawFaceMinute(state: FaceRenderState) {
                 // The back bitmap is cleared on every pass so that the previous seconds hand does
                 // not remain.
                 state.backBitmap?.eraseColor(Color.TRANSPARENT)
-                app.clock2.ClockFaceRenderer2.drawCenteredBitmap(bc, state.frontBitmap, x, y)
+                app.clock2.AnalogTwoFace.drawCenteredBitmap(bc, state.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // The bitmap is published even when the dial was not rebuilt.
                 state.mutableDial.postValue(state.backBitmap)

@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.redrawFaceJob(vm: DigitalViewModel) {
                     // Without a seconds hand, the back bitmap stays unchanged between minute
                     // changes.
                     vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                    app.clock2.BarDrawer.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
+                    app.clock2.DigitalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 }
                 // The same back bitmap is published on every pass, including passes where nothing
                 // was redrawn.

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.clock2.FaceRenderer;
+import app.clock2.AnalogOneFace;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import repository.CommonRepository;
 
-/** Live preview of the Analog One face (FaceRenderer), for the main pager and its widget-config screen. */
+/** Live preview of the Analog One face (AnalogOneFace), for the main pager and its widget-config screen. */
 public final class OneViewModel extends FacePreviewViewModel {
     public OneViewModel(Application application, CommonRepository commonRepository) {
         super(application, commonRepository);
@@ -16,10 +16,10 @@ public final class OneViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final FaceRenderer renderer = commonRepository.faceRenderer;
+        final AnalogOneFace renderer = commonRepository.faceRenderer;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawDial(context, bitmap, size); return Unit.INSTANCE; },
-                (canvas, bitmap, x, y) -> { FaceRenderer.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },
+                (canvas, bitmap, x, y) -> { AnalogOneFace.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },
                 (canvas, size, x, y) -> { renderer.drawSecondHand(canvas, size, x, y); return Unit.INSTANCE; },
                 continuation);
     }

@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.redrawSeconds(vm: ClockDialViewModelAlt) {
                 // The back bitmap is cleared and recomposited on every pass so the seconds hand
                 // can move.
                 vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                app.clock2.ClockFaceRenderer3.drawBitmapCentered(bc, vm.frontBitmap, x, y)
+                app.clock2.RomanFace.drawBitmapCentered(bc, vm.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
                 // If a draw step throws, this publish is skipped for that pass only.
                 vm.mutableDial.postValue(vm.backBitmap)

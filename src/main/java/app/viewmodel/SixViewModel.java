@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.clock2.FaceRenderer2;
+import app.clock2.AnalogSixFace;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import repository.CommonRepository;
 
-/** Live preview of the Analog Six face (FaceRenderer2), for the main pager and its widget-config screen. */
+/** Live preview of the Analog Six face (AnalogSixFace), for the main pager and its widget-config screen. */
 public final class SixViewModel extends FacePreviewViewModel {
     public SixViewModel(Application application, CommonRepository commonRepository) {
         super(application, commonRepository);
@@ -16,10 +16,10 @@ public final class SixViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final FaceRenderer2 renderer = commonRepository.faceRenderer2;
+        final AnalogSixFace renderer = commonRepository.faceRenderer2;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawFace(context, bitmap, size); return Unit.INSTANCE; },
-                (canvas, bitmap, x, y) -> { FaceRenderer2.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },
+                (canvas, bitmap, x, y) -> { AnalogSixFace.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },
                 (canvas, size, x, y) -> { renderer.drawSecondsHand(canvas, size, x, y); return Unit.INSTANCE; },
                 continuation);
     }

@@ -6,19 +6,19 @@ import android.graphics.Canvas;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
-import app.clock2.BarDrawer;
-import app.clock2.ClockFace;
-import app.clock2.ClockFaceDrawer;
-import app.clock2.ClockFaceRenderer;
-import app.clock2.ClockFaceRenderer2;
-import app.clock2.ClockFaceRenderer3;
-import app.clock2.DotDrawer;
-import app.clock2.FaceRenderer;
-import app.clock2.FaceRenderer2;
+import app.clock2.DigitalFace;
+import app.clock2.AnalogFiveFace;
+import app.clock2.AnalogThreeFace;
+import app.clock2.AnalogFourFace;
+import app.clock2.AnalogTwoFace;
+import app.clock2.RomanFace;
+import app.clock2.MinimalFace;
+import app.clock2.AnalogOneFace;
+import app.clock2.AnalogSixFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -118,11 +118,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
         // enabled.
         switch (watchFaceStyle) {
             case 0:
-                FaceRenderer faceRenderer = commonRepository.faceRenderer;
+                AnalogOneFace faceRenderer = commonRepository.faceRenderer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 faceRenderer.getClass();
-                FaceRenderer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                AnalogOneFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -130,11 +130,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 1:
-                ClockFaceRenderer2 clockFaceRenderer2 = commonRepository.clockFaceRenderer2;
+                AnalogTwoFace clockFaceRenderer2 = commonRepository.clockFaceRenderer2;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 clockFaceRenderer2.getClass();
-                ClockFaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                AnalogTwoFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -142,19 +142,19 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 2:
-                BarDrawer barDrawer = commonRepository.barDrawer;
+                DigitalFace barDrawer = commonRepository.barDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 // Style 2 never draws a second hand, whatever secondsEnabled says.
                 barDrawer.getClass();
-                BarDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                DigitalFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
                 break;
             case 3:
-                ClockFaceDrawer clockFaceDrawer = commonRepository.clockFaceDrawer;
+                AnalogThreeFace clockFaceDrawer = commonRepository.clockFaceDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 clockFaceDrawer.getClass();
-                ClockFaceDrawer.drawBitmapCentered(canvas, frontBitmap, x, y);
+                AnalogThreeFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -162,11 +162,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 4:
-                ClockFaceRenderer clockFaceRenderer = commonRepository.clockFaceRenderer;
+                AnalogFourFace clockFaceRenderer = commonRepository.clockFaceRenderer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 clockFaceRenderer.getClass();
-                ClockFaceRenderer.drawBitmapCentered(canvas, frontBitmap, x, y);
+                AnalogFourFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -174,11 +174,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 5:
-                ClockFace clockFace = commonRepository.clockFace;
+                AnalogFiveFace clockFace = commonRepository.clockFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 clockFace.getClass();
-                ClockFace.drawBitmapCentered(canvas, frontBitmap, x, y);
+                AnalogFiveFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -186,11 +186,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 6:
-                FaceRenderer2 faceRenderer2 = commonRepository.faceRenderer2;
+                AnalogSixFace faceRenderer2 = commonRepository.faceRenderer2;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 faceRenderer2.getClass();
-                FaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                AnalogSixFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -198,11 +198,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 7:
-                DotDrawer dotDrawer = commonRepository.dotDrawer;
+                MinimalFace dotDrawer = commonRepository.dotDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 dotDrawer.getClass();
-                DotDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
+                MinimalFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
@@ -210,11 +210,11 @@ public final class WatchFaceViewModel extends AndroidViewModel {
                 }
                 break;
             case 8:
-                ClockFaceRenderer3 clockFaceRenderer3 = commonRepository.clockFaceRenderer3;
+                RomanFace clockFaceRenderer3 = commonRepository.clockFaceRenderer3;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 clockFaceRenderer3.getClass();
-                ClockFaceRenderer3.drawBitmapCentered(canvas, frontBitmap, x, y);
+                RomanFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;

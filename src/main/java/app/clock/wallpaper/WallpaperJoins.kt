@@ -3,15 +3,15 @@ package app.clock.wallpaper
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.clock2.BarDrawer
-import app.clock2.ClockFace
-import app.clock2.ClockFaceDrawer
-import app.clock2.ClockFaceRenderer
-import app.clock2.ClockFaceRenderer2
-import app.clock2.ClockFaceRenderer3
-import app.clock2.DotDrawer
-import app.clock2.FaceRenderer
-import app.clock2.FaceRenderer2
+import app.clock2.DigitalFace
+import app.clock2.AnalogFiveFace
+import app.clock2.AnalogThreeFace
+import app.clock2.AnalogFourFace
+import app.clock2.AnalogTwoFace
+import app.clock2.RomanFace
+import app.clock2.MinimalFace
+import app.clock2.AnalogOneFace
+import app.clock2.AnalogSixFace
 import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService
 import com.prilavex.clocklivewallpaper.service.AnalogClockTwoService
 import com.prilavex.clocklivewallpaper.service.DigitalClockService
@@ -46,25 +46,25 @@ internal val MinimalClockService.common: CommonRepository get() = commonReposito
 internal val RomanClockService.common: CommonRepository get() = commonRepository
 
 // Centring a bitmap is static in the renderers; the loops call it on the renderer they hold.
-internal fun FaceRenderer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    FaceRenderer.drawCenteredBitmap(canvas, buffer, xPos, yPos)
-internal fun ClockFaceRenderer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    ClockFaceRenderer.drawBitmapCentered(canvas, buffer, xPos, yPos)
-internal fun ClockFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    ClockFace.drawBitmapCentered(canvas, buffer, xPos, yPos)
-internal fun FaceRenderer2.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    FaceRenderer2.drawCenteredBitmap(canvas, buffer, xPos, yPos)
-internal fun ClockFaceRenderer2.drawCenteredBitmap(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    ClockFaceRenderer2.drawCenteredBitmap(canvas, buffer, xPos, yPos)
-internal fun ClockFaceDrawer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    ClockFaceDrawer.drawBitmapCentered(canvas, buffer, xPos, yPos)
-internal fun BarDrawer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    BarDrawer.drawCenteredBitmap(canvas, buffer, xPos, yPos)
-internal fun DotDrawer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    DotDrawer.drawCenteredBitmap(canvas, buffer, xPos, yPos)
-internal fun ClockFaceRenderer3.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
-    ClockFaceRenderer3.drawBitmapCentered(canvas, buffer, xPos, yPos)
+internal fun AnalogOneFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogOneFace.drawCenteredBitmap(canvas, buffer, xPos, yPos)
+internal fun AnalogFourFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogFourFace.drawBitmapCentered(canvas, buffer, xPos, yPos)
+internal fun AnalogFiveFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogFiveFace.drawBitmapCentered(canvas, buffer, xPos, yPos)
+internal fun AnalogSixFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogSixFace.drawCenteredBitmap(canvas, buffer, xPos, yPos)
+internal fun AnalogTwoFace.drawCenteredBitmap(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogTwoFace.drawCenteredBitmap(canvas, buffer, xPos, yPos)
+internal fun AnalogThreeFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    AnalogThreeFace.drawBitmapCentered(canvas, buffer, xPos, yPos)
+internal fun DigitalFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    DigitalFace.drawCenteredBitmap(canvas, buffer, xPos, yPos)
+internal fun MinimalFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    MinimalFace.drawCenteredBitmap(canvas, buffer, xPos, yPos)
+internal fun RomanFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
+    RomanFace.drawBitmapCentered(canvas, buffer, xPos, yPos)
 
 // The Digital and Minimal dials are drawDial in their renderers.
-internal fun BarDrawer.drawClockFace(context: Context, buffer: Bitmap, size: Int) = drawDial(context, buffer, size)
-internal fun DotDrawer.drawClockFace(context: Context, buffer: Bitmap, size: Int) = drawDial(context, buffer, size)
+internal fun DigitalFace.drawClockFace(context: Context, buffer: Bitmap, size: Int) = drawDial(context, buffer, size)
+internal fun MinimalFace.drawClockFace(context: Context, buffer: Bitmap, size: Int) = drawDial(context, buffer, size)

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer2;
+import app.clock2.AnalogTwoFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -100,7 +100,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
             if (drawBitmap != null) {
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer2 renderer = repository.clockFaceRenderer2;
+                    AnalogTwoFace renderer = repository.clockFaceRenderer2;
                     Canvas secondCanvas = AnalogClockTwoWidget.secondCanvas;
                     Bitmap faceBitmap = AnalogClockTwoWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -108,7 +108,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                     renderer.getClass();
                     // Copies the cached face onto the output bitmap centred at half its size, for
                     // example 540, 540 on a 1080 square, before the second hand is drawn over it.
-                    ClockFaceRenderer2.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                    AnalogTwoFace.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

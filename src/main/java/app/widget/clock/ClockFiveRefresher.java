@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFace;
+import app.clock2.AnalogFiveFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigFiveActivity;
@@ -102,7 +102,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                AnalogFiveFace face = repository.clockFace;
                 Bitmap bitmap = AnalogClockFiveWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                AnalogFiveFace face = repository.clockFace;
                 Canvas canvas = AnalogClockFiveWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockFiveWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -132,7 +132,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                 face.getClass();
                 // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFace.drawBitmapCentered(canvas, bitmap2, width, height);
+                AnalogFiveFace.drawBitmapCentered(canvas, bitmap2, width, height);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -151,7 +151,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFace face = repository2.clockFace;
+                    AnalogFiveFace face = repository2.clockFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

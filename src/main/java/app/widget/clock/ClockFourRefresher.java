@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer;
+import app.clock2.AnalogFourFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigFourActivity;
@@ -102,7 +102,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.clockFaceRenderer;
                 Bitmap bitmap = AnalogClockFourWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.clockFaceRenderer;
                 Canvas canvas = AnalogClockFourWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockFourWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -132,7 +132,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                 face.getClass();
                 // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceRenderer.drawBitmapCentered(canvas, bitmap2, width, height);
+                AnalogFourFace.drawBitmapCentered(canvas, bitmap2, width, height);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -151,7 +151,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFaceRenderer face = repository2.clockFaceRenderer;
+                    AnalogFourFace face = repository2.clockFaceRenderer;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

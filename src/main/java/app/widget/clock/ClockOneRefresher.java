@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.FaceRenderer;
+import app.clock2.AnalogOneFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigOneActivity;
@@ -101,7 +101,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                AnalogOneFace face = repository.faceRenderer;
                 Bitmap bitmap = AnalogClockOneWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -123,7 +123,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                AnalogOneFace face = repository.faceRenderer;
                 Canvas canvas = AnalogClockOneWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockOneWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -131,7 +131,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                 face.getClass();
                 // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer.drawCenteredBitmap(canvas, bitmap2, width, height);
+                AnalogOneFace.drawCenteredBitmap(canvas, bitmap2, width, height);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -150,7 +150,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer face = repository2.faceRenderer;
+                    AnalogOneFace face = repository2.faceRenderer;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.FaceRenderer2;
+import app.clock2.AnalogSixFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
@@ -102,7 +102,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                AnalogSixFace face = repository.faceRenderer2;
                 Bitmap bitmap = AnalogClockSixWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                AnalogSixFace face = repository.faceRenderer2;
                 Canvas canvas = AnalogClockSixWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockSixWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -132,7 +132,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                 face.getClass();
                 // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer2.drawCenteredBitmap(canvas, bitmap2, width, height);
+                AnalogSixFace.drawCenteredBitmap(canvas, bitmap2, width, height);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -151,7 +151,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer2 face = repository2.faceRenderer2;
+                    AnalogSixFace face = repository2.faceRenderer2;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceDrawer;
+import app.clock2.AnalogThreeFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
@@ -102,7 +102,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.clockFaceDrawer;
                 Bitmap bitmap = AnalogClockThreeWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.clockFaceDrawer;
                 Canvas canvas = AnalogClockThreeWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockThreeWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -132,7 +132,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                 face.getClass();
                 // Composites the cached dial into faceBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceDrawer.drawBitmapCentered(canvas, bitmap2, width, height);
+                AnalogThreeFace.drawBitmapCentered(canvas, bitmap2, width, height);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -151,7 +151,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                         throw null;
                     }
 
-                    ClockFaceDrawer face = repository2.clockFaceDrawer;
+                    AnalogThreeFace face = repository2.clockFaceDrawer;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

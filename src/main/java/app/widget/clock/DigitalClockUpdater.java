@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.BarDrawer;
+import app.clock2.DigitalFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -93,7 +93,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                     if (drawBitmap != null) {
                         CommonRepository drawRepository = digitalClockWidget.commonRepository;
                         if (drawRepository != null) {
-                            BarDrawer renderer = drawRepository.barDrawer;
+                            DigitalFace renderer = drawRepository.barDrawer;
                             Canvas secondCanvas = DigitalClockWidget.secondCanvas;
                             Bitmap faceBitmap = DigitalClockWidget.drawBitmap;
                             float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -101,7 +101,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                             renderer.getClass();
                             // Centres the face on the output canvas at half its width and height,
                             // e.g. 360, 360 for a 720 square.
-                            BarDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                            DigitalFace.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.DotDrawer;
+import app.clock2.MinimalFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -88,7 +88,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
             if (drawBitmap != null) {
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    DotDrawer renderer = repository.dotDrawer;
+                    MinimalFace renderer = repository.dotDrawer;
                     Canvas secondCanvas = MinimalClockWidget.secondCanvas;
                     Bitmap faceBitmap = MinimalClockWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -96,7 +96,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                     renderer.getClass();
                     // Centres the face on the output at half its dimensions, e.g. 540, 540 for
                     // 1080 pixels.
-                    DotDrawer.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
+                    MinimalFace.drawCenteredBitmap(secondCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer3;
+import app.clock2.RomanFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -97,7 +97,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
             if (drawBitmap != null) {
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer3 renderer = repository.clockFaceRenderer3;
+                    RomanFace renderer = repository.clockFaceRenderer3;
                     Canvas secondCanvas = RomanClockWidget.secondCanvas;
                     Bitmap faceBitmap = RomanClockWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -105,7 +105,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                     renderer.getClass();
                     // The dial is centred at half the output size, for example 360, 360 on a 720
                     // square.
-                    ClockFaceRenderer3.drawBitmapCentered(secondCanvas, faceBitmap, width, height);
+                    RomanFace.drawBitmapCentered(secondCanvas, faceBitmap, width, height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

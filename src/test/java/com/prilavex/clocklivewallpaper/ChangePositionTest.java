@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.clock2.FaceRenderer;
+import app.clock2.AnalogOneFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 
@@ -78,7 +78,7 @@ public class ChangePositionTest {
         float y = WidgetUtils.computeYPosition(canvas, size, repository.settings);
         Bitmap dial = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         repository.faceRenderer.drawDial(RuntimeEnvironment.getApplication(), dial, size);
-        FaceRenderer.drawCenteredBitmap(canvas, dial, x, y);
+        AnalogOneFace.drawCenteredBitmap(canvas, dial, x, y);
         return frame;
     }
 

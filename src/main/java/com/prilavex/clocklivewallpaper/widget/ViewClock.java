@@ -15,7 +15,7 @@ import app.injection.WidgetUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.clock2.FaceRenderer;
+import app.clock2.AnalogOneFace;
 
 import preferences.SettingsPreferences;
 
@@ -85,15 +85,15 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 computeOddSize))) / 200 + ((float) (getHeight() / 2));
 
 
-        FaceRenderer faceRenderer = getCommonRepository().faceRenderer;
+        AnalogOneFace faceRenderer = getCommonRepository().faceRenderer;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The dial must be drawn into the bitmap before the bitmap is blitted to the canvas.
         faceRenderer.drawDial(context, getBmClock(), computeOddSize);
-        FaceRenderer faceRenderer2 = getCommonRepository().faceRenderer;
+        AnalogOneFace faceRenderer2 = getCommonRepository().faceRenderer;
         Bitmap bmClock = getBmClock();
         faceRenderer2.getClass();
-        FaceRenderer.drawCenteredBitmap(canvas, bmClock, paddingX, paddingY);
+        AnalogOneFace.drawCenteredBitmap(canvas, bmClock, paddingX, paddingY);
 
         // The second hand is drawn straight onto the canvas, on top of the dial, at the same
         // centre.

@@ -28,12 +28,12 @@ import app.injection.WidgetUtils;
  * Draws an analog clock face, date boxes, digital time and hour/minute hands into a square bitmap;
  * the second hand is drawn separately by drawSecondHand so it can be layered on top.
  */
-public final class ClockFaceRenderer2 {
+public final class AnalogTwoFace {
     public final ClockSettings settings;
     public final FontProvider fontLoader;
     public final HandRenderer handRenderer;
 
-    public ClockFaceRenderer2(
+    public AnalogTwoFace(
             ClockSettings clockSettings,
             FontProvider fontProvider,
             HandRenderer handRenderer) {

@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
  * date, the time, and an AM/PM marker in 12-hour mode. Colors, font and header text come from the
  * ClockSettings given at construction.
  */
-public final class BarDrawer
+public final class DigitalFace
 {
     public final ClockSettings style;
     public final FontProvider fonts;
 
-    public BarDrawer(ClockSettings style, FontProvider fonts)
+    public DigitalFace(ClockSettings style, FontProvider fonts)
     {
         this.style = style;
         this.fonts = fonts;

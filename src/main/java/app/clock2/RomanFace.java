@@ -23,13 +23,13 @@ import settings.ClockSettings;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClockFaceRenderer3 {
+public final class RomanFace {
 
     public final ClockSettings settings;
     public final FontProvider font;
     public final HandRenderer hands;
 
-    public ClockFaceRenderer3(ClockSettings settings, FontProvider font, HandRenderer hands) {
+    public RomanFace(ClockSettings settings, FontProvider font, HandRenderer hands) {
         this.settings = settings;
         this.font = font;
         this.hands = hands;

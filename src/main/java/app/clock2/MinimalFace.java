@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
  * also draws a minute arc with a seconds marker, using colors, font and header text from the
  * ClockSettings given at construction.
  */
-public final class DotDrawer
+public final class MinimalFace
 {
     public final ClockSettings style;
     public final FontProvider fonts;
 
-    public DotDrawer(ClockSettings style, FontProvider fonts)
+    public MinimalFace(ClockSettings style, FontProvider fonts)
     {
         this.style = style;
         this.fonts = fonts;

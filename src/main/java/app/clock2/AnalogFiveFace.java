@@ -22,12 +22,12 @@ import numerals.NumeralFormatter;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClockFace {
+public final class AnalogFiveFace {
     public final ClockSettings settings;
     public final FontProvider fontLoader;
     public final HandRenderer hands;
 
-    public ClockFace(ClockSettings clockSettings, FontProvider fontProvider, HandRenderer handRenderer) {
+    public AnalogFiveFace(ClockSettings clockSettings, FontProvider fontProvider, HandRenderer handRenderer) {
         this.settings = clockSettings;
         this.fontLoader = fontProvider;
         this.hands = handRenderer;

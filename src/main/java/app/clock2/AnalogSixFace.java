@@ -32,12 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws a square clock face into a caller-supplied bitmap and draws the seconds hand separately.
  * All geometry scales with the size argument, so one face layout serves any bitmap size.
  */
-public final class FaceRenderer2 {
+public final class AnalogSixFace {
   public final ClockSettings settings;
   public final FontProvider fonts;
   public final HandRenderer handRenderer;
 
-  public FaceRenderer2(ClockSettings clockSettings, FontProvider fontProvider, HandRenderer handRenderer) {
+  public AnalogSixFace(ClockSettings clockSettings, FontProvider fontProvider, HandRenderer handRenderer) {
     this.settings = clockSettings;
     this.fonts = fontProvider;
     this.handRenderer = handRenderer;

@@ -32,12 +32,12 @@ import app.injection.WidgetUtils;
  * drawDial, and the second hand by drawSecondHand, so the static face can be redrawn less often
  * than the seconds.
  */
-public final class FaceRenderer {
+public final class AnalogOneFace {
     public final ClockSettings settings;
     public final FontProvider fonts;
     public final HandRenderer hands;
 
-    public FaceRenderer(ClockSettings settings, FontProvider fonts, HandRenderer hands) {
+    public AnalogOneFace(ClockSettings settings, FontProvider fonts, HandRenderer hands) {
         this.settings = settings;
         this.fonts = fonts;
         this.hands = hands;

@@ -29,13 +29,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Draws the analog clock dial, the date and digital-time overlays and the hands.
  */
-public final class ClockFaceRenderer {
+public final class AnalogFourFace {
 
     public final ClockSettings settings;
     public final FontProvider fontProvider;
     public final HandRenderer handRenderer;
 
-    public ClockFaceRenderer(ClockSettings settings, FontProvider fontProvider, HandRenderer handRenderer) {
+    public AnalogFourFace(ClockSettings settings, FontProvider fontProvider, HandRenderer handRenderer) {
         this.settings = settings;
         this.fontProvider = fontProvider;
         this.handRenderer = handRenderer;

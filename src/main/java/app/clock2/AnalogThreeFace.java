@@ -26,12 +26,12 @@ import app.clock.FontProvider;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClockFaceDrawer {
+public final class AnalogThreeFace {
     public final ClockSettings settings;
     public final FontProvider fontLoader;
     public final HandRenderer handRenderer;
 
-    public ClockFaceDrawer(ClockSettings settings, FontProvider fontLoader, HandRenderer handRenderer) {
+    public AnalogThreeFace(ClockSettings settings, FontProvider fontLoader, HandRenderer handRenderer) {
         this.settings = settings;
         this.fontLoader = fontLoader;
         this.handRenderer = handRenderer;
