@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.billing.BillingManager;
 import app.viewmodel.BillingConnectionViewModel;
-import app.viewmodel.ClockDialViewModel;
-import app.viewmodel.ClockDialViewModelAlt;
+import app.viewmodel.MinimalViewModel;
+import app.viewmodel.RomanViewModel;
 import app.viewmodel.DigitalViewModel;
-import app.viewmodel.FaceRenderState;
+import app.viewmodel.TwoViewModel;
 import app.viewmodel.FiveViewModel;
 import app.viewmodel.FourViewModel;
 import app.viewmodel.OneViewModel;
@@ -41,14 +41,14 @@ public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFacto
     /** The view-model classes Hilt may create. */
     public static final String[] KEYS = {
             OneViewModel.class.getName(),
-            FaceRenderState.class.getName(),
+            TwoViewModel.class.getName(),
             ThreeViewModel.class.getName(),
             FourViewModel.class.getName(),
             FiveViewModel.class.getName(),
             SixViewModel.class.getName(),
             DigitalViewModel.class.getName(),
-            ClockDialViewModel.class.getName(),
-            ClockDialViewModelAlt.class.getName(),
+            MinimalViewModel.class.getName(),
+            RomanViewModel.class.getName(),
             BillingConnectionViewModel.class.getName(),
             WatchFaceViewModel.class.getName(),
             ChangePositionViewModel.class.getName(),
@@ -107,14 +107,14 @@ public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFacto
             CommonRepository repository = (CommonRepository) app.commonRepositoryProvider.get();
             switch (id) {
                 case 0: return new OneViewModel(application, repository);
-                case 1: return new FaceRenderState(application, repository);
+                case 1: return new TwoViewModel(application, repository);
                 case 2: return new ThreeViewModel(application, repository);
                 case 3: return new FourViewModel(application, repository);
                 case 4: return new FiveViewModel(application, repository);
                 case 5: return new SixViewModel(application, repository);
                 case 6: return new DigitalViewModel(application, repository);
-                case 7: return new ClockDialViewModel(application, repository);
-                case 8: return new ClockDialViewModelAlt(application, repository);
+                case 7: return new MinimalViewModel(application, repository);
+                case 8: return new RomanViewModel(application, repository);
                 case 9: return new BillingConnectionViewModel(application, (BillingManager) app.billingClientProvider.get(), repository);
                 case 10: return new WatchFaceViewModel(application, repository);
                 case 11: return new ChangePositionViewModel(application, repository);

@@ -15,10 +15,10 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.FaceRenderState;
+import app.viewmodel.TwoViewModel;
 
 /**
- * Card fragment whose lazily resolved view model is FaceRenderState; it is initialized and
+ * Card fragment whose lazily resolved view model is TwoViewModel; it is initialized and
  * released with the fragment.
  */
 public final class NotificationsFragment extends app.ui.NotificationsBase<ClockCardBinding> {
@@ -42,12 +42,12 @@ public final class NotificationsFragment extends app.ui.NotificationsBase<ClockC
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 6));
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
+        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TwoViewModel.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
     }
 
-    private final FaceRenderState getViewModel() {
+    private final TwoViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (FaceRenderState) value;
+        return (TwoViewModel) value;
     }
 
     @Override

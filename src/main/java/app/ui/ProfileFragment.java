@@ -15,7 +15,7 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.ClockDialViewModel;
+import app.viewmodel.MinimalViewModel;
 
 /**
  * Fragment whose view model is created lazily from an owner resolved on first use, and is
@@ -42,12 +42,12 @@ public final class ProfileFragment extends app.ui.ProfileBase<ClockCardBinding> 
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 8));
         // The three suppliers are only invoked when the delegate is first read, not during
         // construction, so the owner need not exist yet here.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
+        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MinimalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
     }
 
-    private final ClockDialViewModel getViewModel() {
+    private final MinimalViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (ClockDialViewModel) value;
+        return (MinimalViewModel) value;
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.ClockDialViewModelAlt;
+import app.viewmodel.RomanViewModel;
 
 /**
- * Same setup as the other card fragments, but bound to ClockDialViewModelAlt and observing
+ * Same setup as the other card fragments, but bound to RomanViewModel and observing
  * its dial.
  */
 public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding> {
@@ -42,12 +42,12 @@ public final class SettingsFragment extends app.ui.SettingsBase<ClockCardBinding
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 9));
         // Suppliers run only when the delegate is first read, so the owner need not exist while
         // the constructor runs.
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
+        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RomanViewModel.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
     }
 
-    private final ClockDialViewModelAlt getViewModel() {
+    private final RomanViewModel getViewModel() {
         Object value = this.viewModel$delegate.getValue();
-        return (ClockDialViewModelAlt) value;
+        return (RomanViewModel) value;
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class DigitalViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return FaceRedrawJobKt.redrawFaceJob(scope, this, continuation);
+        return DigitalPreviewRedrawKt.redrawDigitalPreview(scope, this, continuation);
     }
 }

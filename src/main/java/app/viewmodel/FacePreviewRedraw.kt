@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
 import java.util.Calendar
 
-// Redraw loop of an analog face preview (same passes as ComplicationRedraw): rebuilds the dial
+// Redraw loop of an analog face preview (same passes as MinimalPreviewRedraw): rebuilds the dial
 // bitmap when the minute changes, composites it onto the back canvas, draws the seconds hand if
 // enabled and publishes the back bitmap.
 suspend fun CoroutineScope.redrawPreview(

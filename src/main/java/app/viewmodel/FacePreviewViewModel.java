@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 /**
  * A clock-face preview of the main pager and the widget-config screens, shaped like
- * ClockDialViewModel: a double-buffered dial bitmap square in the shortest screen side, redrawn by
+ * MinimalViewModel: a double-buffered dial bitmap square in the shortest screen side, redrawn by
  * the face's loop on Dispatchers.Default and published through {@link #dial}. initialize must run
  * before drawing and release afterwards.
  */

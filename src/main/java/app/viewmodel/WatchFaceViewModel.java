@@ -57,7 +57,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNull(backBitmap);
         backCanvas = new Canvas(backBitmap);
-        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> HandsRedrawKt.redrawHands(scope, this, cont));
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> WatchFaceRedrawKt.redrawWatchFace(scope, this, cont));
     }
 
     // Redraws the cached dial once per minute, then composes it and the optional second hand onto the back canvas.

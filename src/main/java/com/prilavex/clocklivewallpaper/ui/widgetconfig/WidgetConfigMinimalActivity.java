@@ -29,10 +29,10 @@ import repository.CommonRepository;
 
 import app.injection.WidgetUtils;
 
-import app.viewmodel.ClockDialViewModel;
+import app.viewmodel.MinimalViewModel;
 
 /**
- * Configuration screen for one widget; it pairs ClockDialViewModel with the shared
+ * Configuration screen for one widget; it pairs MinimalViewModel with the shared
  * WidgetConfigBinding layout and closes through Done or Cancel.
  */
 public final class WidgetConfigMinimalActivity
@@ -45,7 +45,7 @@ public final class WidgetConfigMinimalActivity
      * factory providers passed here.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(ClockDialViewModel.class),
+            Reflection.getOrCreateKotlinClass(MinimalViewModel.class),
             new StoreProvider(this, 13),
             new StoreProvider(this, 12),
             new ResultProvider(this, 6)
@@ -79,7 +79,7 @@ public final class WidgetConfigMinimalActivity
      */
     @Override
     public final void setupViews() {
-        ((ClockDialViewModel) viewModel.getValue()).initialize();
+        ((MinimalViewModel) viewModel.getValue()).initialize();
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -95,7 +95,7 @@ public final class WidgetConfigMinimalActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        ClockDialViewModel clockDialViewModel = (ClockDialViewModel) viewModel.getValue();
+        MinimalViewModel clockDialViewModel = (MinimalViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 18);
         ObserverAdapter observer = new ObserverAdapter(16, multiLambda);
         clockDialViewModel.dial.observe(this, observer);
@@ -136,7 +136,7 @@ public final class WidgetConfigMinimalActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((ClockDialViewModel) viewModel.getValue()).release();
+        ((MinimalViewModel) viewModel.getValue()).release();
     }
 
     @Override

@@ -29,10 +29,10 @@ import repository.CommonRepository;
 
 import app.injection.WidgetUtils;
 
-import app.viewmodel.ClockDialViewModelAlt;
+import app.viewmodel.RomanViewModel;
 
 /**
- * Configuration screen for one widget; it pairs ClockDialViewModelAlt with the shared
+ * Configuration screen for one widget; it pairs RomanViewModel with the shared
  * WidgetConfigBinding layout and closes through Done or Cancel.
  */
 public final class WidgetConfigRomanActivity
@@ -45,7 +45,7 @@ public final class WidgetConfigRomanActivity
      * factory providers passed here.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class),
+            Reflection.getOrCreateKotlinClass(RomanViewModel.class),
             new StoreProvider(this, 17),
             new StoreProvider(this, 16),
             new ResultProvider(this, 8)
@@ -79,7 +79,7 @@ public final class WidgetConfigRomanActivity
      */
     @Override
     public final void setupViews() {
-        ((ClockDialViewModelAlt) viewModel.getValue()).initialize();
+        ((RomanViewModel) viewModel.getValue()).initialize();
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -95,7 +95,7 @@ public final class WidgetConfigRomanActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        ClockDialViewModelAlt clockDialViewModelAlt = (ClockDialViewModelAlt) viewModel.getValue();
+        RomanViewModel clockDialViewModelAlt = (RomanViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 20);
         ObserverAdapter observer = new ObserverAdapter(18, multiLambda);
         clockDialViewModelAlt.dial.observe(this, observer);
@@ -136,7 +136,7 @@ public final class WidgetConfigRomanActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((ClockDialViewModelAlt) viewModel.getValue()).release();
+        ((RomanViewModel) viewModel.getValue()).release();
     }
 
     @Override

@@ -29,10 +29,10 @@ import repository.CommonRepository;
 
 import app.injection.WidgetUtils;
 
-import app.viewmodel.FaceRenderState;
+import app.viewmodel.TwoViewModel;
 
 /**
- * Configuration screen for one widget; it pairs FaceRenderState with the shared WidgetConfigBinding
+ * Configuration screen for one widget; it pairs TwoViewModel with the shared WidgetConfigBinding
  * layout and closes through Done or Cancel.
  */
 public final class WidgetConfigTwoActivity
@@ -45,7 +45,7 @@ public final class WidgetConfigTwoActivity
      * factory providers passed here.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(FaceRenderState.class),
+            Reflection.getOrCreateKotlinClass(TwoViewModel.class),
             new StoreProvider(this, 23),
             new StoreProvider(this, 22),
             new ResultProvider(this, 11)
@@ -79,7 +79,7 @@ public final class WidgetConfigTwoActivity
      */
     @Override
     public final void setupViews() {
-        ((FaceRenderState) viewModel.getValue()).initialize();
+        ((TwoViewModel) viewModel.getValue()).initialize();
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -95,7 +95,7 @@ public final class WidgetConfigTwoActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        FaceRenderState faceRenderState = (FaceRenderState) viewModel.getValue();
+        TwoViewModel faceRenderState = (TwoViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 23);
         ObserverAdapter observer = new ObserverAdapter(21, multiLambda);
         faceRenderState.dial.observe(this, observer);
@@ -136,7 +136,7 @@ public final class WidgetConfigTwoActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((FaceRenderState) viewModel.getValue()).release();
+        ((TwoViewModel) viewModel.getValue()).release();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Calendar
 
 // Redraw loop: rebuilds the static dial bitmap when the minute changes, then
 // composites it onto the back canvas and draws the seconds hand if enabled.
-internal suspend fun CoroutineScope.redrawSeconds(vm: ClockDialViewModelAlt) {
+internal suspend fun CoroutineScope.redrawMinimalPreview(vm: MinimalViewModel) {
     while (isActive) {
         // Drawing failures are swallowed so the loop keeps running.
         runCatching {
@@ -24,18 +24,19 @@ internal suspend fun CoroutineScope.redrawSeconds(vm: ClockDialViewModelAlt) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                val drawer = repo.clockFaceRenderer3
-                // The dial bitmap is reused until the minute changes, and only then is it rebuilt.
+                val drawer = repo.dotDrawer
+                // Rebuilding the dial only when the minute changes keeps the costly draw to once
+                // per minute.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
                     drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
                 }
-                // The back bitmap is cleared and recomposited on every pass so the seconds hand
-                // can move.
+                // The bitmap is cleared before each composite, so the seconds hand from the
+                // previous pass is not left behind.
                 vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                app.clock2.RomanFace.drawBitmapCentered(bc, vm.frontBitmap, x, y)
+                app.clock2.MinimalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
-                // If a draw step throws, this publish is skipped for that pass only.
+                // The bitmap is published on every pass, so the seconds hand keeps moving.
                 vm.mutableDial.postValue(vm.backBitmap)
             }
         }

@@ -10,7 +10,7 @@ import java.util.Calendar
 
 // Redraw loop: draws the current frame onto the back canvas and publishes
 // the back bitmap.
-internal suspend fun CoroutineScope.redrawHands(vm: WatchFaceViewModel) {
+internal suspend fun CoroutineScope.redrawWatchFace(vm: WatchFaceViewModel) {
     while (isActive) {
         // Drawing failures are swallowed so the loop keeps running.
         runCatching {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
 import java.util.Calendar
 
-// Redraw loop: rebuilds the static dial bitmap when the minute changes, then
-// composites it onto the back canvas and draws the seconds hand if enabled.
-internal suspend fun CoroutineScope.redrawComplication(vm: ClockDialViewModel) {
+// Redraw loop: rebuilds the static dial bitmap when the minute changes and
+// composites the front bitmap onto the back canvas, then publishes the back bitmap.
+internal suspend fun CoroutineScope.redrawDigitalPreview(vm: DigitalViewModel) {
     while (isActive) {
         // Drawing failures are swallowed so the loop keeps running.
         runCatching {
@@ -24,19 +24,19 @@ internal suspend fun CoroutineScope.redrawComplication(vm: ClockDialViewModel) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                val drawer = repo.dotDrawer
-                // Rebuilding the dial only when the minute changes keeps the costly draw to once
-                // per minute.
+                // The dial is redrawn only when the minute changes, and the back bitmap is cleared
+                // and recomposited only then.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
+                    val drawer = repo.barDrawer
                     drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
+                    // Without a seconds hand, the back bitmap stays unchanged between minute
+                    // changes.
+                    vm.backBitmap?.eraseColor(Color.TRANSPARENT)
+                    app.clock2.DigitalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 }
-                // The bitmap is cleared before each composite, so the seconds hand from the
-                // previous pass is not left behind.
-                vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                app.clock2.MinimalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
-                if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
-                // The bitmap is published on every pass, so the seconds hand keeps moving.
+                // The same back bitmap is published on every pass, including passes where nothing
+                // was redrawn.
                 vm.mutableDial.postValue(vm.backBitmap)
             }
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
 import java.util.Calendar
 
-// Redraw loop: rebuilds the static dial bitmap when the minute changes and
-// composites the front bitmap onto the back canvas, then publishes the back bitmap.
-internal suspend fun CoroutineScope.redrawFaceJob(vm: DigitalViewModel) {
+// Redraw loop: rebuilds the static dial bitmap when the minute changes, then
+// composites it onto the back canvas and draws the seconds hand if enabled.
+internal suspend fun CoroutineScope.redrawRomanPreview(vm: RomanViewModel) {
     while (isActive) {
         // Drawing failures are swallowed so the loop keeps running.
         runCatching {
@@ -24,19 +24,18 @@ internal suspend fun CoroutineScope.redrawFaceJob(vm: DigitalViewModel) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                // The dial is redrawn only when the minute changes, and the back bitmap is cleared
-                // and recomposited only then.
+                val drawer = repo.clockFaceRenderer3
+                // The dial bitmap is reused until the minute changes, and only then is it rebuilt.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
-                    val drawer = repo.barDrawer
                     drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
-                    // Without a seconds hand, the back bitmap stays unchanged between minute
-                    // changes.
-                    vm.backBitmap?.eraseColor(Color.TRANSPARENT)
-                    app.clock2.DigitalFace.drawCenteredBitmap(bc, vm.frontBitmap, x, y)
                 }
-                // The same back bitmap is published on every pass, including passes where nothing
-                // was redrawn.
+                // The back bitmap is cleared and recomposited on every pass so the seconds hand
+                // can move.
+                vm.backBitmap?.eraseColor(Color.TRANSPARENT)
+                app.clock2.RomanFace.drawBitmapCentered(bc, vm.frontBitmap, x, y)
+                if (settings.showSecondHand) drawer.drawSecondHand(bc, oddSize, x, y)
+                // If a draw step throws, this publish is skipped for that pass only.
                 vm.mutableDial.postValue(vm.backBitmap)
             }
         }

@@ -19,10 +19,10 @@ import kotlinx.coroutines.Job;
 import repository.CommonRepository;
 
 /**
- * Owns a double-buffered dial bitmap square in the shortest screen side; initialize must run
- * before drawing and release afterwards.
+ * Same buffering and lifecycle as MinimalViewModel but redraws through RomanPreviewRedraw; initialize
+ * must precede drawing and release must follow it.
  */
-public final class ClockDialViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class RomanViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
@@ -34,7 +34,7 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
     public Canvas backCanvas;
     public Job drawJob;
 
-    public ClockDialViewModel(Application mApplication, CommonRepository commonRepository) {
+    public RomanViewModel(Application mApplication, CommonRepository commonRepository) {
         super(mApplication);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = mApplication;
@@ -54,14 +54,16 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
 
         frontBitmap = Bitmap.createBitmap(dialSize, dialSize, config);
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
+
         Intrinsics.checkNotNull(backBitmap);
+
         backCanvas = new Canvas(backBitmap);
-        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> ComplicationRedrawKt.redrawComplication(scope, this, continuation));
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> RomanPreviewRedrawKt.redrawRomanPreview(scope, this, continuation));
     }
 
     public final void release() {
+        // The canvas is detached before the bitmap it draws into is recycled.
         if (backCanvas != null) {
-            // The canvas is detached before the bitmap it draws into is recycled.
             backCanvas.setBitmap(null);
         }
 

@@ -19,10 +19,10 @@ import kotlinx.coroutines.Job;
 import repository.CommonRepository;
 
 /**
- * Same buffering and lifecycle as ClockDialViewModel but redraws through SecondsRedraw; initialize
- * must precede drawing and release must follow it.
+ * Owns a double-buffered dial bitmap square in the shortest screen side; initialize must run
+ * before drawing and release afterwards.
  */
-public final class ClockDialViewModelAlt extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class MinimalViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
@@ -34,7 +34,7 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
     public Canvas backCanvas;
     public Job drawJob;
 
-    public ClockDialViewModelAlt(Application mApplication, CommonRepository commonRepository) {
+    public MinimalViewModel(Application mApplication, CommonRepository commonRepository) {
         super(mApplication);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = mApplication;
@@ -54,16 +54,14 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
 
         frontBitmap = Bitmap.createBitmap(dialSize, dialSize, config);
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
-
         Intrinsics.checkNotNull(backBitmap);
-
         backCanvas = new Canvas(backBitmap);
-        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> SecondsRedrawKt.redrawSeconds(scope, this, continuation));
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> MinimalPreviewRedrawKt.redrawMinimalPreview(scope, this, continuation));
     }
 
     public final void release() {
-        // The canvas is detached before the bitmap it draws into is recycled.
         if (backCanvas != null) {
+            // The canvas is detached before the bitmap it draws into is recycled.
             backCanvas.setBitmap(null);
         }
 
