@@ -83,7 +83,7 @@ public final class DigitalFace
      */
     public final void drawDial(Context context, Bitmap targetBitmap, int dialSize)
     {
-        ClockSettings ds = style;
+        ClockSettings settings = style;
 
         // The context is checked before the bitmap test, so it is required even when nothing is
         // drawn.
@@ -94,66 +94,66 @@ public final class DigitalFace
                 if (liveBitmap != null) {
                     targetBitmap.eraseColor(Color.TRANSPARENT);
 
-                    Canvas mDialCanvas = new Canvas(targetBitmap);
+                    Canvas canvas = new Canvas(targetBitmap);
 
-                    Paint positionPaint = new Paint();
-                    positionPaint.setAntiAlias(true);
-                    Typeface typeface = fonts.loadTypeface(ds.font);
-                    positionPaint.setTypeface(typeface);
+                    Paint paint = new Paint();
+                    paint.setAntiAlias(true);
+                    Typeface typeface = fonts.loadTypeface(settings.font);
+                    paint.setTypeface(typeface);
                     // These are integer divisions before widening to float: dialSize 301 gives 150
                     // and 25, not 150.5 and 25.08. For dialSize 400 the disc radius is 180 and the
                     // ring stroke is 2.
-                    float luna_dial    = dialSize / 2;
-                    float luna_secondsFadingSpeed    = dialSize / 12;
-                    float luna_shadowSize    = luna_dial * 0.9F;
-                    float step = ((float) targetBitmap.getHeight()) / 2;
+                    float halfSize    = dialSize / 2;
+                    float labelTextSize    = dialSize / 12;
+                    float discRadius    = halfSize * 0.9F;
+                    float center = ((float) targetBitmap.getHeight()) / 2;
                     //=============Drawing the background================================================
-                    positionPaint.setColor(Color.WHITE);
-                    positionPaint.setStyle(Paint.Style.FILL);
-                    mDialCanvas.drawCircle(step, step, luna_shadowSize, positionPaint);
-                    positionPaint.setColor(ds.accentColor);
-                    positionPaint.setStyle(Paint.Style.STROKE);
-                    float strokeWidth = luna_dial * 0.01F;
-                    positionPaint.setStrokeWidth(strokeWidth);
-                    mDialCanvas.drawCircle(step, step, luna_shadowSize, positionPaint);
+                    paint.setColor(Color.WHITE);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawCircle(center, center, discRadius, paint);
+                    paint.setColor(settings.accentColor);
+                    paint.setStyle(Paint.Style.STROKE);
+                    float strokeWidth = halfSize * 0.01F;
+                    paint.setStrokeWidth(strokeWidth);
+                    canvas.drawCircle(center, center, discRadius, paint);
                     // The second ring lies 2% inside the first, at 176.4 for dialSize 400, and
                     // uses the same accent stroke.
-                    mDialCanvas.drawCircle(step, step, (float) (luna_shadowSize - luna_shadowSize * 0.02), positionPaint);
-                    positionPaint.setStyle(Paint.Style.FILL);
-                    positionPaint.setShader(null);
+                    canvas.drawCircle(center, center, (float) (discRadius - discRadius * 0.02), paint);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setShader(null);
 
-                    positionPaint.setColor(Color.BLACK);
-                    positionPaint.setTextAlign(Paint.Align.CENTER);
-                    positionPaint.setColor(ds.labelColor);
-                    positionPaint.setTextSize(luna_secondsFadingSpeed);
+                    paint.setColor(Color.BLACK);
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setColor(settings.labelColor);
+                    paint.setTextSize(labelTextSize);
                     // The header sits this far above the center and the date the same distance
                     // below it. For dialSize 400 the distance is 200 / 2.2, about 90.9.
-                    float weatherTextYOffset = luna_dial / 2.2F;
+                    float textYOffset = halfSize / 2.2F;
 
-                    String weatherConditionWithMinTemp = ds.label;
+                    String label = settings.label;
 
-                    mDialCanvas.drawText(weatherConditionWithMinTemp, step, step - weatherTextYOffset, positionPaint);
+                    canvas.drawText(label, center, center - textYOffset, paint);
 
                     //============Drawing the Date============================================
 
-                    float luna_secondsHandLength    = dialSize / 175;
-                    float luna_hoursHandLength  = dialSize / 19;
-                    float luna_minutesHandLength = dialSize / 4;
-                    float luna_hoursFadingSpeed = dialSize / 12;
+                    float textStrokeWidth    = dialSize / 175;
+                    float weekdayTextSize  = dialSize / 19;
+                    float timeTextSize = dialSize / 4;
+                    float dateTextSize = dialSize / 12;
                     // A single Calendar feeds every field below, so day, date, month, time and
                     // AM/PM all come from the same instant.
-                    Calendar caldroid = Calendar.getInstance(Locale.getDefault());
-                    positionPaint.setTextAlign(Paint.Align.CENTER);
-                    positionPaint.setARGB(255, 128, 128, 128);
-                    positionPaint.setStrokeWidth(luna_secondsHandLength);
-                    positionPaint.setShader(null);
+                    Calendar calendar = Calendar.getInstance(Locale.getDefault());
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setARGB(255, 128, 128, 128);
+                    paint.setStrokeWidth(textStrokeWidth);
+                    paint.setShader(null);
 
                     //============Drawing the Day of week============================================
 
-                    positionPaint.setColor(ds.dateColor);
-                    positionPaint.setTextSize(luna_hoursHandLength);
+                    paint.setColor(settings.dateColor);
+                    paint.setTextSize(weekdayTextSize);
                     SimpleDateFormat formatter = new SimpleDateFormat("EEE", Locale.getDefault());
-                    String dateString = formatter.format(caldroid.getTime());
+                    String dateString = formatter.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -167,9 +167,9 @@ public final class DigitalFace
                         Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
                     }
 
-                    positionPaint.setTextSize(luna_hoursFadingSpeed);
+                    paint.setTextSize(dateTextSize);
                     formatter = new SimpleDateFormat("MMM", Locale.getDefault());
-                    dateString = formatter.format(caldroid.getTime());
+                    dateString = formatter.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormatMonth.format(calendar.time)");
                     Locale locale3 = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
@@ -178,7 +178,7 @@ public final class DigitalFace
                     String month = upperCase;
 
                     formatter = new SimpleDateFormat("dd", Locale.getDefault());
-                    dateString = formatter.format(caldroid.getTime());
+                    dateString = formatter.format(calendar.getTime());
                     String date = dateString;
 
                     // This gives text such as "MON, 05 JAN" in an English locale. The digits then
@@ -190,14 +190,14 @@ public final class DigitalFace
                     sb.append(" ");
                     sb.append(month);
                     dateString = sb.toString();
-                    mDialCanvas.drawText(
-                            NumeralFormatter.format(ds, dateString),
-                            step,
-                            step + weatherTextYOffset,
-                            positionPaint
+                    canvas.drawText(
+                            NumeralFormatter.format(settings, dateString),
+                            center,
+                            center + textYOffset,
+                            paint
                     );
 
-                    positionPaint.setColor(ds.digitalTimeColor);
+                    paint.setColor(settings.digitalTimeColor);
                     boolean is24Hour = DateFormat.is24HourFormat(context);
                     String dateFormat = "hh:mm";
                     if (is24Hour) {
@@ -205,40 +205,40 @@ public final class DigitalFace
                     }
                     Locale normedLocale3 = Locale.getDefault();
                     SimpleDateFormat formatterTime = new SimpleDateFormat(dateFormat, normedLocale3);
-                    String time = formatterTime.format(caldroid.getTime());
+                    String time = formatterTime.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
-                    positionPaint.setTextAlign(Paint.Align.CENTER);
-                    positionPaint.setTextSize(luna_minutesHandLength);
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setTextSize(timeTextSize);
                     // The time is centered one twelfth of the half-dial left of the center and the
                     // same amount below it.
-                    mDialCanvas.drawText(
-                            NumeralFormatter.format(ds, time),
-                            step - (luna_dial / 12.0F),
-                            step + (luna_dial / 12.0F),
-                            positionPaint
+                    canvas.drawText(
+                            NumeralFormatter.format(settings, time),
+                            center - (halfSize / 12.0F),
+                            center + (halfSize / 12.0F),
+                            paint
                     );
 
                     if (!is24Hour) {
                         Locale normedLocale = Locale.getDefault();
                         SimpleDateFormat formatterAM = new SimpleDateFormat("a", normedLocale);
-                        String am_pm = formatterAM.format(caldroid.getTime());
+                        String am_pm = formatterAM.format(calendar.getTime());
                         // A localized marker longer than two characters is replaced by "AM" or
                         // "PM" from HOUR_OF_DAY, where hours 0-11 count as AM.
                         if (am_pm.length() > 2) {
-                            int currentHour = caldroid.get (Calendar.HOUR_OF_DAY);
+                            int currentHour = calendar.get (Calendar.HOUR_OF_DAY);
                             boolean isAM = (currentHour < 12);
                             am_pm = (isAM) ? "AM" : "PM";
                         }
                         // This measures the unformatted time at the time's text size. It must stay
                         // before the setTextSize below, which shrinks the paint for the marker.
-                        float timeTextLength = positionPaint.measureText(time);
-                        positionPaint.setTextSize(luna_dial / 9.0F);
-                        positionPaint.setTextAlign(Paint.Align.LEFT);
-                        mDialCanvas.drawText(
+                        float timeTextLength = paint.measureText(time);
+                        paint.setTextSize(halfSize / 9.0F);
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvas.drawText(
                                 am_pm,
-                                step + (timeTextLength / 2.1F),
-                                step - ((luna_dial / 2.0F) * 0.355F),
-                                positionPaint
+                                center + (timeTextLength / 2.1F),
+                                center - ((halfSize / 2.0F) * 0.355F),
+                                paint
                         );
                     }
                 }
