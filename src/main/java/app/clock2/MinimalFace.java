@@ -83,27 +83,27 @@ public final class MinimalFace
      */
     public final void drawDial(Context context, Bitmap targetBitmap, int dialSize)
     {
-        ClockSettings ds = style;
+        ClockSettings settings = style;
         FontProvider fontGetter = fonts;
         if (targetBitmap != null) {
             try {
                 if (!targetBitmap.isRecycled()) {
                     targetBitmap.eraseColor(Color.TRANSPARENT);
-                    Canvas mDialCanvas = new Canvas(targetBitmap);
-                    Paint mDialPainter = new Paint();
-                    mDialPainter.setAntiAlias(true);
-                    mDialPainter.setStrokeCap(Paint.Cap.ROUND);
-                    mDialPainter.setTextAlign(Paint.Align.CENTER);
-                    mDialPainter.setColor(Color.BLACK);
+                    Canvas canvas = new Canvas(targetBitmap);
+                    Paint paint = new Paint();
+                    paint.setAntiAlias(true);
+                    paint.setStrokeCap(Paint.Cap.ROUND);
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setColor(Color.BLACK);
                     // This uses float division, unlike the dialSize-based text sizes below.
-                    float halfDialSize = targetBitmap.getHeight() / 2.0F;
+                    float center = targetBitmap.getHeight() / 2.0F;
 
-                    Typeface typeface = fontGetter.loadTypeface(ds.font);
-                    mDialPainter.setTypeface(typeface);
+                    Typeface typeface = fontGetter.loadTypeface(settings.font);
+                    paint.setTypeface(typeface);
 
                     // For dialSize 400 the outer radius is 190 and the disc radius is 169.1.
-                    float shadowyCircleRadius = (dialSize / 2.0F) * 0.95F;
-                    float blackCircleRadius = shadowyCircleRadius * (float)0.89;
+                    float outerRadius = (dialSize / 2.0F) * 0.95F;
+                    float discRadius = outerRadius * (float)0.89;
 
                     // Drawing Shade shadow
 
@@ -113,74 +113,74 @@ public final class MinimalFace
                         shadePaint.setColor(Color.BLACK);
                         // The black disc takes the outer radius, so the smaller disc drawn over it
                         // leaves a black ring.
-                        mDialCanvas.drawCircle(
-                                (float) halfDialSize,
-                                (float) halfDialSize,
-                                shadowyCircleRadius,
+                        canvas.drawCircle(
+                                (float) center,
+                                (float) center,
+                                outerRadius,
                                 shadePaint
                         );
 
                         // Drawing the Shade ring
                         shadePaint.setShader(new LinearGradient(
-                                (float)halfDialSize - shadowyCircleRadius,
-                                (float)halfDialSize - shadowyCircleRadius,
-                                (float)halfDialSize + shadowyCircleRadius,
-                                (float)halfDialSize + shadowyCircleRadius,
+                                (float)center - outerRadius,
+                                (float)center - outerRadius,
+                                (float)center + outerRadius,
+                                (float)center + outerRadius,
                                 Color.WHITE,
                                 Color.WHITE,
                                 Shader.TileMode.CLAMP
                         ));
-                        mDialCanvas.drawCircle(
-                                (float) halfDialSize,
-                                (float) halfDialSize,
-                                blackCircleRadius,
+                        canvas.drawCircle(
+                                (float) center,
+                                (float) center,
+                                discRadius,
                                 shadePaint
                         );
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
 
-                    typeface = fontGetter.loadTypeface(ds.font);
-                    mDialPainter.setTypeface(typeface);
+                    typeface = fontGetter.loadTypeface(settings.font);
+                    paint.setTypeface(typeface);
                     // This is integer division: dialSize 250 gives 15, not 15.625.
-                    float luna_secondsFadingSpeed = dialSize / 16;
-                    float luna_combItemHeight = dialSize / 9.5F;
+                    float labelTextSize = dialSize / 16;
+                    float numeralTextSize = dialSize / 9.5F;
 
-                    mDialPainter.setTextSize(luna_combItemHeight);
-                    typeface = fontGetter.loadTypeface(ds.font);
-                    mDialPainter.setTypeface(typeface);
-                    mDialPainter.setColor(ds.labelColor);
-                    mDialPainter.setTextSize(luna_secondsFadingSpeed);
+                    paint.setTextSize(numeralTextSize);
+                    typeface = fontGetter.loadTypeface(settings.font);
+                    paint.setTypeface(typeface);
+                    paint.setColor(settings.labelColor);
+                    paint.setTextSize(labelTextSize);
                     // The header sits a third of the outer radius above the center and the date
                     // the same distance below, 63.3 for dialSize 400.
-                    float weatherTextYOffset = shadowyCircleRadius / 3;
-                    String weatherString = ds.label;
+                    float textYOffset = outerRadius / 3;
+                    String label = settings.label;
 
-                    mDialCanvas.drawText(
-                            weatherString,
-                            (float) halfDialSize,
-                            ((float)halfDialSize) - weatherTextYOffset,
-                            mDialPainter
+                    canvas.drawText(
+                            label,
+                            (float) center,
+                            ((float)center) - textYOffset,
+                            paint
                     );
 
                     // For dialSize below 175 this integer division yields 0, a hairline stroke
                     // width.
-                    float luna_hoursHandLength = dialSize / 175;
-                    float luna_thinGrad = dialSize / 22;
-                    float luna_wideAngle = dialSize / 5;
-                    float luna_blueGrad = dialSize / 14;
+                    float textStrokeWidth = dialSize / 175;
+                    float weekdayTextSize = dialSize / 22;
+                    float timeTextSize = dialSize / 5;
+                    float dateTextSize = dialSize / 14;
                     // One Calendar instance supplies day, date, month, time and AM/PM, so they all
                     // match.
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
-                    mDialPainter.setStrokeWidth(luna_hoursHandLength);
-                    mDialPainter.setColor(ds.dateColor);
-                    mDialPainter.setTextSize(luna_thinGrad);
+                    paint.setStrokeWidth(textStrokeWidth);
+                    paint.setColor(settings.dateColor);
+                    paint.setTextSize(weekdayTextSize);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
-                    String userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
+                    String formatted = simpleDateFormat.format(calendar.getTime());
+                    Intrinsics.checkNotNullExpressionValue(formatted, "simpleDateFormat.format(calendar.time)");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-                    String upperCase = userFriendlyDate.toUpperCase(locale);
+                    String upperCase = formatted.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String day = upperCase;
 
@@ -191,20 +191,20 @@ public final class MinimalFace
                         Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
                     }
 
-                    mDialPainter.setStyle(Paint.Style.FILL);
-                    mDialPainter.setTextSize(luna_blueGrad);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setTextSize(dateTextSize);
                     simpleDateFormat = new SimpleDateFormat("MMM", Locale.getDefault());
-                    userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormatMonth.format(calendar.time)");
+                    formatted = simpleDateFormat.format(calendar.getTime());
+                    Intrinsics.checkNotNullExpressionValue(formatted, "simpleDateFormatMonth.format(calendar.time)");
                     Locale locale3 = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
-                    upperCase = userFriendlyDate.toUpperCase(locale3);
+                    upperCase = formatted.toUpperCase(locale3);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     String upperCaseMonth = upperCase;
 
                     simpleDateFormat = new SimpleDateFormat("dd", Locale.getDefault());
-                    userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    String dayOfMonth = userFriendlyDate;
+                    formatted = simpleDateFormat.format(calendar.getTime());
+                    String dayOfMonth = formatted;
 
                     // This gives text such as "MON, 05 JAN" in an English locale.
                     StringBuilder sb = new StringBuilder();
@@ -213,15 +213,15 @@ public final class MinimalFace
                     sb.append(dayOfMonth);
                     sb.append(" ");
                     sb.append(upperCaseMonth);
-                    userFriendlyDate = sb.toString();
+                    formatted = sb.toString();
 
-                    mDialCanvas.drawText(
-                            NumeralFormatter.format(ds, userFriendlyDate),
-                            (float)halfDialSize,
-                            (float)halfDialSize + (shadowyCircleRadius / 3),
-                            mDialPainter
+                    canvas.drawText(
+                            NumeralFormatter.format(settings, formatted),
+                            (float)center,
+                            (float)center + (outerRadius / 3),
+                            paint
                     );
-                    mDialPainter.setColor(ds.digitalTimeColor);
+                    paint.setColor(settings.digitalTimeColor);
 
                     Locale locale4;
                     boolean is24Hour = DateFormat.is24HourFormat(context);
@@ -232,17 +232,17 @@ public final class MinimalFace
 
                     locale4 = Locale.getDefault();
                     simpleDateFormat = new SimpleDateFormat(dateFormat, locale4);
-                    userFriendlyDate = simpleDateFormat.format(calendar.getTime());
-                    Intrinsics.checkNotNullExpressionValue(userFriendlyDate, "simpleDateFormat.format(calendar.time)");
-                    mDialPainter.setTextAlign(Paint.Align.CENTER);
-                    mDialPainter.setTextSize(luna_wideAngle);
+                    formatted = simpleDateFormat.format(calendar.getTime());
+                    Intrinsics.checkNotNullExpressionValue(formatted, "simpleDateFormat.format(calendar.time)");
+                    paint.setTextAlign(Paint.Align.CENTER);
+                    paint.setTextSize(timeTextSize);
                     // The time is shifted a twelfth of the outer radius left of and below the
                     // center.
-                    mDialCanvas.drawText(
-                            NumeralFormatter.format(ds, userFriendlyDate),
-                            ((float)halfDialSize) - (shadowyCircleRadius / 12),
-                            ((float)halfDialSize) + (shadowyCircleRadius / 12),
-                            mDialPainter
+                    canvas.drawText(
+                            NumeralFormatter.format(settings, formatted),
+                            ((float)center) - (outerRadius / 12),
+                            ((float)center) + (outerRadius / 12),
+                            paint
                     );
 
                     // Drawing the AM/PM when time is not in 24 houres format.
@@ -260,14 +260,14 @@ public final class MinimalFace
                         // This measures the unformatted time at the time's text size, so it must
                         // stay before the setTextSize below. The marker is then left-aligned at
                         // the center plus this width / 2.3.
-                        float timeTextLength = mDialPainter.measureText(userFriendlyDate);
-                        mDialPainter.setTextSize(shadowyCircleRadius / 9);
-                        mDialPainter.setTextAlign(Paint.Align.LEFT);
-                        mDialCanvas.drawText(
+                        float timeTextLength = paint.measureText(formatted);
+                        paint.setTextSize(outerRadius / 9);
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvas.drawText(
                                 am_pm,
-                                (float)halfDialSize + (timeTextLength / 2.3F),
-                                ((float)halfDialSize) - ((shadowyCircleRadius / 2.0F) * 0.355F),
-                                mDialPainter
+                                (float)center + (timeTextLength / 2.3F),
+                                ((float)center) - ((outerRadius / 2.0F) * 0.355F),
+                                paint
                         );
                     }
                 }
@@ -284,7 +284,7 @@ public final class MinimalFace
      */
     public final void drawSecondHand(Canvas canvas, int dialSize, float dialCenterX, float dialCenterY)
     {
-        ClockSettings ds = style;
+        ClockSettings settings = style;
         try {
             float angleRatioInMinutes = Calendar.getInstance().get(Calendar.MINUTE) / 60.0F;
             // Canvas.drawArc measures angles clockwise from 3 o'clock, so 270 is the top. The
@@ -303,18 +303,18 @@ public final class MinimalFace
             float ringOuterRadius = smallerCircleRadius;
             // This is 0.125 of the half-dial. Added to the inner radius, it puts the arc at 0.875
             // of the half-dial, midway between inner and outer: 175 for dialSize 400.
-            float arcShrinkVelocity = (1 - 0.75F) / 2 * (dialSize / 2);
+            float halfBandWidth = (1 - 0.75F) / 2 * (dialSize / 2);
 
             Paint ringPaint = new Paint();
             ringPaint.setAntiAlias(true);
-            ringPaint.setColor(ds.accentColor);
+            ringPaint.setColor(settings.accentColor);
 
             RectF oval = new RectF();
             ringPaint.setStyle(Paint.Style.STROKE);
             ringPaint.setStrokeCap(Paint.Cap.ROUND);
             ringPaint.setStrokeWidth(ringStrokeWidth);
 
-            float squareDimension = ringOuterRadius + arcShrinkVelocity;
+            float squareDimension = ringOuterRadius + halfBandWidth;
             float leftSideX = dialCenterX - squareDimension;
             float topSideY = dialCenterY - squareDimension;
             float rightSideX = dialCenterX + squareDimension;
@@ -330,10 +330,10 @@ public final class MinimalFace
             // The text size is 200 / 8.8, about 22.7.
             float textDistanceFromCenter = dialSize / 2 * 0.87F;
             textPainter.setTextSize(dialSize / 2 / 8.8F);
-            textPainter.setColor(ds.digitalTimeColor);
+            textPainter.setColor(settings.digitalTimeColor);
             textPainter.setTextAlign(Paint.Align.CENTER);
 
-            textPainter.setTypeface(fonts.loadTypeface(ds.font));
+            textPainter.setTypeface(fonts.loadTypeface(settings.font));
 
             int seconds = Calendar.getInstance().get(Calendar.SECOND);
             // Six degrees per second, converted with pi / 180: 15 seconds gives 90 degrees, about
@@ -345,24 +345,24 @@ public final class MinimalFace
             float textCenterY = WidgetUtils.polarY(radians, textDistanceFromCenter, dialCenterY);
             // Half the ring band, 25 for dialSize 400, so the marker's diameter equals the band
             // width.
-            float blueCircleRadius = (biggerCircleRadius - smallerCircleRadius) / 2;
+            float bubbleRadius = (biggerCircleRadius - smallerCircleRadius) / 2;
 
             // ringPaint is reused for the marker: it is filled in the accent color first, then
             // switched to a width-3 stroke in digitalTimeColor for the outline. Keeping this order leaves
             // the arc and the fill in the accent color.
             ringPaint.setStyle(Paint.Style.FILL);
             if (canvas != null) {
-                canvas.drawCircle(textCenterX, textCenterY, blueCircleRadius, ringPaint);
+                canvas.drawCircle(textCenterX, textCenterY, bubbleRadius, ringPaint);
             }
             ringPaint.setStyle(Paint.Style.STROKE);
-            ringPaint.setColor(ds.digitalTimeColor);
+            ringPaint.setColor(settings.digitalTimeColor);
             ringPaint.setStrokeWidth(3F);
             if (canvas != null) {
-                canvas.drawCircle(textCenterX, textCenterY, blueCircleRadius, ringPaint);
+                canvas.drawCircle(textCenterX, textCenterY, bubbleRadius, ringPaint);
             }
 
             if (canvas != null) {
-                secondsText = NumeralFormatter.format(ds, secondsText);
+                secondsText = NumeralFormatter.format(settings, secondsText);
                 // ascent is negative, so subtracting this lowers the baseline to roughly center
                 // the digits on the marker. Example: ascent -20 and descent 5 give -8.75, so the
                 // baseline lands at textCenterY + 8.75.
