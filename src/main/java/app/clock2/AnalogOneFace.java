@@ -89,11 +89,11 @@ public final class AnalogOneFace {
     }
 
     // Draws the dial, date boxes, digital time and the hour and minute hands into the bitmap.
-    public final void drawDial(Context context, Bitmap mFaceBitmap, int size) {
+    public final void drawDial(Context context, Bitmap faceBitmap, int size) {
         // A null bitmap returns without drawing. The inner check also skips a recycled one.
-        if (mFaceBitmap != null) {
+        if (faceBitmap != null) {
             try {
-                Bitmap bitmapNotRecycled = mFaceBitmap != null && !mFaceBitmap.isRecycled() ? mFaceBitmap : null;
+                Bitmap bitmapNotRecycled = faceBitmap != null && !faceBitmap.isRecycled() ? faceBitmap : null;
                 if (bitmapNotRecycled != null) {
                     // Clears the previous frame, because the same bitmap is reused on every
                     // redraw.
@@ -104,8 +104,8 @@ public final class AnalogOneFace {
                     paint.setAntiAlias(true);
                     paint.setTypeface(fonts.loadTypeface(settings.font));
                     final float radius = size / 2f;
-                    final float radius1 = radius * 0.93f;
-                    final float radius2 = radius * 0.91f;
+                    final float middleRingRadius = radius * 0.93f;
+                    final float discRadius = radius * 0.91f;
                     final float radius3 = radius * 0.709f;
                     final float radius4 = radius * 0.68f;
                     // The centre comes from the bitmap height, not from size. With a bitmap larger
@@ -113,7 +113,7 @@ public final class AnalogOneFace {
                     final float ox = bitmapNotRecycled.getHeight() / 2f;
                     final float oy = ox;
                     // Numeral text size. With size=380 the size is 40 px.
-                    final float phoneSize = size / 9.5f;
+                    final float numeralTextSize = size / 9.5f;
 
                     paint.setColor(settings.faceColor);
 
@@ -128,7 +128,7 @@ public final class AnalogOneFace {
                     HandRenderer.drawFaceRing(canvas,
                             ox,
                             oy,
-                            radius1,
+                            middleRingRadius,
                             radius * 0.98f,
                             Color.rgb(0, 0, 0),
                             Color.rgb(128, 128, 128));
@@ -136,7 +136,7 @@ public final class AnalogOneFace {
                     HandRenderer.drawFaceRing(canvas,
                             ox,
                             oy,
-                            radius2,
+                            discRadius,
                             radius * 0.98f,
                             -1,
                             -1);
@@ -146,7 +146,7 @@ public final class AnalogOneFace {
                     paint.setColor(Color.BLACK);
                     paint.setStrokeCap(Paint.Cap.ROUND);
 
-                    paint.setTextSize(phoneSize);
+                    paint.setTextSize(numeralTextSize);
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setColor(settings.numeralColor);
 
@@ -162,9 +162,9 @@ public final class AnalogOneFace {
                         float dotSize;
                         // Every fifth tick, the hour positions, gets the larger dot.
                         dotSize = tick % 5 == 0 ? bigDotSize : smallDotSize;
-                        final float xx = WidgetUtils.polarX(tickAngle, tickDistance, ox);
-                        final float yy = WidgetUtils.polarY(tickAngle, tickDistance, oy);
-                        canvas.drawCircle(xx, yy, dotSize, paint);
+                        final float dotX = WidgetUtils.polarX(tickAngle, tickDistance, ox);
+                        final float dotY = WidgetUtils.polarY(tickAngle, tickDistance, oy);
+                        canvas.drawCircle(dotX, dotY, dotSize, paint);
                         if (tick % 5 == 0) {
                             int number = tick / 5;
                             // Tick 0 is at the top of the dial and is labelled 12, not 0.
@@ -268,21 +268,21 @@ public final class AnalogOneFace {
                             Intrinsics.checkNotNullExpressionValue(contentUpperCase, "toUpperCase(...)");
                             // Vertical centring for the date text. It is half of (ascent +
                             // descent/2), subtracted from oy below.
-                            float c5 = (paint.descent() / 2 + paint.ascent()) / 2f;
-                            drawTextPath(canvas, contentUpperCase, ox + .28f * (size / 2), oy - c5, paint);
+                            float weekdayBaselineShift = (paint.descent() / 2 + paint.ascent()) / 2f;
+                            drawTextPath(canvas, contentUpperCase, ox + .28f * (size / 2), oy - weekdayBaselineShift, paint);
 
                             //region <<< Date text >>>
                             simpleDateFormat.applyPattern("dd");
-                            String content1 = simpleDateFormat.format(calendar.getTime());
-                            Intrinsics.checkNotNullExpressionValue(content1, "simpleDateFormat.format(calendar.time)");
-                            String content2 = NumeralFormatter.format(settings, content1);
-                            float ascent1 = paint.ascent();
-                            float inversion1 = paint.descent();
-                            float inversion2 = ascent1 + (inversion1 / 2);
-                            float finalValue = inversion2 / 2;
-                            float positionText1 = .46f * (size / 2);
-                            float positionText2 = oy - finalValue;
-                            drawTextPath(canvas, content2, ox + positionText1, positionText2, paint);
+                            String dayOfMonth = simpleDateFormat.format(calendar.getTime());
+                            Intrinsics.checkNotNullExpressionValue(dayOfMonth, "simpleDateFormat.format(calendar.time)");
+                            String localDayOfMonth = NumeralFormatter.format(settings, dayOfMonth);
+                            float ascent = paint.ascent();
+                            float descent = paint.descent();
+                            float ascentPlusHalfDescent = ascent + (descent / 2);
+                            float dayBaselineShift = ascentPlusHalfDescent / 2;
+                            float dayOffsetX = .46f * (size / 2);
+                            float dayY = oy - dayBaselineShift;
+                            drawTextPath(canvas, localDayOfMonth, ox + dayOffsetX, dayY, paint);
                             //endregion
 
                             //region <<< Date text - month >>>
@@ -297,9 +297,9 @@ public final class AnalogOneFace {
                             Intrinsics.checkNotNullExpressionValue(localeM, "getDefault()");
                             String contentDayMonthUpperCase = contentDayMonth.toUpperCase(localeM);
                             Intrinsics.checkNotNullExpressionValue(contentDayMonthUpperCase, "toUpperCase(...)");
-                            float c51 = (paint.descent() / 2 + paint.ascent()) / 2f;
+                            float monthBaselineShift = (paint.descent() / 2 + paint.ascent()) / 2f;
                             drawTextPath(canvas, contentDayMonthUpperCase,
-                                    ox - .33f * (size / 2), oy - c51, paint);
+                                    ox - .33f * (size / 2), oy - monthBaselineShift, paint);
                             //endregion
                         }
                     }
@@ -469,24 +469,18 @@ public final class AnalogOneFace {
             Matrix matrix;
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-            // Integer division, as in drawDial. H0 and L0 are the same value, half the face size.
-            float H0 = size / 2;
-            float L0 = size / 2;
+            // Integer division, as in drawDial: half the face size.
+            float halfSize = size / 2;
             // The second hand is 0.78·r long, longer than the minute hand's 0.74·r, so its tip
             // reaches past it.
-            float _63 = H0 * 0.78f;
-            float _32 = L0 * 0.20f;
-            float _48 = H0 * 0.03f;
-            float _5 = size * 0.005f;
-            float _8 = size * 0.008f;
 
             /// seconds hand
-            SECONDS_HANDLE_LENGTH = _63;
-            SECONDS_DECORATION_HANDLE_LENGTH = _32;
-            SECONDS_HANDLE_SIZE = _48;
+            SECONDS_HANDLE_LENGTH = halfSize * 0.78f;
+            SECONDS_DECORATION_HANDLE_LENGTH = halfSize * 0.20f;
+            SECONDS_HANDLE_SIZE = halfSize * 0.03f;
 
-            SECONDS_HANDLE_OUTLINE = _5;
-            SECONDS_HANDLE_SHADOW = _8;
+            SECONDS_HANDLE_OUTLINE = size * 0.005f;
+            SECONDS_HANDLE_SHADOW = size * 0.008f;
 
             // Ambient 0.25, half the value used for the hour and minute hands, so the second
             // hand's emboss is weaker.
@@ -498,7 +492,7 @@ public final class AnalogOneFace {
             // Color red
             paint.setColor(Color.RED);
 
-            hands.buildHandPath(path, outline, ox, oy, SECONDS_HANDLE_LENGTH, SECONDS_HANDLE_SIZE, H0);
+            hands.buildHandPath(path, outline, ox, oy, SECONDS_HANDLE_LENGTH, SECONDS_HANDLE_SIZE, halfSize);
             matrix.reset();
             // Whole seconds times 6° each, so the hand ticks once per second and does not sweep.
             matrix.postRotate(calendar.get(Calendar.SECOND) * 6, ox, oy);
@@ -507,7 +501,7 @@ public final class AnalogOneFace {
             HandRenderer.drawHand(canvas, paint, path, outline, settings.accentColor, Color.TRANSPARENT, false, emboss, SECONDS_HANDLE_OUTLINE, SECONDS_HANDLE_SHADOW);
             // Red seconds hand, decoration
             if (settings.showHandTails) {
-                hands.buildHandPath(path, outline, ox, oy, SECONDS_DECORATION_HANDLE_LENGTH, SECONDS_HANDLE_SIZE, H0);
+                hands.buildHandPath(path, outline, ox, oy, SECONDS_DECORATION_HANDLE_LENGTH, SECONDS_HANDLE_SIZE, halfSize);
                 matrix.reset();
                 matrix.postRotate(calendar.get(Calendar.SECOND) * 6 + 180, ox, oy); // Rotate by 180°
                 path.transform(matrix); // Transform path directly
@@ -515,7 +509,7 @@ public final class AnalogOneFace {
                 HandRenderer.drawHand(canvas, paint, path, outline, settings.accentColor, Color.TRANSPARENT, false, emboss, SECONDS_HANDLE_OUTLINE, SECONDS_HANDLE_SHADOW);
             }
             // Seconds pivot point
-            PIVOT_POINT_SCALE = (H0 * 0.04f);
+            PIVOT_POINT_SCALE = (halfSize * 0.04f);
             path.reset();
             path.addCircle(ox, oy, PIVOT_POINT_SCALE, Path.Direction.CW);
             // The pivot circle reuses outline from the last transform. Only path is reset before
