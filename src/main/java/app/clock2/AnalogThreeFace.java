@@ -104,14 +104,13 @@ public final class AnalogThreeFace {
                     // Example: sizePixels 400 gives radius 200, the tick circle at 168, one-digit
                     // numerals at about 141.8 and "10" to "12" at 136.
                     float radius = sizePixels2 / 2.0f;
-                    float secondsRadius = radius * 0.709f;
-                    float minutesRadius = radius * 0.68f;
+                    float numeralRadius = radius * 0.709f;
+                    float twoDigitNumeralRadius = radius * 0.68f;
                     paint.setColor(settings.faceColor);
-                    handRenderer.getClass();
-                    float mediumTickRadius = radius * 0.84f;
+                    float dotRingRadius = radius * 0.84f;
                     float outerRadius = radius;
-                    float radius2 = radius * 0.91f;
-                    HandRenderer.drawFaceRing(canvas, centerX, centerY, radius2, outerRadius, Color.WHITE, Color.WHITE);
+                    float discRadius = radius * 0.91f;
+                    HandRenderer.drawFaceRing(canvas, centerX, centerY, discRadius, outerRadius, Color.WHITE, Color.WHITE);
                     paint.setShader(null);
                     paint.setColor(Color.WHITE);
                     paint.setColor(Color.BLACK);
@@ -119,82 +118,82 @@ public final class AnalogThreeFace {
                     paint.setTextSize(sizePixels2 / 9.5f);
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setColor(settings.numeralColor);
-                    float mediumTickLength = 0.02f * outerRadius;
-                    float smallTickLength = 0.007f * outerRadius;
-                    for (int angle1 = 0; angle1 < 60; angle1 = angle1 + 1) {
+                    float hourDotRadius = 0.02f * outerRadius;
+                    float minuteDotRadius = 0.007f * outerRadius;
+                    for (int tick = 0; tick < 60; tick = tick + 1) {
                         // 6 degrees per minute mark, converted to radians
-                        float angle = angle1 * 6 * 0.017453292f;
+                        float tickAngle = tick * 6 * 0.017453292f;
                         // Every fifth mark is an hour position and gets the larger dot: 0.02 of
                         // the radius, against 0.007 for the others.
-                        float tickLength = angle1 % 5 == 0 ? mediumTickLength : smallTickLength;
-                        canvas.drawCircle(WidgetUtils.polarX(angle, mediumTickRadius, centerX), WidgetUtils.polarY(angle, mediumTickRadius, centerY), tickLength, paint);
-                        if (angle1 % 5 == 0) {
-                            int hour = angle1 / 5;
+                        float dotRadius = tick % 5 == 0 ? hourDotRadius : minuteDotRadius;
+                        canvas.drawCircle(WidgetUtils.polarX(tickAngle, dotRingRadius, centerX), WidgetUtils.polarY(tickAngle, dotRingRadius, centerY), dotRadius, paint);
+                        if (tick % 5 == 0) {
+                            int hour = tick / 5;
                             // Mark 0 is at the top, and it is labelled 12, not 0.
                             if (hour == 0) {
                                 hour = 12;
                             }
                             // Two-digit numerals sit on the smaller circle, so their wider text
                             // does not run into the tick ring.
-                            float hourTextRadius = hour >= 10 ? minutesRadius : secondsRadius;
-                            float x = WidgetUtils.polarX(angle, hourTextRadius, centerX);
-                            float y = WidgetUtils.polarY(angle, hourTextRadius, centerY);
-                            String hourReal = NumeralFormatter.format(settings, String.valueOf(hour));
+                            float hourTextRadius = hour >= 10 ? twoDigitNumeralRadius : numeralRadius;
+                            float x = WidgetUtils.polarX(tickAngle, hourTextRadius, centerX);
+                            float y = WidgetUtils.polarY(tickAngle, hourTextRadius, centerY);
+                            String numeral = NumeralFormatter.format(settings, String.valueOf(hour));
                             // Shifts the baseline by about half the text height, taken from the
                             // ascent and descent, so that each numeral is vertically centred on
                             // its polar point rather than resting on it.
-                            canvas.drawText(hourReal, x, y - ((paint.ascent() + (paint.descent() * 0.9f)) / 2), paint);
+                            canvas.drawText(numeral, x, y - ((paint.ascent() + (paint.descent() * 0.9f)) / 2), paint);
                         }
                     }
                     // Integer division happens before the conversion to float, so an odd
                     // sizePixels loses half a pixel. The same applies to timeTextSize below.
-                    float shortHandRadius = sizePixels / 2;
-                    float secondHandLength = radius;
-                    float arrowSize = 0.08f * secondHandLength;
-                    float secondHandSize = 0.04f * secondHandLength;
-                    float shadowOffset = 0.005f * sizePixels2;
-                    float shadowBias = 0.008f * sizePixels2;
-                    float shadowScale = secondHandLength * 0.06f;
+                    float halfSize = sizePixels / 2;
+                    float handRadius = radius;
+                    float hourHandWidth = 0.08f * handRadius;
+                    float accentDotRadius = 0.04f * handRadius;
+                    float shadowRadius = 0.005f * sizePixels2;
+                    float shadowDistance = 0.008f * sizePixels2;
+                    float minuteHandWidth = handRadius * 0.06f;
                     float timeTextSize = sizePixels / 13;
                     java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.Locale.getDefault());
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setColor(settings.labelColor);
-                    paint.setTextSize(shortHandRadius / 9.0f);
-                    String dialText = settings.label;
-                    canvas.drawText(dialText, centerX, centerY - (0.35f * shortHandRadius), paint);
+                    paint.setTextSize(halfSize / 9.0f);
+                    String label = settings.label;
+                    canvas.drawText(label, centerX, centerY - (0.35f * halfSize), paint);
                     paint.setColor(Color.BLACK);
-                    paint.setTextSize(shortHandRadius / 13.0f);
+                    paint.setTextSize(halfSize / 13.0f);
                     paint.setColor(settings.dateColor);
                     paint.setAlpha(192);
                     if(settings.showDate) {
                         // Each date box is stroked twice: first with the paint's current stroke
                         // width and then with strokeWidth set. The boxes are weekday, day and
-                        // month. rect3 has left greater than right, so it is given inverted.
-                        RectF rect1 = new RectF(centerX + (shortHandRadius * 0.38f), centerY - (shortHandRadius * 0.085f), centerX + (shortHandRadius * 0.53f), centerY + (shortHandRadius * 0.095f));
+                        // month. monthBox has left greater than right, so it is given inverted.
+                        RectF dayBox = new RectF(centerX + (halfSize * 0.38f), centerY - (halfSize * 0.085f), centerX + (halfSize * 0.53f), centerY + (halfSize * 0.095f));
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rect1, paint);
+                        canvas.drawRect(dayBox, paint);
                         paint.setShader(null);
-                        float strokeWidth = 0.007f * shortHandRadius;
+                        float strokeWidth = 0.007f * halfSize;
                         paint.setStrokeWidth(strokeWidth);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(strokeWidth);
-                        canvas.drawRect(rect1, paint);
-                        RectF rect2 = new RectF(centerX + (shortHandRadius * 0.17f), centerY - (shortHandRadius * 0.085f), centerX + (shortHandRadius * 0.38f), centerY + (shortHandRadius * 0.095f));
+                        canvas.drawRect(dayBox, paint);
+                        RectF weekdayBox = new RectF(centerX + (halfSize * 0.17f), centerY - (halfSize * 0.085f), centerX + (halfSize * 0.38f), centerY + (halfSize * 0.095f));
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rect2, paint);
-                        paint.setShader(null);
-                        paint.setStrokeWidth(strokeWidth);
-                        paint.setStyle(Paint.Style.STROKE);
-                        paint.setStrokeWidth(strokeWidth);
-                        canvas.drawRect(rect2, paint);
-                        RectF rect3 = new RectF(centerX - (shortHandRadius * 0.2f), centerY - (shortHandRadius * 0.085f), centerX - (shortHandRadius * 0.45f), centerY + (shortHandRadius * 0.095f));
-                        paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rect3, paint);
+                        canvas.drawRect(weekdayBox, paint);
                         paint.setShader(null);
                         paint.setStrokeWidth(strokeWidth);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(strokeWidth);
-                        canvas.drawRect(rect3, paint);
+                        canvas.drawRect(weekdayBox, paint);
+                        RectF monthBox = new RectF(centerX - (halfSize * 0.2f), centerY - (halfSize * 0.085f), centerX - (halfSize * 0.45f), centerY + (halfSize * 0.095f));
+                        paint.setStyle(Paint.Style.STROKE);
+                        canvas.drawRect(monthBox, paint);
+                        paint.setShader(null);
+                        paint.setStrokeWidth(strokeWidth);
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(strokeWidth);
+                        canvas.drawRect(monthBox, paint);
                     }
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
@@ -204,7 +203,7 @@ public final class AnalogThreeFace {
                         // the month ("MMM"), all taken from one calendar snapshot, so the three
                         // fields always agree.
                         java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("EE", java.util.Locale.getDefault());
-                        paint.setTextSize(shortHandRadius / 10.0f);
+                        paint.setTextSize(halfSize / 10.0f);
                         String dateString = simpleDateFormat.format(calendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(dateString, "simpleDateFormat.format(calendar.time)");
                         Locale locale = java.util.Locale.getDefault();
@@ -213,21 +212,21 @@ public final class AnalogThreeFace {
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         // The weekday and month are upper-cased with the default locale, matching
                         // the locale the formatter used.
-                        drawTextOnPath(canvas, upperCase, centerX + (shortHandRadius * 0.28f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
+                        drawTextOnPath(canvas, upperCase, centerX + (halfSize * 0.28f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                         simpleDateFormat.applyPattern("dd");
                         String dayString = simpleDateFormat.format(calendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(dayString, "simpleDateFormat.format(calendar.time)");
-                        String numberReal = NumeralFormatter.format(settings, dayString);
-                        drawTextOnPath(canvas, numberReal, centerX + (shortHandRadius * 0.46f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
+                        String localDay = NumeralFormatter.format(settings, dayString);
+                        drawTextOnPath(canvas, localDay, centerX + (halfSize * 0.46f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                         simpleDateFormat.applyPattern("MMM");
-                        paint.setTextSize(shortHandRadius / 10.0f);
+                        paint.setTextSize(halfSize / 10.0f);
                         String monthString = simpleDateFormat.format(calendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(monthString, "simpleDateFormat.format(calendar.time)");
                         Locale locale2 = java.util.Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         String upperCaseMonth = monthString.toUpperCase(locale2);
                         Intrinsics.checkNotNullExpressionValue(upperCaseMonth, "toUpperCase(...)");
-                        drawTextOnPath(canvas, upperCaseMonth, centerX - (shortHandRadius * 0.33f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
+                        drawTextOnPath(canvas, upperCaseMonth, centerX - (halfSize * 0.33f), centerY - ((paint.ascent() + (paint.descent() / 2.0f)) / 2), paint);
                     }
                     paint.setColor(settings.digitalTimeColor);
                     if(settings.showDigitalTime) {
@@ -268,66 +267,55 @@ public final class AnalogThreeFace {
                     float hours = calendar.get(Calendar.HOUR) + (minutes / 60);
                     Matrix matrix = new Matrix();
                     Path handPath = new Path();
-                    Path borderPath = new Path();
-                    float halfLength = secondHandLength * 0.74f;
-                    float quarterLength = 0.2f * secondHandLength;
+                    Path outlinePath = new Path();
+                    float minuteHandLength = handRadius * 0.74f;
+                    float tailLength = 0.2f * handRadius;
                     EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.5f, 5.0f, sizePixels2 * 0.003f);
                     // Hand paths appear to be built pointing at 12 o'clock about the centre and
                     // are then rotated into place. Each path is rebuilt before every rotation, and
                     // the matrix is reset, because transform changes the path in place.
-                    handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, secondHandLength * 0.64f, arrowSize, secondHandLength);
+                    handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, handRadius * 0.64f, hourHandWidth, handRadius);
                     float hourAngle = (hours * 360.0f) / 12;
                     matrix.postRotate(hourAngle, centerX, centerY);
                     handPath.transform(matrix);
-                    borderPath.transform(matrix);
-                    int handColor = settings.handColor;
-                    int accentColor = settings.accentColor;
-                    final boolean leadOffset = settings.embossHands;
-                    handRenderer.getClass();
-                    HandRenderer.drawHand(canvas, paint, handPath, borderPath, handColor, accentColor, leadOffset, embossMaskFilter, shadowOffset, shadowBias);
+                    outlinePath.transform(matrix);
+                    HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handColor, settings.accentColor, settings.embossHands, embossMaskFilter, shadowRadius, shadowDistance);
                     if (settings.showHandTails) {
-                        handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, quarterLength, arrowSize, secondHandLength);
+                        handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, tailLength, hourHandWidth, handRadius);
                         matrix.reset();
                         // The tail is the same kind of shape pointing the opposite way, rotated a
                         // further 180 degrees.
                         matrix.postRotate(180.0f + hourAngle, centerX, centerY);
                         handPath.transform(matrix);
-                        borderPath.transform(matrix);
-                        handRenderer.getClass();
-                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowOffset, shadowBias);
+                        outlinePath.transform(matrix);
+                        HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowRadius, shadowDistance);
                     }
-                    handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, halfLength, shadowScale, secondHandLength);
+                    handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, minuteHandLength, minuteHandWidth, handRadius);
                     matrix.reset();
                     // The minute hand moves 6 degrees per whole minute; seconds do not affect it.
                     float minuteAngle = 6.0f * minutes;
                     matrix.postRotate(minuteAngle, centerX, centerY);
                     handPath.transform(matrix);
-                    borderPath.transform(matrix);
-                    int minuteHandColor = settings.handColor;
-                    int minuteAccentColor = settings.accentColor;
-                    boolean hasGlowEffect = settings.embossHands;
-                    handRenderer.getClass();
-                    HandRenderer.drawHand(canvas, paint, handPath, borderPath, minuteHandColor, minuteAccentColor, hasGlowEffect, embossMaskFilter, shadowOffset, shadowBias);
+                    outlinePath.transform(matrix);
+                    HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handColor, settings.accentColor, settings.embossHands, embossMaskFilter, shadowRadius, shadowDistance);
                     if (settings.showHandTails) {
-                        handRenderer.buildHandPath(handPath, borderPath, centerX, centerY, quarterLength, shadowScale, secondHandLength);
+                        handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, tailLength, minuteHandWidth, handRadius);
                         matrix.reset();
                         matrix.postRotate(180.0f + minuteAngle, centerX, centerY);
                         handPath.transform(matrix);
-                        borderPath.transform(matrix);
-                        handRenderer.getClass();
-                        HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowOffset, shadowBias);
+                        outlinePath.transform(matrix);
+                        HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handColor, settings.accentColor, false, embossMaskFilter, shadowRadius, shadowDistance);
                     }
                     // The hub circle is drawn last so that it covers the point where the hands
                     // meet. The accent disc is drawn after the shadow layer is cleared.
                     handPath.reset();
-                    handPath.addCircle(centerX, centerY, shadowScale, Path.Direction.CW);
-                    handRenderer.getClass();
-                    HandRenderer.drawHand(canvas, paint, handPath, borderPath, settings.handColor, 0, false, embossMaskFilter, shadowOffset, shadowBias);
+                    handPath.addCircle(centerX, centerY, minuteHandWidth, Path.Direction.CW);
+                    HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.handColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
                     paint.setColor(settings.handColor);
-                    canvas.drawCircle(centerX, centerY, shadowScale, paint);
+                    canvas.drawCircle(centerX, centerY, minuteHandWidth, paint);
                     paint.setColor(settings.accentColor);
                     paint.clearShadowLayer();
-                    canvas.drawCircle(centerX, centerY, secondHandSize, paint);
+                    canvas.drawCircle(centerX, centerY, accentDotRadius, paint);
                 }
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
@@ -336,10 +324,10 @@ public final class AnalogThreeFace {
     }
 
     /**
-     * Draws only the second hand, pivoting at (onlySecondPosX, onlySecondPosY), so it can be
+     * Draws only the second hand, pivoting at (centerX, centerY), so it can be
      * redrawn every second over the cached face. A null canvas draws nothing.
      */
-    public final void drawSecondHand(Canvas canvas, int sizePixels, float onlySecondPosX, float onlySecondPosY) {
+    public final void drawSecondHand(Canvas canvas, int sizePixels, float centerX, float centerY) {
         HandRenderer handRenderer = this.handRenderer;
         ClockSettings settings = this.settings;
         if (canvas == null) {
@@ -352,40 +340,36 @@ public final class AnalogThreeFace {
             // Integer division: an odd sizePixels is rounded down before the conversion to float.
             float radius = sizePixels / 2;
             float secondsHandLength = radius * 0.78f;
-            float seconds180Length = radius * 0.2f;
+            float tailLength = radius * 0.2f;
             float secondsHandWidth = radius * 0.03f;
-            float secondsShadowOffset = sizePixels * 0.005f;
-            float secondsShadowBias = sizePixels * 0.008f;
+            float shadowRadius = sizePixels * 0.005f;
+            float shadowDistance = sizePixels * 0.008f;
             EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, sizePixels * 0.003f);
             Matrix matrix = new Matrix();
             // The argument 1 is Paint.ANTI_ALIAS_FLAG.
             Paint paint = new Paint(1);
             paint.setMaskFilter(embossMaskFilter);
             paint.setColor(Color.RED);
-            handRenderer.buildHandPath(handPath, outlinePath, onlySecondPosX, onlySecondPosY, secondsHandLength, secondsHandWidth, radius);
+            handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, secondsHandLength, secondsHandWidth, radius);
             matrix.reset();
             // 6 degrees per second. The calendar is read separately for the tail, but both
             // readings come from the same snapshot, so the hand and its tail stay aligned.
-            matrix.postRotate(mainCalendar.get(Calendar.SECOND) * 6, onlySecondPosX, onlySecondPosY);
+            matrix.postRotate(mainCalendar.get(Calendar.SECOND) * 6, centerX, centerY);
             handPath.transform(matrix);
             outlinePath.transform(matrix);
-            final int mainColor = settings.accentColor;
-            handRenderer.getClass();
-            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, mainColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
+            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
             if (settings.showHandTails) {
-                handRenderer.buildHandPath(handPath, outlinePath, onlySecondPosX, onlySecondPosY, seconds180Length, secondsHandWidth, radius);
+                handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, tailLength, secondsHandWidth, radius);
                 matrix.reset();
-                matrix.postRotate((mainCalendar.get(Calendar.SECOND) * 6) + 180, onlySecondPosX, onlySecondPosY);
+                matrix.postRotate((mainCalendar.get(Calendar.SECOND) * 6) + 180, centerX, centerY);
                 handPath.transform(matrix);
                 outlinePath.transform(matrix);
-                handRenderer.getClass();
-                HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
+                HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
             }
             float hubRadius = radius * 0.04f;
             handPath.reset();
-            handPath.addCircle(onlySecondPosX, onlySecondPosY, hubRadius, Path.Direction.CW);
-            handRenderer.getClass();
-            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, secondsShadowOffset, secondsShadowBias);
+            handPath.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
+            HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
