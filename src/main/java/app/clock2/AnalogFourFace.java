@@ -98,10 +98,10 @@ public final class AnalogFourFace {
     /**
      * Redraws the whole static face into faceBitmap: the ring, the ticks and numerals, the label,
      * the optional date boxes and text, the optional digital time, then the hour and minute hands
-     * and the hub. Sizes scale from secondHandSize, but positions centre on half the bitmap
+     * and the hub. Sizes scale from dialSize, but positions centre on half the bitmap
      * height, so the two are expected to match.
      */
-    public final void drawDial(Context context, Bitmap faceBitmap, int secondHandSize) {
+    public final void drawDial(Context context, Bitmap faceBitmap, int dialSize) {
         Bitmap bitmap = faceBitmap;
         Intrinsics.checkNotNullParameter(context, "context");
         // Returns without drawing when the bitmap is null or already recycled.
@@ -116,23 +116,23 @@ public final class AnalogFourFace {
             drawingPaint.setAntiAlias(true);
             drawingPaint.setTypeface(fontProvider.loadTypeface(settings.font));
 
-            float bitmapSize = secondHandSize;
+            float bitmapSize = dialSize;
             float halfSize = bitmapSize / 2.0f;
             float radius = halfSize * 0.91f;
-            float borderHighlightOuterRadius = halfSize * 0.88f;
-            float innerRadius = halfSize * 0.82f;
-            float numberRadius = halfSize * 0.709f;
-            float largeNumberRadius = halfSize * 0.68f;
+            float tickOuterRadius = halfSize * 0.88f;
+            float minuteTickInnerRadius = halfSize * 0.82f;
+            float numeralRadius = halfSize * 0.709f;
+            float twoDigitNumeralRadius = halfSize * 0.68f;
             // Integer division truncates. A size of 300 gives a width of 4 for thick ticks and 1
             // for thin ones, and any size below 160 gives thin ticks a width of 0, which means
             // hairline strokes.
-            float thickTickStrokeWidth = secondHandSize / 75;
-            float thinTickStrokeWidth = secondHandSize / 160;
-            float halfSize1 = bitmap.getHeight() / 2.0f;
-            float tickInnerRadius = halfSize * 0.81f;
+            float thickTickStrokeWidth = dialSize / 75;
+            float thinTickStrokeWidth = dialSize / 160;
+            float center = bitmap.getHeight() / 2.0f;
+            float hourTickInnerRadius = halfSize * 0.81f;
             drawingPaint.setColor(settings.faceColor);
 
-            HandRenderer.drawFaceRing(canvas, halfSize1, halfSize1, radius, halfSize, -1, -1);
+            HandRenderer.drawFaceRing(canvas, center, center, radius, halfSize, -1, -1);
 
             drawingPaint.setShader(null);
             drawingPaint.setColor(-1);
@@ -150,63 +150,63 @@ public final class AnalogFourFace {
                 // degrees, about 1.571 rad.
                 float rotation = i * 6 * 0.017453292f;
                 if (i % 5 == 0) {
-                    float x2 = WidgetUtils.polarX(rotation, tickInnerRadius, halfSize1);
-                    float y2 = WidgetUtils.polarY(rotation, tickInnerRadius, halfSize1);
+                    float x2 = WidgetUtils.polarX(rotation, hourTickInnerRadius, center);
+                    float y2 = WidgetUtils.polarY(rotation, hourTickInnerRadius, center);
                     drawingPaint.setStrokeWidth(thickTickStrokeWidth);
-                    canvas.drawLine(WidgetUtils.polarX(rotation, borderHighlightOuterRadius, halfSize1), WidgetUtils.polarY(rotation, borderHighlightOuterRadius, halfSize1), x2, y2, drawingPaint);
+                    canvas.drawLine(WidgetUtils.polarX(rotation, tickOuterRadius, center), WidgetUtils.polarY(rotation, tickOuterRadius, center), x2, y2, drawingPaint);
                 } else {
-                    float x3 = WidgetUtils.polarX(rotation, innerRadius, halfSize1);
-                    float y3 = WidgetUtils.polarY(rotation, innerRadius, halfSize1);
+                    float x3 = WidgetUtils.polarX(rotation, minuteTickInnerRadius, center);
+                    float y3 = WidgetUtils.polarY(rotation, minuteTickInnerRadius, center);
                     drawingPaint.setStrokeWidth(thinTickStrokeWidth);
-                    canvas.drawLine(WidgetUtils.polarX(rotation, borderHighlightOuterRadius, halfSize1), WidgetUtils.polarY(rotation, borderHighlightOuterRadius, halfSize1), x3, y3, drawingPaint);
+                    canvas.drawLine(WidgetUtils.polarX(rotation, tickOuterRadius, center), WidgetUtils.polarY(rotation, tickOuterRadius, center), x3, y3, drawingPaint);
                 }
                 if (i % 5 == 0) {
                     // Tick 0 is labelled 12 rather than 0.
-                    int i2 = i / 5;
-                    if (i2 == 0) {
-                        i2 = 12;
+                    int hour = i / 5;
+                    if (hour == 0) {
+                        hour = 12;
                     }
                     float textRadius;
                     // Two-digit numerals are wider, so they sit slightly further inward to keep
                     // clear of the ticks.
-                    if (i2 >= 10) {
-                        textRadius = largeNumberRadius;
+                    if (hour >= 10) {
+                        textRadius = twoDigitNumeralRadius;
                     } else {
-                        textRadius = numberRadius;
+                        textRadius = numeralRadius;
                     }
-                    float x4 = WidgetUtils.polarX(rotation, textRadius, halfSize1);
-                    float y4 = WidgetUtils.polarY(rotation, textRadius, halfSize1);
-                    String text = NumeralFormatter.format(settings, String.valueOf(i2));
+                    float x4 = WidgetUtils.polarX(rotation, textRadius, center);
+                    float y4 = WidgetUtils.polarY(rotation, textRadius, center);
+                    String text = NumeralFormatter.format(settings, String.valueOf(hour));
                     // Shifts the baseline so the glyphs are roughly vertically centred on the
                     // polar point instead of sitting on it.
                     canvas.drawText(text, x4, y4 - ((drawingPaint.ascent() + (drawingPaint.descent() * 0.9f)) / 2.0f), drawingPaint);
                 }
             }
-            float handleCenterRadius = halfSize * 0.06f;
-            float handleInnerRadius = halfSize * 0.04f;
+            float minuteHandWidth = halfSize * 0.06f;
+            float accentDotRadius = halfSize * 0.04f;
             // The integer halving happens first. For example, a size of 301 uses 150, not 150.5.
-            float calendarOutlineStrokeWidth = (secondHandSize / 2) * 0.007f;
+            float calendarOutlineStrokeWidth = (dialSize / 2) * 0.007f;
             // A single Calendar snapshot is shared by the date, the digital time and the hand
             // angles, so all of them show the same instant.
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             drawingPaint.setTextAlign(Paint.Align.CENTER);
             drawingPaint.setColor(settings.labelColor);
-            drawingPaint.setTextSize((secondHandSize / 2) / 9.0f);
-            canvas.drawText(settings.label, halfSize1, halfSize1 - (0.35f * (secondHandSize / 2)), drawingPaint);
+            drawingPaint.setTextSize((dialSize / 2) / 9.0f);
+            canvas.drawText(settings.label, center, center - (0.35f * (dialSize / 2)), drawingPaint);
 
             drawingPaint.setColor(-16777216);
 
-            drawingPaint.setTextSize((secondHandSize / 2) / 13.0f);
+            drawingPaint.setTextSize((dialSize / 2) / 13.0f);
             drawingPaint.setColor(settings.dateColor);
             drawingPaint.setAlpha(192);
             // The day and weekday boxes lie right of centre and the month box lies left of it.
             // Each box is stroked twice, once with the paint's current width and once with the
             // outline width.
             if (settings.showDate) {
-                float dayBoxLeft = 0.38f * (secondHandSize / 2) + halfSize1;
-                float boxTop = halfSize1 - 0.085f * (secondHandSize / 2);
-                float boxBottom = 0.095f * (secondHandSize / 2) + halfSize1;
-                RectF dayBox = new RectF(dayBoxLeft, boxTop, 0.53f * (secondHandSize / 2) + halfSize1, boxBottom);
+                float dayBoxLeft = 0.38f * (dialSize / 2) + center;
+                float boxTop = center - 0.085f * (dialSize / 2);
+                float boxBottom = 0.095f * (dialSize / 2) + center;
+                RectF dayBox = new RectF(dayBoxLeft, boxTop, 0.53f * (dialSize / 2) + center, boxBottom);
                 drawingPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawRect(dayBox, drawingPaint);
                 drawingPaint.setShader(null);
@@ -214,7 +214,7 @@ public final class AnalogFourFace {
                 drawingPaint.setStyle(Paint.Style.STROKE);
                 drawingPaint.setStrokeWidth(calendarOutlineStrokeWidth);
                 canvas.drawRect(dayBox, drawingPaint);
-                RectF weekdayBox = new RectF(0.17f * (secondHandSize / 2) + halfSize1, boxTop, dayBoxLeft, boxBottom);
+                RectF weekdayBox = new RectF(0.17f * (dialSize / 2) + center, boxTop, dayBoxLeft, boxBottom);
                 drawingPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawRect(weekdayBox, drawingPaint);
                 drawingPaint.setShader(null);
@@ -224,7 +224,7 @@ public final class AnalogFourFace {
                 canvas.drawRect(weekdayBox, drawingPaint);
                 // Here left is greater than right (−0.2 versus −0.45 of the half size), so the
                 // rectangle is inverted. drawRect still strokes its edges.
-                RectF monthBox = new RectF(halfSize1 - (secondHandSize / 2) * 0.2f, boxTop, halfSize1 - 0.45f * (secondHandSize / 2), boxBottom);
+                RectF monthBox = new RectF(center - (dialSize / 2) * 0.2f, boxTop, center - 0.45f * (dialSize / 2), boxBottom);
                 drawingPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawRect(monthBox, drawingPaint);
                 drawingPaint.setShader(null);
@@ -241,7 +241,7 @@ public final class AnalogFourFace {
             drawingPaint.setColor(settings.dateColor);
             if (settings.showDate) {
                 SimpleDateFormat dayLabelFormat = new SimpleDateFormat("EE", Locale.getDefault());
-                drawingPaint.setTextSize((secondHandSize / 2) / 10.0f);
+                drawingPaint.setTextSize((dialSize / 2) / 10.0f);
                 String weekday = dayLabelFormat.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
@@ -250,7 +250,7 @@ public final class AnalogFourFace {
                 Intrinsics.checkNotNullExpressionValue(weekdayUpper, "toUpperCase(...)");
                 float startY = drawingPaint.ascent();
                 float endY = drawingPaint.descent();
-                drawTextOutline(canvas, weekdayUpper, halfSize1 + (0.28f * (secondHandSize / 2)), halfSize1 - ((startY + (endY / 2.0f)) / 2.0f), drawingPaint);
+                drawTextOutline(canvas, weekdayUpper, center + (0.28f * (dialSize / 2)), center - ((startY + (endY / 2.0f)) / 2.0f), drawingPaint);
                 // Reuses the same formatter with new patterns, so the weekday, day and month are
                 // each formatted in turn from one instance.
                 dayLabelFormat.applyPattern("dd");
@@ -259,9 +259,9 @@ public final class AnalogFourFace {
                 String dayNumber = NumeralFormatter.format(settings, dayNumberRaw);
                 float startY1 = drawingPaint.ascent();
                 float endY1 = drawingPaint.descent();
-                drawTextOutline(canvas, dayNumber, halfSize1 + (0.46f * (secondHandSize / 2)), halfSize1 - ((startY1 + (endY1 / 2.0f)) / 2.0f), drawingPaint);
+                drawTextOutline(canvas, dayNumber, center + (0.46f * (dialSize / 2)), center - ((startY1 + (endY1 / 2.0f)) / 2.0f), drawingPaint);
                 dayLabelFormat.applyPattern("MMM");
-                drawingPaint.setTextSize((secondHandSize / 2) / 10.0f);
+                drawingPaint.setTextSize((dialSize / 2) / 10.0f);
                 String month = dayLabelFormat.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
                 Locale localeMonth = Locale.getDefault();
@@ -270,18 +270,18 @@ public final class AnalogFourFace {
                 Intrinsics.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
                 float startY2 = drawingPaint.ascent();
                 float endY2 = drawingPaint.descent();
-                drawTextOutline(canvas, monthUpper, halfSize1 - ((secondHandSize / 2) * 0.33f), halfSize1 - ((startY2 + (endY2 / 2.0f)) / 2.0f), drawingPaint);
+                drawTextOutline(canvas, monthUpper, center - ((dialSize / 2) * 0.33f), center - ((startY2 + (endY2 / 2.0f)) / 2.0f), drawingPaint);
             }
             drawingPaint.setColor(settings.digitalTimeColor);
             if (settings.showDigitalTime) {
                 boolean is24Hours = DateFormat.is24HourFormat(context);
-                String dateFormat = is24Hours ? "HH:mm" : "hh:mm";
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(dateFormat, Locale.getDefault());
-                String text1 = simpleDateFormat1.format(calendar.getTime());
+                String timePattern = is24Hours ? "HH:mm" : "hh:mm";
+                SimpleDateFormat timeFormat = new SimpleDateFormat(timePattern, Locale.getDefault());
+                String timeText = timeFormat.format(calendar.getTime());
                 drawingPaint.setTextAlign(Paint.Align.CENTER);
-                drawingPaint.setTextSize(secondHandSize / 13);
-                Intrinsics.checkNotNullExpressionValue(text1, "text");
-                canvas.drawText(NumeralFormatter.format(settings, text1), halfSize1, halfSize1 + (0.4f * halfSize), drawingPaint);
+                drawingPaint.setTextSize(dialSize / 13);
+                Intrinsics.checkNotNullExpressionValue(timeText, "text");
+                canvas.drawText(NumeralFormatter.format(settings, timeText), center, center + (0.4f * halfSize), drawingPaint);
                 if (!is24Hours) {
                     String amPm = new SimpleDateFormat("a", Locale.getDefault()).format(calendar.getTime());
                     // Long localized markers are replaced with AM or PM based on the 24-hour field
@@ -291,80 +291,80 @@ public final class AnalogFourFace {
                     }
                     // Measured at the time's text size before the size shrinks, so the AM/PM
                     // marker starts just past the right edge of the centred time.
-                    float measuredTextWidth = drawingPaint.measureText(text1);
+                    float measuredTextWidth = drawingPaint.measureText(timeText);
                     drawingPaint.setTextSize(halfSize / 13.0f);
                     drawingPaint.setTextAlign(Paint.Align.LEFT);
-                    canvas.drawText(amPm, (measuredTextWidth / 2.0f) + halfSize1, halfSize1 + (0.355f * halfSize), drawingPaint);
+                    canvas.drawText(amPm, (measuredTextWidth / 2.0f) + center, center + (0.355f * halfSize), drawingPaint);
                 }
             }
 
             float minute = calendar.get(12);
             // Field 10 is the 12-hour HOUR and field 12 is MINUTE. For example, 3:30 gives 3.5,
             // and ×30 gives 105 degrees.
-            float hourAngle = calendar.get(10) + (minute / 60.0f);
-            float hourTextoffsetTop = 0.08f * halfSize;
-            float basesize = secondHandSize * 0.005f;
-            float base2 = secondHandSize * 0.008f;
+            float hours = calendar.get(10) + (minute / 60.0f);
+            float hourHandWidth = 0.08f * halfSize;
+            float shadowRadius = dialSize * 0.005f;
+            float shadowDistance = dialSize * 0.008f;
             Matrix matrix = new Matrix();
             Path handPath = new Path();
-            Path shadowPath = new Path();
-            float frontHandLength = halfSize * 0.74f;
-            float backHandLength = halfSize * 0.2f;
-            float mid = secondHandSize * 0.003f;
+            Path outlinePath = new Path();
+            float minuteHandLength = halfSize * 0.74f;
+            float tailLength = halfSize * 0.2f;
+            float embossBlur = dialSize * 0.003f;
             // The emboss light direction, ambient, specular and blur are shared by every hand
             // drawn on the face.
-            EmbossMaskFilter elevationEffect = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.5f, 5.0f, mid);
+            EmbossMaskFilter emboss = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.5f, 5.0f, embossBlur);
             float hourHandLength = halfSize * 0.64f;
 
             // Paths are built pointing at 12 o'clock and then rotated about the centre, so the
             // matrix must be reset before each new rotation.
-            handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, hourHandLength, hourTextoffsetTop, halfSize);
-            float hourHandAngle = (hourAngle * 360.0f) / 12;
-            matrix.postRotate(hourHandAngle, halfSize1, halfSize1);
+            handRenderer.buildHandPath(handPath, outlinePath, center, center, hourHandLength, hourHandWidth, halfSize);
+            float hourHandAngle = (hours * 360.0f) / 12;
+            matrix.postRotate(hourHandAngle, center, center);
             handPath.transform(matrix);
-            shadowPath.transform(matrix);
-            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, settings.embossHands, elevationEffect, basesize, base2);
+            outlinePath.transform(matrix);
+            HandRenderer.drawHand(canvas, drawingPaint, handPath, outlinePath, settings.handColor, settings.accentColor, settings.embossHands, emboss, shadowRadius, shadowDistance);
 
             if (settings.showHandTails) {
-                handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, backHandLength, hourTextoffsetTop, halfSize);
+                handRenderer.buildHandPath(handPath, outlinePath, center, center, tailLength, hourHandWidth, halfSize);
                 matrix.reset();
                 // A tail is the same hand shape rotated a further 180 degrees, and it is drawn
                 // without a shadow.
                 float hourBackHandAngle = hourHandAngle + 180.0f;
-                matrix.postRotate(hourBackHandAngle, halfSize1, halfSize1);
+                matrix.postRotate(hourBackHandAngle, center, center);
                 handPath.transform(matrix);
-                shadowPath.transform(matrix);
-                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, false, elevationEffect, basesize, base2);
+                outlinePath.transform(matrix);
+                HandRenderer.drawHand(canvas, drawingPaint, handPath, outlinePath, settings.handColor, settings.accentColor, false, emboss, shadowRadius, shadowDistance);
             }
 
-            handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, frontHandLength, handleCenterRadius, halfSize);
+            handRenderer.buildHandPath(handPath, outlinePath, center, center, minuteHandLength, minuteHandWidth, halfSize);
             matrix.reset();
             // The minute hand moves in whole-minute steps, since seconds are not included.
             float minuteHandAngle = 6.0f * minute;
-            matrix.postRotate(minuteHandAngle, halfSize1, halfSize1);
+            matrix.postRotate(minuteHandAngle, center, center);
             handPath.transform(matrix);
-            shadowPath.transform(matrix);
-            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, settings.embossHands, elevationEffect, basesize, base2);
+            outlinePath.transform(matrix);
+            HandRenderer.drawHand(canvas, drawingPaint, handPath, outlinePath, settings.handColor, settings.accentColor, settings.embossHands, emboss, shadowRadius, shadowDistance);
 
             if (settings.showHandTails) {
-                handRenderer.buildHandPath(handPath, shadowPath, halfSize1, halfSize1, backHandLength, handleCenterRadius, halfSize);
+                handRenderer.buildHandPath(handPath, outlinePath, center, center, tailLength, minuteHandWidth, halfSize);
                 matrix.reset();
-                matrix.postRotate(minuteHandAngle + 180.0f, halfSize1, halfSize1);
+                matrix.postRotate(minuteHandAngle + 180.0f, center, center);
                 handPath.transform(matrix);
-                shadowPath.transform(matrix);
-                HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, settings.accentColor, false, elevationEffect, basesize, base2);
+                outlinePath.transform(matrix);
+                HandRenderer.drawHand(canvas, drawingPaint, handPath, outlinePath, settings.handColor, settings.accentColor, false, emboss, shadowRadius, shadowDistance);
             }
             handPath.reset();
 
             // The hub is drawn on top of all hands so it covers their joined bases.
-            handPath.addCircle(halfSize1, halfSize1, handleCenterRadius, Path.Direction.CW);
-            HandRenderer.drawHand(canvas, drawingPaint, handPath, shadowPath, settings.handColor, 0, false, elevationEffect, basesize, base2);
+            handPath.addCircle(center, center, minuteHandWidth, Path.Direction.CW);
+            HandRenderer.drawHand(canvas, drawingPaint, handPath, outlinePath, settings.handColor, 0, false, emboss, shadowRadius, shadowDistance);
             drawingPaint.setColor(settings.handColor);
-            canvas.drawCircle(halfSize1, halfSize1, handleCenterRadius, drawingPaint);
+            canvas.drawCircle(center, center, minuteHandWidth, drawingPaint);
             drawingPaint.setColor(settings.accentColor);
 
             drawingPaint.clearShadowLayer();
-            canvas.drawCircle(halfSize1, halfSize1, handleInnerRadius, drawingPaint);
+            canvas.drawCircle(center, center, accentDotRadius, drawingPaint);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -374,47 +374,47 @@ public final class AnalogFourFace {
      * Draws only the second hand on a caller-supplied canvas centred at (cx, cy), separately from
      * the cached dial. It reads the current time on each call.
      */
-    public final void drawSecondHand(Canvas canvas, int secondHandSize, float cx, float cy) {
+    public final void drawSecondHand(Canvas canvas, int dialSize, float cx, float cy) {
         if (canvas == null) {
             return;
         }
         try {
             Calendar calendar = Calendar.getInstance();
-            Path p = new Path();
-            Path secondsShadow = new Path();
-            float secLen = (secondHandSize / 2) * 0.78f;
-            float backSecLen = (secondHandSize / 2) * 0.2f;
-            float halfWidth = (secondHandSize / 2) * 0.03f;
-            float shadowOffsetX = secondHandSize * 0.005f;
-            float blurRadius = secondHandSize * 0.008f;
-            EmbossMaskFilter effect = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, secondHandSize * 0.003f);
+            Path handPath = new Path();
+            Path outlinePath = new Path();
+            float secondHandLength = (dialSize / 2) * 0.78f;
+            float tailLength = (dialSize / 2) * 0.2f;
+            float secondHandWidth = (dialSize / 2) * 0.03f;
+            float shadowRadius = dialSize * 0.005f;
+            float shadowDistance = dialSize * 0.008f;
+            EmbossMaskFilter emboss = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, dialSize * 0.003f);
             Matrix secondMatrix = new Matrix();
             // The flag value 1 is ANTI_ALIAS_FLAG.
             Paint handPaint = new Paint(1);
-            handPaint.setMaskFilter(effect);
+            handPaint.setMaskFilter(emboss);
             handPaint.setColor(-65536);
 
-            handRenderer.buildHandPath(p, secondsShadow, cx, cy, secLen, halfWidth, secondHandSize / 2);
+            handRenderer.buildHandPath(handPath, outlinePath, cx, cy, secondHandLength, secondHandWidth, dialSize / 2);
             secondMatrix.reset();
             // Field 13 is SECOND, so the hand jumps 6 degrees per second with no sweep between
             // seconds.
             secondMatrix.postRotate(calendar.get(13) * 6, cx, cy);
-            p.transform(secondMatrix);
-            secondsShadow.transform(secondMatrix);
-            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
+            handPath.transform(secondMatrix);
+            outlinePath.transform(secondMatrix);
+            HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, settings.accentColor, 0, false, emboss, shadowRadius, shadowDistance);
             if (settings.showHandTails) {
-                handRenderer.buildHandPath(p, secondsShadow, cx, cy, backSecLen, halfWidth, secondHandSize / 2);
+                handRenderer.buildHandPath(handPath, outlinePath, cx, cy, tailLength, secondHandWidth, dialSize / 2);
                 secondMatrix.reset();
                 int angle = 180;
                 secondMatrix.postRotate((calendar.get(13) * 6) + angle, cx, cy);
-                p.transform(secondMatrix);
-                secondsShadow.transform(secondMatrix);
-                HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
+                handPath.transform(secondMatrix);
+                outlinePath.transform(secondMatrix);
+                HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, settings.accentColor, 0, false, emboss, shadowRadius, shadowDistance);
             }
-            float centerRadius = 0.04f * (secondHandSize / 2);
-            p.reset();
-            p.addCircle(cx, cy, centerRadius, Path.Direction.CW);
-            HandRenderer.drawHand(canvas, handPaint, p, secondsShadow, settings.accentColor, 0, false, effect, shadowOffsetX, blurRadius);
+            float centerRadius = 0.04f * (dialSize / 2);
+            handPath.reset();
+            handPath.addCircle(cx, cy, centerRadius, Path.Direction.CW);
+            HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, settings.accentColor, 0, false, emboss, shadowRadius, shadowDistance);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
