@@ -39,22 +39,22 @@ public final class AnalogFiveFace {
      * is null, and it reports any failure instead of throwing.
      */
     public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap, float f, float f2) {
-        Bitmap bitmap2 = null;
+        Bitmap liveBitmap = null;
         try {
             if (!(bitmap == null || bitmap.isRecycled())) {
-                bitmap2 = bitmap;
+                liveBitmap = bitmap;
             }
-            if (!(bitmap2 == null || canvas == null)) {
+            if (!(liveBitmap == null || canvas == null)) {
                 int height = bitmap.getHeight();
                 // The bitmap is treated as a square of side getHeight(). A positive f or f2 moves
                 // the centre from the canvas midpoint to that coordinate, and zero or less keeps
                 // it centred. For example, with a 400 px canvas and a 200 px bitmap, the left edge
                 // is (400-200)/2 = 100; with f = 250 it becomes 100 + (250-200) = 150.
                 int width = (int) (((float) ((canvas.getWidth() - height) / 2)) + (f > 0.0f ? f - ((float) (canvas.getWidth() / 2)) : 0.0f));
-                int height2 = (int) (((float) ((canvas.getHeight() - height) / 2)) + (f2 > 0.0f ? f2 - ((float) (canvas.getHeight() / 2)) : 0.0f));
+                int top = (int) (((float) ((canvas.getHeight() - height) / 2)) + (f2 > 0.0f ? f2 - ((float) (canvas.getHeight() / 2)) : 0.0f));
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                canvas.drawBitmap(bitmap, new Rect(0, 0, height, height), new Rect(width, height2, width + height, height + height2), paint);
+                canvas.drawBitmap(bitmap, new Rect(0, 0, height, height), new Rect(width, top, width + height, height + top), paint);
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -66,10 +66,10 @@ public final class AnalogFiveFace {
      * the current style apply to the glyph shapes. Any failure is reported and the text is
      * skipped.
      */
-    public static void drawTextOnPath(Canvas canvas, String str, float f, float f2, Paint paint) {
+    public static void drawTextOnPath(Canvas canvas, String text, float f, float f2, Paint paint) {
         try {
             Path path = new Path();
-            paint.getTextPath(str, 0, str.length(), f, f2, path);
+            paint.getTextPath(text, 0, text.length(), f, f2, path);
             canvas.drawPath(path, paint);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -77,61 +77,61 @@ public final class AnalogFiveFace {
     }
 
     /**
-     * Repaints the whole static dial into bmpFace: the frame, ticks, numerals, label, date boxes,
+     * Repaints the whole static dial into faceBitmap: the frame, ticks, numerals, label, date boxes,
      * digital time, and the hour and minute hands with their cap. Only minute resolution is used,
      * so the second hand is drawn separately by drawSecondHand. A null or recycled bitmap is
      * skipped, and any failure is reported instead of thrown.
      */
-    public final void drawDial(Context context, Bitmap bmpFace, int size) {
+    public final void drawDial(Context context, Bitmap faceBitmap, int size) {
         HandRenderer handRenderer = this.hands;
         ClockSettings settings3 = this.settings;
         Intrinsics.checkNotNullParameter(context, "context");
-        if (bmpFace != null) {
+        if (faceBitmap != null) {
             try {
-                Bitmap bitmap2 = null;
-                if (!bmpFace.isRecycled()) {
-                    bitmap2 = bmpFace;
+                Bitmap liveBitmap = null;
+                if (!faceBitmap.isRecycled()) {
+                    liveBitmap = faceBitmap;
                 }
-                if (bitmap2 != null) {
+                if (liveBitmap != null) {
                     // The bitmap is reused between calls, so it is cleared to transparent before
                     // anything is drawn on it.
-                    bitmap2.eraseColor(0);
-                    Canvas canvas = new Canvas(bitmap2);
+                    liveBitmap.eraseColor(0);
+                    Canvas canvas = new Canvas(liveBitmap);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     float fSize = size;
                     float r = 0.92f * fSize / 2.0f;
-                    float oRadius = 0.84f * fSize / 2.0f;
-                    float cRadius = 0.81f * fSize / 2.0f;
-                    float fRadius = 0.75f * fSize / 2.0f;
+                    float faceRadius = 0.84f * fSize / 2.0f;
+                    float clipRadius = 0.81f * fSize / 2.0f;
+                    float innerFillRadius = 0.75f * fSize / 2.0f;
                     float radius2 = fSize * 0.64f / 2.0f;
-                    float fRoundRady = fSize * 0.07f;
+                    float faceCornerRadius = fSize * 0.07f;
                     // The ticks run from r*1.3 inward to r*0.5. The outer ends are cut by the clip
                     // above. The inner ends are covered by the fill at line 119, which must be
                     // drawn after the ticks so that only a band of tick marks stays visible.
                     float majorTickR0 = r * 1.3f;
                     float majorTickR1 = r * 0.5f;
-                    float fRoundRCorners = fSize * 0.15f;
+                    float clipCornerRadius = fSize * 0.15f;
                     float majorTickWidth = fSize * 0.015f;
                     float minorTickWidth = fSize * 0.0025f;
-                    float radiusNumeral = fSize * 0.09f;
+                    float numeralTextSize = fSize * 0.09f;
                     float offset = 0.0005f * fSize;
-                    float offs_n = 0.6f * radius2;
+                    float numeralSideOffset = 0.6f * radius2;
                     // The centre is taken from the bitmap height for both axes, while all radii
                     // come from size. The layout therefore expects a square bitmap whose side
                     // matches size.
-                    float cx = bitmap2.getHeight() / 2.0f;
+                    float cx = liveBitmap.getHeight() / 2.0f;
                     float cy = cx;
                     paint.setColor(-1);
-                    float left = cx - oRadius;
-                    float top = cy - oRadius;
-                    float right = oRadius + cx;
-                    float bottom = oRadius + cy;
-                    canvas.drawRoundRect(new RectF(left, top, right, bottom), fRoundRady, fRoundRady, paint);
+                    float left = cx - faceRadius;
+                    float top = cy - faceRadius;
+                    float right = faceRadius + cx;
+                    float bottom = faceRadius + cy;
+                    canvas.drawRoundRect(new RectF(left, top, right, bottom), faceCornerRadius, faceCornerRadius, paint);
                     Path path = new Path();
-                    path.addRoundRect(new RectF(cx - cRadius, cy - cRadius, cx + cRadius, cy + cRadius), fRoundRCorners, fRoundRCorners, Path.Direction.CW);
+                    path.addRoundRect(new RectF(cx - clipRadius, cy - clipRadius, cx + clipRadius, cy + clipRadius), clipCornerRadius, clipCornerRadius, Path.Direction.CW);
                     // No save/restore surrounds this clip, so every later draw on this canvas,
-                    // including the hands, is limited to the cRadius rounded rectangle.
+                    // including the hands, is limited to the clipRadius rounded rectangle.
                     canvas.clipPath(path);
                     paint.setColor(settings3.numeralColor);
                     // 60 ticks, every fifth one drawn thicker
@@ -148,67 +148,67 @@ public final class AnalogFiveFace {
                                 WidgetUtils.polarX(f, majorTickR1, cx), WidgetUtils.polarY(f, majorTickR1, cy), paint);
                     }
                     paint.setColor(-1);
-                    canvas.drawRoundRect(new RectF(cx - fRadius, cy - fRadius, cx + fRadius, cy + fRadius), fRoundRCorners, fRoundRCorners, paint);
+                    canvas.drawRoundRect(new RectF(cx - innerFillRadius, cy - innerFillRadius, cx + innerFillRadius, cy + innerFillRadius), clipCornerRadius, clipCornerRadius, paint);
                     paint.setTypeface(this.fontLoader.loadTypeface(settings3.font));
-                    paint.setTextSize(radiusNumeral);
+                    paint.setTextSize(numeralTextSize);
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setColor(-16777216);
                     paint.setColor(settings3.numeralColor);
                     // ascent() is negative, so this value is positive. It moves each baseline down
                     // by about a third of the glyph height so the numerals sit roughly centred on
                     // their anchor points.
-                    float fontsize2 = -paint.ascent() * 0.35f;
-                    canvas.drawText(NumeralFormatter.format(settings3, "12"), cx, (cy - radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "6"), cx, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "3"), (cx + radius2) - offset, fontsize2 + cy, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "9"), offset * 2.0f + (cx - radius2), fontsize2 + cy, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "2"), (cx + radius2) - offset, (fontsize2 + cy) - offs_n, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "4"), (cx + radius2) - offset, (fontsize2 + cy) + offs_n, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "10"), offset * 3.0f + (cx - radius2), (fontsize2 + cy) - offs_n, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "8"), offset * 2.0f + (cx - radius2), (fontsize2 + cy) + offs_n, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "5"), cx + offs_n, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "7"), cx - offs_n, (cy + radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "1"), cx + offs_n, (cy - radius2) + fontsize2, paint);
-                    canvas.drawText(NumeralFormatter.format(settings3, "11"), cx - offs_n, (cy - radius2) + fontsize2, paint);
+                    float numeralBaselineShift = -paint.ascent() * 0.35f;
+                    canvas.drawText(NumeralFormatter.format(settings3, "12"), cx, (cy - radius2) + numeralBaselineShift, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "6"), cx, (cy + radius2) + numeralBaselineShift, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "3"), (cx + radius2) - offset, numeralBaselineShift + cy, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "9"), offset * 2.0f + (cx - radius2), numeralBaselineShift + cy, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "2"), (cx + radius2) - offset, (numeralBaselineShift + cy) - numeralSideOffset, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "4"), (cx + radius2) - offset, (numeralBaselineShift + cy) + numeralSideOffset, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "10"), offset * 3.0f + (cx - radius2), (numeralBaselineShift + cy) - numeralSideOffset, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "8"), offset * 2.0f + (cx - radius2), (numeralBaselineShift + cy) + numeralSideOffset, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "5"), cx + numeralSideOffset, (cy + radius2) + numeralBaselineShift, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "7"), cx - numeralSideOffset, (cy + radius2) + numeralBaselineShift, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "1"), cx + numeralSideOffset, (cy - radius2) + numeralBaselineShift, paint);
+                    canvas.drawText(NumeralFormatter.format(settings3, "11"), cx - numeralSideOffset, (cy - radius2) + numeralBaselineShift, paint);
                     paint.setColor(settings3.labelColor);
                     // size / 2 is integer division, so an odd size drops the half: 301 gives 150.
-                    float w = size / 2;
-                    paint.setTextSize(w / 9.0f);
+                    float halfSize = size / 2;
+                    paint.setTextSize(halfSize / 9.0f);
                     canvas.drawText(settings3.label, cx, cy - radius2 * 0.5f, paint);
                     // radius2 is reused from here on as a thin stroke width for the date boxes. It
                     // no longer holds the numeral radius.
-                    radius2 = 0.007f * w;
-                    float offX = 0.04f * w;
+                    radius2 = 0.007f * halfSize;
+                    float accentDotRadius = 0.04f * halfSize;
                     Calendar currCalendar = Calendar.getInstance(Locale.getDefault());
                     paint.setColor(settings3.dateColor);
                     // This alpha stays on the paint until the next setColor call, which only
                     // happens once the boxes are drawn.
                     paint.setAlpha(192);
                     if (settings3.showDate) {
-                        RectF rectDay = new RectF(0.38f * w + cx, cy - 0.085f * w, 0.53f * w + cx, 0.095f * w + cy);
+                        RectF dayBox = new RectF(0.38f * halfSize + cx, cy - 0.085f * halfSize, 0.53f * halfSize + cx, 0.095f * halfSize + cy);
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rectDay, paint);
+                        canvas.drawRect(dayBox, paint);
                         paint.setShader(null);
                         paint.setStrokeWidth(radius2);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(radius2);
-                        canvas.drawRect(rectDay, paint);
-                        RectF rectMonth = new RectF(0.17f * w + cx, cy - 0.085f * w, 0.38f * w + cx, 0.095f * w + cy);
+                        canvas.drawRect(dayBox, paint);
+                        RectF weekdayBox = new RectF(0.17f * halfSize + cx, cy - 0.085f * halfSize, 0.38f * halfSize + cx, 0.095f * halfSize + cy);
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rectMonth, paint);
+                        canvas.drawRect(weekdayBox, paint);
                         paint.setShader(null);
                         paint.setStrokeWidth(radius2);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(radius2);
-                        canvas.drawRect(rectMonth, paint);
-                        RectF rectWeek = new RectF(cx - w * 0.2f, cy - 0.085f * w, cx - 0.45f * w, 0.095f * w + cy);
+                        canvas.drawRect(weekdayBox, paint);
+                        RectF monthBox = new RectF(cx - halfSize * 0.2f, cy - 0.085f * halfSize, cx - 0.45f * halfSize, 0.095f * halfSize + cy);
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawRect(rectWeek, paint);
+                        canvas.drawRect(monthBox, paint);
                         paint.setShader(null);
                         paint.setStrokeWidth(radius2);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(radius2);
-                        canvas.drawRect(rectWeek, paint);
+                        canvas.drawRect(monthBox, paint);
                     }
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
@@ -218,61 +218,61 @@ public final class AnalogFiveFace {
                         // and then the month with applyPattern, so each format call
                         // depends on the pattern set just before it.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE", Locale.getDefault());
-                        float font_size2 = w / 10.0f;
-                        paint.setTextSize(font_size2);
+                        float dateTextSize = halfSize / 10.0f;
+                        paint.setTextSize(dateTextSize);
                         String format = simpleDateFormat.format(currCalendar.getTime());
                         Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(calendar.time)");
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-                        String upperCase = format.toUpperCase(locale);
-                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        String upperWeekday = format.toUpperCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(upperWeekday, "toUpperCase(...)");
                         float ascent2 = paint.ascent();
                         // ascent is negative, so the y offset is positive and lowers the baseline
                         // to centre the text vertically in its box.
-                        drawTextOnPath(canvas, upperCase, 0.28f * w + cx, cy - (paint.descent() / 2.0f + ascent2) / 2.0f, paint);
+                        drawTextOnPath(canvas, upperWeekday, 0.28f * halfSize + cx, cy - (paint.descent() / 2.0f + ascent2) / 2.0f, paint);
                         simpleDateFormat.applyPattern("dd");
-                        String format2 = simpleDateFormat.format(currCalendar.getTime());
-                        Intrinsics.checkNotNullExpressionValue(format2, "simpleDateFormat.format(calendar.time)");
-                        String dayText = NumeralFormatter.format(settings3, format2);
+                        String dayOfMonth = simpleDateFormat.format(currCalendar.getTime());
+                        Intrinsics.checkNotNullExpressionValue(dayOfMonth, "simpleDateFormat.format(calendar.time)");
+                        String dayText = NumeralFormatter.format(settings3, dayOfMonth);
                         float ascent3 = paint.ascent();
-                        drawTextOnPath(canvas, dayText, 0.46f * w + cx, cy - (paint.descent() / 2.0f + ascent3) / 2.0f, paint);
+                        drawTextOnPath(canvas, dayText, 0.46f * halfSize + cx, cy - (paint.descent() / 2.0f + ascent3) / 2.0f, paint);
                         simpleDateFormat.applyPattern("MMM");
-                        paint.setTextSize(font_size2);
-                        String format3 = simpleDateFormat.format(currCalendar.getTime());
-                        Intrinsics.checkNotNullExpressionValue(format3, "simpleDateFormat.format(calendar.time)");
+                        paint.setTextSize(dateTextSize);
+                        String month = simpleDateFormat.format(currCalendar.getTime());
+                        Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
                         Locale locale2 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
-                        String upperCase2 = format3.toUpperCase(locale2);
-                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                        String upperMonth = month.toUpperCase(locale2);
+                        Intrinsics.checkNotNullExpressionValue(upperMonth, "toUpperCase(...)");
                         float ascent4 = paint.ascent();
-                        drawTextOnPath(canvas, upperCase2, cx - 0.33f * w, cy - (paint.descent() / 2.0f + ascent4) / 2.0f, paint);
+                        drawTextOnPath(canvas, upperMonth, cx - 0.33f * halfSize, cy - (paint.descent() / 2.0f + ascent4) / 2.0f, paint);
                     }
                     paint.setColor(settings3.digitalTimeColor);
                     if (settings3.showDigitalTime) {
-                        boolean z = DateFormat.is24HourFormat(context);
-                        String format4 = (z ? new SimpleDateFormat("HH:mm", Locale.getDefault()) : new SimpleDateFormat("hh:mm", Locale.getDefault())).format(currCalendar.getTime());
+                        boolean is24Hour = DateFormat.is24HourFormat(context);
+                        String time = (is24Hour ? new SimpleDateFormat("HH:mm", Locale.getDefault()) : new SimpleDateFormat("hh:mm", Locale.getDefault())).format(currCalendar.getTime());
                         paint.setTextAlign(Paint.Align.CENTER);
-                        paint.setTextSize(fRoundRady);
-                        Intrinsics.checkNotNullExpressionValue(format4, "text");
-                        canvas.drawText(NumeralFormatter.format(settings3, format4), cx, 0.4f * w + cy, paint);
-                        if (!z) {
-                            String format5 = new SimpleDateFormat("a", Locale.getDefault()).format(currCalendar.getTime());
+                        paint.setTextSize(faceCornerRadius);
+                        Intrinsics.checkNotNullExpressionValue(time, "text");
+                        canvas.drawText(NumeralFormatter.format(settings3, time), cx, 0.4f * halfSize + cy, paint);
+                        if (!is24Hour) {
+                            String amPm = new SimpleDateFormat("a", Locale.getDefault()).format(currCalendar.getTime());
                             // long localized markers are replaced by the short form
-                            if (format5.length() > 2) {
+                            if (amPm.length() > 2) {
                                 // Field 11 is Calendar.HOUR_OF_DAY, on a 0 to 23 scale.
                                 if (currCalendar.get(11) < 12) {
-                                    format5 = "AM";
+                                    amPm = "AM";
                                 } else {
-                                    format5 = "PM";
+                                    amPm = "PM";
                                 }
                             }
                             // The width is measured while the text size is still the one used for
                             // the time. This must happen before the size is reduced, because it
                             // positions the AM/PM marker just right of the time's right edge.
-                            float textW = paint.measureText(format4);
-                            paint.setTextSize(w / 13.0f);
+                            float textW = paint.measureText(time);
+                            paint.setTextSize(halfSize / 13.0f);
                             paint.setTextAlign(Paint.Align.LEFT);
-                            canvas.drawText(format5, textW / 2.0f + cx, w * 0.36f + cy, paint);
+                            canvas.drawText(amPm, textW / 2.0f + cx, halfSize * 0.36f + cy, paint);
                         }
                     }
                     // Field 12 is Calendar.MINUTE and field 10 is Calendar.HOUR, on a 0 to 11
@@ -281,32 +281,25 @@ public final class AnalogFiveFace {
                     // Fractional hours let the hour hand move between numerals. For example, at
                     // 3:30 this gives 3.5 and 3.5*30 = 105°.
                     float hours = minutes / 60.0f + currCalendar.get(10);
-                    float widthDialHold = 0.08f * w;
-                    float strokeW = fSize * 0.008f;
-                    float widthCounter = w * 0.2f;
+                    float hourHandWidth = 0.08f * halfSize;
+                    float shadowDistance = fSize * 0.008f;
+                    float tailLength = halfSize * 0.2f;
                     Matrix matrix = new Matrix();
                     Path path2 = new Path();
                     Path path3 = new Path();
-                    float widthMinuteHold = 0.06f * w;
-                    float lengthMinute = 0.72f * w;
-                    float shadowDx = 0.005f * fSize;
+                    float minuteHandWidth = 0.06f * halfSize;
+                    float minuteHandLength = 0.72f * halfSize;
+                    float shadowRadius = 0.005f * fSize;
                     EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.5f, 5.0f, fSize * 0.003f);
                     // hour hand
-                    handRenderer.buildHandPath(path2, path3, cx, cy, w * 0.64f, widthDialHold, w);
+                    handRenderer.buildHandPath(path2, path3, cx, cy, halfSize * 0.64f, hourHandWidth, halfSize);
                     float angle = hours * 360.0f / 12.0f;
                     matrix.postRotate(angle, cx, cy);
                     path2.transform(matrix);
                     path3.transform(matrix);
-                    HandRenderer handRenderer2 = this.hands;
-                    int l = settings3.handColor;
-                    int i8 = settings3.accentColor;
-                    boolean z2 = settings3.embossHands;
-                    // This call throws a NullPointerException when the renderer is null, before
-                    // the static drawHand call runs.
-                    handRenderer2.getClass();
-                    HandRenderer.drawHand(canvas, paint, path2, path3, l, i8, z2, embossMaskFilter, shadowDx, strokeW);
+                    HandRenderer.drawHand(canvas, paint, path2, path3, settings3.handColor, settings3.accentColor, settings3.embossHands, embossMaskFilter, shadowRadius, shadowDistance);
                     if (settings3.showHandTails) {
-                        handRenderer.buildHandPath(path2, path3, cx, cy, widthCounter, widthDialHold, w);
+                        handRenderer.buildHandPath(path2, path3, cx, cy, tailLength, hourHandWidth, halfSize);
                         // The matrix has to be reset before each new rotation. postRotate
                         // accumulates, so without a reset the tail would be turned by both angles.
                         matrix.reset();
@@ -315,51 +308,35 @@ public final class AnalogFiveFace {
                         matrix.postRotate(angle + 180.0f, cx, cy);
                         path2.transform(matrix);
                         path3.transform(matrix);
-                        HandRenderer handRenderer3 = this.hands;
-                        int l3 = settings3.handColor;
-                        int i3 = settings3.accentColor;
-                        handRenderer3.getClass();
-                        HandRenderer.drawHand(canvas, paint, path2, path3, l3, i3, false, embossMaskFilter, shadowDx, strokeW);
+                        HandRenderer.drawHand(canvas, paint, path2, path3, settings3.handColor, settings3.accentColor, false, embossMaskFilter, shadowRadius, shadowDistance);
                     }
                     // minute hand
-                    handRenderer.buildHandPath(path2, path3, cx, cy, lengthMinute, widthMinuteHold, w);
+                    handRenderer.buildHandPath(path2, path3, cx, cy, minuteHandLength, minuteHandWidth, halfSize);
                     matrix.reset();
                     // At 6° per whole minute, the minute hand moves in steps and does not glide.
                     // For example, minute 45 gives 270°.
-                    float angle2 = 6.0f * minutes;
-                    matrix.postRotate(angle2, cx, cy);
+                    float minuteAngle = 6.0f * minutes;
+                    matrix.postRotate(minuteAngle, cx, cy);
                     path2.transform(matrix);
                     path3.transform(matrix);
-                    HandRenderer handRenderer4 = this.hands;
-                    int l4 = settings3.handColor;
-                    int i4 = settings3.accentColor;
-                    boolean z4 = settings3.embossHands;
-                    handRenderer4.getClass();
-                    HandRenderer.drawHand(canvas, paint, path2, path3, l4, i4, z4, embossMaskFilter, shadowDx, strokeW);
+                    HandRenderer.drawHand(canvas, paint, path2, path3, settings3.handColor, settings3.accentColor, settings3.embossHands, embossMaskFilter, shadowRadius, shadowDistance);
                     if (settings3.showHandTails) {
-                        handRenderer.buildHandPath(path2, path3, cx, cy, widthCounter, widthMinuteHold, w);
+                        handRenderer.buildHandPath(path2, path3, cx, cy, tailLength, minuteHandWidth, halfSize);
                         matrix.reset();
-                        matrix.postRotate(angle2 + 180.0f, cx, cy);
+                        matrix.postRotate(minuteAngle + 180.0f, cx, cy);
                         path2.transform(matrix);
                         path3.transform(matrix);
-                        HandRenderer handRenderer5 = this.hands;
-                        int l5 = settings3.handColor;
-                        int i13 = settings3.accentColor;
-                        handRenderer5.getClass();
-                        HandRenderer.drawHand(canvas, paint, path2, path3, l5, i13, false, embossMaskFilter, shadowDx, strokeW);
+                        HandRenderer.drawHand(canvas, paint, path2, path3, settings3.handColor, settings3.accentColor, false, embossMaskFilter, shadowRadius, shadowDistance);
                     }
                     // center cap
                     path2.reset();
-                    path2.addCircle(cx, cy, widthMinuteHold, Path.Direction.CW);
-                    HandRenderer handRenderer6 = this.hands;
-                    int l6 = settings3.handColor;
-                    handRenderer6.getClass();
+                    path2.addCircle(cx, cy, minuteHandWidth, Path.Direction.CW);
                     // An accent colour of 0 is passed for the cap.
-                    HandRenderer.drawHand(canvas, paint, path2, path3, l6, 0, false, embossMaskFilter, shadowDx, strokeW);
+                    HandRenderer.drawHand(canvas, paint, path2, path3, settings3.handColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
                     paint.setColor(settings3.accentColor);
                     paint.clearShadowLayer();
-                    // offX is used as the radius of a small accent dot drawn over the cap.
-                    canvas.drawCircle(cx, cy, offX, paint);
+                    // accentDotRadius is used as the radius of a small accent dot drawn over the cap.
+                    canvas.drawCircle(cx, cy, accentDotRadius, paint);
                 }
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
@@ -368,11 +345,10 @@ public final class AnalogFiveFace {
     }
 
     /**
-     * Draws only the second hand, plus its optional tail and its centre circle, around (oCenterX,
-     * oCenterY). It returns immediately on a null canvas and reports failures without throwing.
+     * Draws only the second hand, plus its optional tail and its centre circle, around (cx,
+     * cy). It returns immediately on a null canvas and reports failures without throwing.
      */
-    public final void drawSecondHand(Canvas canvas, int size, float oCenterX, float oCenterY) {
-        int l, r;
+    public final void drawSecondHand(Canvas canvas, int size, float cx, float cy) {
         if (canvas == null) {
             return;
         }
@@ -382,47 +358,38 @@ public final class AnalogFiveFace {
             Path path3 = new Path();
             // Integer division again, so an odd size loses half a pixel.
             float half = size / 2;
-            float widthSecond = half * 0.2f;
-            float widthS = half * 0.03f;
-            float sDx = ((float) size) * 0.005f;
-            float sDy = ((float) size) * 0.008f;
+            float tailLength = half * 0.2f;
+            float secondHandWidth = half * 0.03f;
+            float shadowRadius = ((float) size) * 0.005f;
+            float shadowDistance = ((float) size) * 0.008f;
             EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, ((float) size) * 0.003f);
             Matrix matrix = new Matrix();
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
             Paint paint = new Paint(1);
             paint.setMaskFilter(embossMaskFilter);
             paint.setColor(-65536);
-            this.hands.buildHandPath(path2, path3, oCenterX, oCenterY, half * 0.7f, widthS, half);
+            this.hands.buildHandPath(path2, path3, cx, cy, half * 0.7f, secondHandWidth, half);
             matrix.reset();
             // Field 13 is Calendar.SECOND. At 6° per second the hand jumps once per second, for
             // example 15 s gives 90°.
-            matrix.postRotate((float) (currCalendar.get(13) * 6), oCenterX, oCenterY);
+            matrix.postRotate((float) (currCalendar.get(13) * 6), cx, cy);
             path2.transform(matrix);
             path3.transform(matrix);
-            HandRenderer handRenderer = this.hands;
-            l = this.settings.accentColor;
-            handRenderer.getClass();
-            HandRenderer.drawHand(canvas, paint, path2, path3, l, 0, false, embossMaskFilter, sDx, sDy);
+            HandRenderer.drawHand(canvas, paint, path2, path3, this.settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
             if (this.settings.showHandTails) {
-                this.hands.buildHandPath(path2, path3, oCenterX, oCenterY, widthSecond, widthS, half);
+                this.hands.buildHandPath(path2, path3, cx, cy, tailLength, secondHandWidth, half);
                 matrix.reset();
                 // The tail is rotated 180° from the hand so that it extends past the centre on the
                 // other side.
-                matrix.postRotate((float) (currCalendar.get(13) * 6 + 180), oCenterX, oCenterY);
+                matrix.postRotate((float) (currCalendar.get(13) * 6 + 180), cx, cy);
                 path2.transform(matrix);
                 path3.transform(matrix);
-                HandRenderer handRenderer2 = this.hands;
-                r = this.settings.accentColor;
-                handRenderer2.getClass();
-                HandRenderer.drawHand(canvas, paint, path2, path3, r, 0, false, embossMaskFilter, sDx, sDy);
+                HandRenderer.drawHand(canvas, paint, path2, path3, this.settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
             }
-            float diam = half * 0.04f;
+            float hubRadius = half * 0.04f;
             path2.reset();
-            path2.addCircle(oCenterX, oCenterY, diam, Path.Direction.CW);
-            HandRenderer handRenderer3 = this.hands;
-            l = this.settings.accentColor;
-            handRenderer3.getClass();
-            HandRenderer.drawHand(canvas, paint, path2, path3, l, 0, false, embossMaskFilter, sDx, sDy);
+            path2.addCircle(cx, cy, hubRadius, Path.Direction.CW);
+            HandRenderer.drawHand(canvas, paint, path2, path3, this.settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
