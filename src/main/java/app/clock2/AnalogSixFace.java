@@ -93,11 +93,11 @@ public final class AnalogSixFace {
     try {
       Calendar calendar = Calendar.getInstance();
       Path handPath = new Path();
-      Path tailPath = new Path();
+      Path outlinePath = new Path();
       // size / 2 is integer division, so an odd size loses half a pixel before scaling. For
       // example, size 201 gives 100 * 0.2 = 20.
-      float handLength = (float)(size / 2) * 0.2f;
-      float hubWidth = (float)(size / 2) * 0.03f;
+      float tailLength = (float)(size / 2) * 0.2f;
+      float handWidth = (float)(size / 2) * 0.03f;
       EmbossMaskFilter emboss = new EmbossMaskFilter(
               new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, (float)size * 0.003f
       );
@@ -108,45 +108,45 @@ public final class AnalogSixFace {
 
       handRenderer.buildHandPath(
               handPath,
-              tailPath,
+              outlinePath,
               cx,
               cy,
               (float)(size / 2) * 0.72f,
-              hubWidth,
+              handWidth,
               size / 2
       );
       matrix.reset();
       // Each second is 6 degrees, so second 15 points the hand at 90 degrees.
       matrix.postRotate(calendar.get(Calendar.SECOND) * 6, cx, cy);
       handPath.transform(matrix);
-      tailPath.transform(matrix);
+      outlinePath.transform(matrix);
 
-      HandRenderer.drawHand(canvas, paint, handPath, tailPath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
+      HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
       // The counterweight reuses the same paths and matrix. The matrix is reset first so the
       // earlier rotation is not applied twice.
       if (settings.showHandTails) {
         handRenderer.buildHandPath(
                 handPath,
-                tailPath,
+                outlinePath,
                 cx,
                 cy,
-                handLength,
-                hubWidth,
+                tailLength,
+                handWidth,
                 size / 2
         );
         matrix.reset();
         matrix.postRotate(calendar.get(Calendar.SECOND) * 6 + 180, cx, cy);
         handPath.transform(matrix);
-        tailPath.transform(matrix);
+        outlinePath.transform(matrix);
 
-        HandRenderer.drawHand(canvas, paint, handPath, tailPath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
+        HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
       }
       float hubRadius = (float)(size / 2) * 0.04f;
-      // The hub circle replaces the hand path, but tailPath still holds the last rotated shape. It
+      // The hub circle replaces the hand path, but outlinePath still holds the last rotated shape. It
       // is drawn again with the hub.
       handPath.reset();
       handPath.addCircle(cx, cy, hubRadius, Path.Direction.CW);
-      HandRenderer.drawHand(canvas, paint, handPath, tailPath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
+      HandRenderer.drawHand(canvas, paint, handPath, outlinePath, settings.accentColor, 0, false, emboss, (float)size * 0.005f, (float)size * 0.008f);
     } catch (Throwable ex) {
       ResultKt.createFailure(ex);
     }
@@ -169,67 +169,67 @@ public final class AnalogSixFace {
       float outerRingRadius = size * 0.92f / 2.0f;
       float secondRingRadius = size * 0.87f / 2.0f;
       float fourthRingRadius = size * 0.85f / 2.0f;
-      float hourHandRadius = size * 0.81f / 2.0f;
-      float numeralRadius = size * 0.75f / 2.0f;
-      float halfHourLineRadius = size * 0.64f / 2.0f;
+      float clipRadius = size * 0.81f / 2.0f;
+      float innerFillRadius = size * 0.75f / 2.0f;
+      float numeralDistance = size * 0.64f / 2.0f;
       float outerRingCorner = size * 0.1f;
       float secondRingCorner = size * 0.08f;
       float fourthRingCorner = size * 0.07f;
-      float highLineOuter = outerRingRadius * 1.3f;
-      float highLineInner = outerRingRadius * 0.5f;
+      float tickOuter = outerRingRadius * 1.3f;
+      float tickInner = outerRingRadius * 0.5f;
       float roundRectRadius = size * 0.15f;
-      float secondsHandWidth = size * 0.015f;
-      float dayWheelWidth = size * 0.0025f;
-      float monthWheelHeight = size * 0.0005f;
-      float secondsHandRadius = halfHourLineRadius * 0.6f;
+      float hourTickWidth = size * 0.015f;
+      float minuteTickWidth = size * 0.0025f;
+      float numeralNudge = size * 0.0005f;
+      float numeralSideOffset = numeralDistance * 0.6f;
       // The bitmap height is used as the centre on both axes, so the layout assumes a square
       // bitmap whose side matches size.
-      float cY = input.getHeight() / 2f;
+      float center = input.getHeight() / 2f;
       float textSize = size * 0.09f;
       paint.setColor(settings.faceColor);
       LinearGradient shader2 = new LinearGradient(0f, 0f, size, size, Color.rgb(80, 80, 80), 0xFF000000, Shader.TileMode.CLAMP);
       paint.setShader(shader2);
-      RectF rectf2 = new RectF(cY - outerRingRadius, cY - outerRingRadius, cY + outerRingRadius, cY + outerRingRadius);
-      canvas.drawRoundRect(rectf2, outerRingCorner, outerRingCorner, paint);
+      RectF outerRingRect = new RectF(center - outerRingRadius, center - outerRingRadius, center + outerRingRadius, center + outerRingRadius);
+      canvas.drawRoundRect(outerRingRect, outerRingCorner, outerRingCorner, paint);
       LinearGradient shader = new LinearGradient(0f, 0f, size, size, 0xFF000000, settings.accentColor, Shader.TileMode.CLAMP);
       paint.setShader(shader);
-      RectF rectF = new RectF(cY - secondRingRadius, cY - secondRingRadius, cY + secondRingRadius, cY + secondRingRadius);
-      canvas.drawRoundRect(rectF, secondRingCorner, secondRingCorner, paint);
+      RectF secondRingRect = new RectF(center - secondRingRadius, center - secondRingRadius, center + secondRingRadius, center + secondRingRadius);
+      canvas.drawRoundRect(secondRingRect, secondRingCorner, secondRingCorner, paint);
       paint.setShader(null);
       paint.setColor(-1);
-      RectF innerRadix = new RectF(cY - fourthRingRadius, cY - fourthRingRadius, cY + fourthRingRadius, cY + fourthRingRadius);
-      canvas.drawRoundRect(innerRadix, fourthRingCorner, fourthRingCorner, paint);
-      Path xorPath = new Path();
-      RectF xorSubRadix = new RectF(cY - hourHandRadius, cY - hourHandRadius, cY + hourHandRadius, cY + hourHandRadius);
-      xorPath.addRoundRect(xorSubRadix, roundRectRadius, roundRectRadius, Path.Direction.CW);
+      RectF fourthRingRect = new RectF(center - fourthRingRadius, center - fourthRingRadius, center + fourthRingRadius, center + fourthRingRadius);
+      canvas.drawRoundRect(fourthRingRect, fourthRingCorner, fourthRingCorner, paint);
+      Path clipPath = new Path();
+      RectF clipRect = new RectF(center - clipRadius, center - clipRadius, center + clipRadius, center + clipRadius);
+      clipPath.addRoundRect(clipRect, roundRectRadius, roundRectRadius, Path.Direction.CW);
       // The clip stays active for the rest of the method, so ticks, text and hands are all cut to
       // this rounded square.
-      canvas.clipPath(xorPath);
+      canvas.clipPath(clipPath);
       paint.setColor(settings.numeralColor);
       for (int tick = 0; tick < 60; ++tick) {
         // Example: tick 15 gives 90 degrees, which is 1.5708 radians. Every fifth tick is drawn
         // with the wider stroke.
         float degrees = (tick * 6) * 0.017453292f;
         if (tick % 5 == 0) {
-          paint.setStrokeWidth(secondsHandWidth);
+          paint.setStrokeWidth(hourTickWidth);
         } else {
-          paint.setStrokeWidth(dayWheelWidth);
+          paint.setStrokeWidth(minuteTickWidth);
         }
 
         // The outer end lies at 1.3 times the outer ring radius, well past the clip. Only the part
         // inside the clip shows, from 0.5 times the ring radius outward.
-        float f4 = WidgetUtils.polarX(degrees, highLineOuter, cY);
-        float f5 = WidgetUtils.polarY(degrees, highLineOuter, cY);
-        float f6 = WidgetUtils.polarX(degrees, highLineInner, cY);
-        float f7 = WidgetUtils.polarY(degrees, highLineInner, cY);
-        canvas.drawLine(f4, f5, f6, f7, paint);
+        float outerX = WidgetUtils.polarX(degrees, tickOuter, center);
+        float outerY = WidgetUtils.polarY(degrees, tickOuter, center);
+        float innerX = WidgetUtils.polarX(degrees, tickInner, center);
+        float innerY = WidgetUtils.polarY(degrees, tickInner, center);
+        canvas.drawLine(outerX, outerY, innerX, innerY, paint);
       }
 
       paint.setColor(-1);
-      RectF finalRadix = new RectF(cY - numeralRadius, cY - numeralRadius, cY + numeralRadius, cY + numeralRadius);
+      RectF innerFillRect = new RectF(center - innerFillRadius, center - innerFillRadius, center + innerFillRadius, center + innerFillRadius);
       // This fill covers the inner parts of the tick lines and leaves only their outer ends
       // visible as marks.
-      canvas.drawRoundRect(finalRadix, roundRectRadius, roundRectRadius, paint);
+      canvas.drawRoundRect(innerFillRect, roundRectRadius, roundRectRadius, paint);
       paint.setTypeface(this.fonts.loadTypeface(settings.font));
       paint.setTextSize(textSize);
       paint.setTextAlign(Paint.Align.CENTER);
@@ -241,71 +241,71 @@ public final class AnalogSixFace {
       // vertically on its anchor point.
       float numeralVerticalOffset = -paint.ascent() * 0.35F;
       String caption = NumeralFormatter.format(settings, "12");
-      canvas.drawText(caption, cY, cY - halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center, center - numeralDistance + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "6");
-      canvas.drawText(caption, cY, cY + halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center, center + numeralDistance + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "3");
-      canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center + numeralDistance - numeralNudge, center + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "9");
-      canvas.drawText(caption, cY - halfHourLineRadius + 2F * monthWheelHeight, cY + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center - numeralDistance + 2F * numeralNudge, center + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "2");
       // The numerals sit on a rounded square rather than a circle. 2, 4, 8 and 10 shift vertically
       // along the side columns, and 1, 5, 7 and 11 shift horizontally along the top and bottom
       // rows.
-      canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset - secondsHandRadius, paint);
+      canvas.drawText(caption, center + numeralDistance - numeralNudge, center + numeralVerticalOffset - numeralSideOffset, paint);
       caption = NumeralFormatter.format(settings, "4");
-      canvas.drawText(caption, cY + halfHourLineRadius - monthWheelHeight, cY + numeralVerticalOffset + secondsHandRadius, paint);
+      canvas.drawText(caption, center + numeralDistance - numeralNudge, center + numeralVerticalOffset + numeralSideOffset, paint);
       caption = NumeralFormatter.format(settings, "10");
-      canvas.drawText(caption, cY - halfHourLineRadius + 3F * monthWheelHeight, cY + numeralVerticalOffset - secondsHandRadius, paint);
+      canvas.drawText(caption, center - numeralDistance + 3F * numeralNudge, center + numeralVerticalOffset - numeralSideOffset, paint);
       caption = NumeralFormatter.format(settings, "8");
-      canvas.drawText(caption, cY - halfHourLineRadius + 2F * monthWheelHeight, cY + numeralVerticalOffset + secondsHandRadius, paint);
+      canvas.drawText(caption, center - numeralDistance + 2F * numeralNudge, center + numeralVerticalOffset + numeralSideOffset, paint);
       caption = NumeralFormatter.format(settings, "5");
-      canvas.drawText(caption, cY + secondsHandRadius, cY + halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center + numeralSideOffset, center + numeralDistance + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "7");
-      canvas.drawText(caption, cY - secondsHandRadius, cY + halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center - numeralSideOffset, center + numeralDistance + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "1");
-      canvas.drawText(caption, cY + secondsHandRadius, cY - halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center + numeralSideOffset, center - numeralDistance + numeralVerticalOffset, paint);
       caption = NumeralFormatter.format(settings, "11");
-      canvas.drawText(caption, cY - secondsHandRadius, cY - halfHourLineRadius + numeralVerticalOffset, paint);
+      canvas.drawText(caption, center - numeralSideOffset, center - numeralDistance + numeralVerticalOffset, paint);
 
       paint.setColor(settings.labelColor);
       float halfSize = size / 2;
       paint.setTextSize(halfSize / 9.0F);
-      canvas.drawText(settings.label, cY, cY - halfHourLineRadius * 0.5f, paint);
+      canvas.drawText(settings.label, center, center - numeralDistance * 0.5f, paint);
 
-      float thic = halfSize * 0.007f;
-      float rota = halfSize * 0.04f;
+      float boxStroke = halfSize * 0.007f;
+      float accentDotRadius = halfSize * 0.04f;
       Calendar calendar = Calendar.getInstance(Locale.getDefault());
       paint.setColor(settings.dateColor);
       // The alpha is set after the colour, so the date boxes are drawn at about 75% opacity,
       // whatever alpha the date colour had.
       paint.setAlpha(192);
       if (settings.showDate) {
-        RectF rectF3 = new RectF(cY + 0.38f * halfSize, cY - 0.085f * halfSize, cY + 0.53f * halfSize, cY + 0.095f * halfSize);
+        RectF dayBox = new RectF(center + 0.38f * halfSize, center - 0.085f * halfSize, center + 0.53f * halfSize, center + 0.095f * halfSize);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(rectF3, paint);
+        canvas.drawRect(dayBox, paint);
         paint.setShader(null);
-        paint.setStrokeWidth(thic);
+        paint.setStrokeWidth(boxStroke);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(thic);
-        canvas.drawRect(rectF3, paint);
-        RectF rectF4 = new RectF(cY + 0.17f * halfSize, cY - 0.085f * halfSize, cY + 0.38f * halfSize, cY + 0.095f * halfSize);
+        paint.setStrokeWidth(boxStroke);
+        canvas.drawRect(dayBox, paint);
+        RectF weekdayBox = new RectF(center + 0.17f * halfSize, center - 0.085f * halfSize, center + 0.38f * halfSize, center + 0.095f * halfSize);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(rectF4, paint);
+        canvas.drawRect(weekdayBox, paint);
         paint.setShader(null);
-        paint.setStrokeWidth(thic);
+        paint.setStrokeWidth(boxStroke);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(thic);
-        canvas.drawRect(rectF4, paint);
+        paint.setStrokeWidth(boxStroke);
+        canvas.drawRect(weekdayBox, paint);
         // Left is larger than right here. The rectangle is not sorted before drawing.
-        RectF rectF5 = new RectF(cY - 0.2f * halfSize, cY - 0.085f * halfSize, cY - 0.45f * halfSize, cY + 0.095f * halfSize);
+        RectF monthBox = new RectF(center - 0.2f * halfSize, center - 0.085f * halfSize, center - 0.45f * halfSize, center + 0.095f * halfSize);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(rectF5, paint);
+        canvas.drawRect(monthBox, paint);
         paint.setShader(null);
-        paint.setStrokeWidth(thic);
+        paint.setStrokeWidth(boxStroke);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(thic);
-        canvas.drawRect(rectF5, paint);
+        paint.setStrokeWidth(boxStroke);
+        canvas.drawRect(monthBox, paint);
       }
       paint.setAntiAlias(true);
       Paint.Style style = Paint.Style.FILL;
@@ -320,18 +320,18 @@ public final class AnalogSixFace {
         String date = simpleDateFormat.format(calendar.getTime());
         Locale locale = Locale.getDefault();
         String value = date.toUpperCase(locale);
-        float v = halfSize * 0.28F;
+        float textOffsetX = halfSize * 0.28F;
         // The baseline is pushed down by roughly half the text height so the text sits centred on
         // the boxes' row.
-        drawTextPath(canvas, value, cY + v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
+        drawTextPath(canvas, value, center + textOffsetX, center - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
         // applyPattern reads the standard ASCII pattern letters, whatever the default locale's
         // pattern symbols are.
         simpleDateFormat.applyPattern("dd");
 
         String date2 = simpleDateFormat.format(calendar.getTime());
         String value2 = NumeralFormatter.format(settings, date2);
-        v = halfSize * 0.46F;
-        drawTextPath(canvas, value2, cY + v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
+        textOffsetX = halfSize * 0.46F;
+        drawTextPath(canvas, value2, center + textOffsetX, center - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
 
         simpleDateFormat.applyPattern("MMM");
 
@@ -340,86 +340,86 @@ public final class AnalogSixFace {
         String date3 = simpleDateFormat.format(calendar.getTime());
         locale = Locale.getDefault();
         String value3 = date3.toUpperCase(locale);
-        v = halfSize * 0.33F;
-        drawTextPath(canvas, value3, cY - v, cY - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
+        textOffsetX = halfSize * 0.33F;
+        drawTextPath(canvas, value3, center - textOffsetX, center - (paint.ascent() + paint.descent() / 2.0f) / 2.0f, paint);
       }
       paint.setColor(settings.digitalTimeColor);
       if (settings.showDigitalTime) {
-        String resp = "hh:mm";
-        String ampm = "a";
+        String timePattern = "hh:mm";
+        String amPmPattern = "a";
         boolean is24format = DateFormat.is24HourFormat(context);
         if (is24format) {
-          resp = "HH:mm";
+          timePattern = "HH:mm";
         }
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(resp, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(timePattern, Locale.getDefault());
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(fourthRingCorner);
         String time = simpleDateFormat2.format(calendar.getTime());
         // The time uses the corner radius value as its text size, which is 7% of size.
-        canvas.drawText(NumeralFormatter.format(settings, time), cY, cY + 0.4f * halfSize, paint);
+        canvas.drawText(NumeralFormatter.format(settings, time), center, center + 0.4f * halfSize, paint);
         if (!is24format) {
-          String springAMPM = new SimpleDateFormat(ampm, Locale.getDefault()).format(calendar.getTime());
+          String amPm = new SimpleDateFormat(amPmPattern, Locale.getDefault()).format(calendar.getTime());
           // Some locales give a long or non-Latin meridiem string. Anything longer than 2
           // characters is replaced with AM or PM based on HOUR_OF_DAY (field 11).
-          if (springAMPM.length() > 2) {
+          if (amPm.length() > 2) {
             if (calendar.get(11) < 12) {
-              springAMPM = "AM";
+              amPm = "AM";
             } else {
-              springAMPM = "PM";
+              amPm = "PM";
             }
           }
           // the AM/PM label starts right after the time text, measured at its own size
-          float labelAMPMX = paint.measureText(time) / 2.0f + cY;
+          float labelAMPMX = paint.measureText(time) / 2.0f + center;
           paint.setTextSize(halfSize / 13.0F);
           paint.setTextAlign(Paint.Align.LEFT);
-          canvas.drawText(springAMPM, labelAMPMX, cY + 0.36f * halfSize, paint);
+          canvas.drawText(amPm, labelAMPMX, center + 0.36f * halfSize, paint);
         }
       }
       float minutes = calendar.get(12);
       // Field 10 is HOUR on a 0–11 scale. Adding the minute fraction makes the hour hand move
       // smoothly: 3:30 gives 3.5 hours, which is 105 degrees.
       float hours = calendar.get(10) + minutes / 60;
-      float hourHandTailLength = halfSize * 0.08f;
+      float hourHandWidth = halfSize * 0.08f;
       float shadowDx = size * 0.005f;
-      float halfHandHalfLength = halfSize * 0.2f; // 20% della lunghezza
+      float tailLength = halfSize * 0.2f; // 20% della lunghezza
       Matrix matrix = new Matrix();
-      Path mainPath = new Path();
-      Path secondaryPath = new Path();
+      Path handPath = new Path();
+      Path outlinePath = new Path();
       float minuteHandWidth = halfSize * 0.06f;
       float minuteHandLength = halfSize * 0.72f;
       float shadowDy = size * 0.008f;
       float hourHandLength = halfSize * 0.64f;       // 64% della lunghezza
-      float cornerRadius = size * 0.003f;
+      float embossBlur = size * 0.003f;
 
-      EmbossMaskFilter filtro = new EmbossMaskFilter(
-              new float[]{1, 1, 1}, 0.5f, 5, cornerRadius
+      EmbossMaskFilter emboss = new EmbossMaskFilter(
+              new float[]{1, 1, 1}, 0.5f, 5, embossBlur
       );
 
       // lancetta ore
       handRenderer.buildHandPath(
-              mainPath,
-              secondaryPath,
-              cY,
-              cY,
+              handPath,
+              outlinePath,
+              center,
+              center,
               hourHandLength,
-              hourHandTailLength,
+              hourHandWidth,
               halfSize
       );
       // The matrix is still the identity here, because it was freshly created, so no reset is
       // needed before the first rotation.
       float hoursAngle = (hours * 360) / 12;
-      matrix.postRotate(hoursAngle, cY, cY);
-      mainPath.transform(matrix);
-      secondaryPath.transform(matrix);
+      matrix.postRotate(hoursAngle, center, center);
+      handPath.transform(matrix);
+      outlinePath.transform(matrix);
 
       HandRenderer.drawHand(
               canvas, paint,
-              mainPath,
-              secondaryPath,
+              handPath,
+              outlinePath,
               settings.handColor,
               settings.accentColor,
               settings.embossHands,
-              filtro,
+              emboss,
               shadowDx,
               shadowDy
       );
@@ -427,37 +427,37 @@ public final class AnalogSixFace {
       if (settings.showHandTails) {
         // lancetta ore contrappeso
         handRenderer.buildHandPath(
-                mainPath,
-                secondaryPath,
-                cY,
-                cY,
-                halfHandHalfLength,
-                hourHandTailLength,
+                handPath,
+                outlinePath,
+                center,
+                center,
+                tailLength,
+                hourHandWidth,
                 halfSize
         );
         matrix.reset();
-        matrix.postRotate(hoursAngle + 180, cY, cY);
-        mainPath.transform(matrix);
-        secondaryPath.transform(matrix);
+        matrix.postRotate(hoursAngle + 180, center, center);
+        handPath.transform(matrix);
+        outlinePath.transform(matrix);
 
         HandRenderer.drawHand(
                 canvas, paint,
-                mainPath,
-                secondaryPath,
+                handPath,
+                outlinePath,
                 settings.handColor,
                 settings.accentColor,
                 false,
-                filtro,
+                emboss,
                 shadowDx,
                 shadowDy
         );
       }
       // lancetta minuti
       handRenderer.buildHandPath(
-              mainPath,
-              secondaryPath,
-              cY,
-              cY,
+              handPath,
+              outlinePath,
+              center,
+              center,
               minuteHandLength,
               minuteHandWidth,
               halfSize
@@ -466,18 +466,18 @@ public final class AnalogSixFace {
       // Minutes are whole values, so the minute hand jumps 6 degrees once a minute instead of
       // sweeping.
       float minutesAngle = minutes * 6;
-      matrix.postRotate(minutesAngle, cY, cY);
-      mainPath.transform(matrix);
-      secondaryPath.transform(matrix);
+      matrix.postRotate(minutesAngle, center, center);
+      handPath.transform(matrix);
+      outlinePath.transform(matrix);
 
       HandRenderer.drawHand(
               canvas, paint,
-              mainPath,
-              secondaryPath,
+              handPath,
+              outlinePath,
               settings.handColor,
               settings.accentColor,
               settings.embossHands,
-              filtro,
+              emboss,
               shadowDx,
               shadowDy
       );
@@ -485,45 +485,45 @@ public final class AnalogSixFace {
       if (settings.showHandTails) {
         // lancetta minuti contrappeso
         handRenderer.buildHandPath(
-                mainPath,
-                secondaryPath,
-                cY,
-                cY,
-                halfHandHalfLength,
+                handPath,
+                outlinePath,
+                center,
+                center,
+                tailLength,
                 minuteHandWidth,
                 halfSize
         );
         matrix.reset();
-        matrix.postRotate(minutesAngle + 180, cY, cY);
-        mainPath.transform(matrix);
-        secondaryPath.transform(matrix);
+        matrix.postRotate(minutesAngle + 180, center, center);
+        handPath.transform(matrix);
+        outlinePath.transform(matrix);
 
         HandRenderer.drawHand(
                 canvas, paint,
-                mainPath,
-                secondaryPath,
+                handPath,
+                outlinePath,
                 settings.handColor,
                 settings.accentColor,
                 false,
-                filtro,
+                emboss,
                 shadowDx,
                 shadowDy
         );
       }
       // pivot lancette
-      mainPath.reset();
+      handPath.reset();
       // The pivot reuses minuteHandWidth as its radius, so it is always as wide as the minute
       // hand.
-      mainPath.addCircle(cY, cY, minuteHandWidth, Path.Direction.CW);
+      handPath.addCircle(center, center, minuteHandWidth, Path.Direction.CW);
 
       HandRenderer.drawHand(
               canvas, paint,
-              mainPath,
-              secondaryPath,
+              handPath,
+              outlinePath,
               settings.handColor,
               0,
               false,
-              filtro,
+              emboss,
               shadowDx,
               shadowDy
       );
@@ -532,7 +532,7 @@ public final class AnalogSixFace {
       // The accent dot is drawn last, on top of the pivot, so it covers the point where the hands
       // meet.
       paint.clearShadowLayer();
-      canvas.drawCircle(cY, cY, rota, paint);
+      canvas.drawCircle(center, center, accentDotRadius, paint);
     } catch (Throwable ex) {
       ResultKt.createFailure(ex);
     }
