@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -61,46 +62,46 @@ public final class WatchFaceViewModel extends AndroidViewModel {
     }
 
     // Redraws the cached dial once per minute, then composes it and the optional second hand onto the back canvas.
-    public static final void drawFrame(WatchFaceViewModel viewModel, Calendar calendar, int color, float x, float y, int watchFaceStyle) {
-        // Field 12 is Calendar.MINUTE; the dial is rendered only when the minute changes, e.g. at
+    public static final void drawFrame(WatchFaceViewModel viewModel, Calendar calendar, int size, float x, float y, int watchFaceStyle) {
+        // The dial is rendered only when the minute changes, e.g. at
         // most once for any frames from 10:15:00 to 10:15:59.
-        int minute = calendar.get(12);
+        int minute = calendar.get(Calendar.MINUTE);
         CommonRepository commonRepository = viewModel.commonRepository;
 
         if (minute != viewModel.lastMinute) {
             // The minute is read again rather than reusing minute; the two reads agree unless
             // calendar is changed between them.
-            viewModel.lastMinute = calendar.get(12);
+            viewModel.lastMinute = calendar.get(Calendar.MINUTE);
             Application application = viewModel.application;
             // Styles outside 0–8 leave the front bitmap untouched in this switch and draw nothing
             // in the next.
             switch (watchFaceStyle) {
                 case 0:
-                    commonRepository.faceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.faceRenderer.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 1:
-                    commonRepository.clockFaceRenderer2.drawClockFace(application, viewModel.frontBitmap, color);
+                    commonRepository.clockFaceRenderer2.drawClockFace(application, viewModel.frontBitmap, size);
                     break;
                 case 2:
-                    commonRepository.barDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.barDrawer.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 3:
-                    commonRepository.clockFaceDrawer.drawClockFace(application, viewModel.frontBitmap, color);
+                    commonRepository.clockFaceDrawer.drawClockFace(application, viewModel.frontBitmap, size);
                     break;
                 case 4:
-                    commonRepository.clockFaceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.clockFaceRenderer.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 5:
-                    commonRepository.clockFace.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.clockFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 6:
-                    commonRepository.faceRenderer2.drawFace(application, viewModel.frontBitmap, color);
+                    commonRepository.faceRenderer2.drawFace(application, viewModel.frontBitmap, size);
                     break;
                 case 7:
-                    commonRepository.dotDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.dotDrawer.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 8:
-                    commonRepository.clockFaceRenderer3.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.clockFaceRenderer3.drawDial(application, viewModel.frontBitmap, size);
                     break;
             }
         }
@@ -109,7 +110,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
         if (backBitmap != null) {
             // Clears the back buffer to transparent each frame so the previous second hand does
             // not linger.
-            backBitmap.eraseColor(0);
+            backBitmap.eraseColor(Color.TRANSPARENT);
         }
 
         Canvas canvas;
@@ -118,107 +119,89 @@ public final class WatchFaceViewModel extends AndroidViewModel {
         // enabled.
         switch (watchFaceStyle) {
             case 0:
-                AnalogOneFace faceRenderer = commonRepository.faceRenderer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                faceRenderer.getClass();
                 AnalogOneFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.faceRenderer.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 1:
-                AnalogTwoFace clockFaceRenderer2 = commonRepository.clockFaceRenderer2;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer2.getClass();
                 AnalogTwoFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer2.drawSecondHand(canvas, color, x, y);
+                    commonRepository.clockFaceRenderer2.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 2:
-                DigitalFace barDrawer = commonRepository.barDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 // Style 2 never draws a second hand, whatever secondsEnabled says.
-                barDrawer.getClass();
                 DigitalFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
                 break;
             case 3:
-                AnalogThreeFace clockFaceDrawer = commonRepository.clockFaceDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceDrawer.getClass();
                 AnalogThreeFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceDrawer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.clockFaceDrawer.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 4:
-                AnalogFourFace clockFaceRenderer = commonRepository.clockFaceRenderer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer.getClass();
                 AnalogFourFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.clockFaceRenderer.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 5:
-                AnalogFiveFace clockFace = commonRepository.clockFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFace.getClass();
                 AnalogFiveFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFace.drawSecondHand(canvas, color, x, y);
+                    commonRepository.clockFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 6:
-                AnalogSixFace faceRenderer2 = commonRepository.faceRenderer2;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                faceRenderer2.getClass();
                 AnalogSixFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer2.drawSecondsHand(canvas, color, x, y);
+                    commonRepository.faceRenderer2.drawSecondsHand(canvas, size, x, y);
                 }
                 break;
             case 7:
-                MinimalFace dotDrawer = commonRepository.dotDrawer;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                dotDrawer.getClass();
                 MinimalFace.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.dotDrawer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.dotDrawer.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 8:
-                RomanFace clockFaceRenderer3 = commonRepository.clockFaceRenderer3;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer3.getClass();
                 RomanFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer3.drawSecondHand(canvas, color, x, y);
+                    commonRepository.clockFaceRenderer3.drawSecondHand(canvas, size, x, y);
                 }
                 break;
         }
