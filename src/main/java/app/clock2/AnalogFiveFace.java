@@ -3,6 +3,7 @@ package app.clock2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -95,7 +96,7 @@ public final class AnalogFiveFace {
                 if (liveBitmap != null) {
                     // The bitmap is reused between calls, so it is cleared to transparent before
                     // anything is drawn on it.
-                    liveBitmap.eraseColor(0);
+                    liveBitmap.eraseColor(Color.TRANSPARENT);
                     Canvas canvas = new Canvas(liveBitmap);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -122,7 +123,7 @@ public final class AnalogFiveFace {
                     // matches size.
                     float cx = liveBitmap.getHeight() / 2.0f;
                     float cy = cx;
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     float left = cx - faceRadius;
                     float top = cy - faceRadius;
                     float right = faceRadius + cx;
@@ -147,12 +148,12 @@ public final class AnalogFiveFace {
                         canvas.drawLine(WidgetUtils.polarX(f, majorTickR0, cx), WidgetUtils.polarY(f, majorTickR0, cy),
                                 WidgetUtils.polarX(f, majorTickR1, cx), WidgetUtils.polarY(f, majorTickR1, cy), paint);
                     }
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     canvas.drawRoundRect(new RectF(cx - innerFillRadius, cy - innerFillRadius, cx + innerFillRadius, cy + innerFillRadius), clipCornerRadius, clipCornerRadius, paint);
                     paint.setTypeface(this.fontLoader.loadTypeface(settings3.font));
                     paint.setTextSize(numeralTextSize);
                     paint.setTextAlign(Paint.Align.CENTER);
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                     paint.setColor(settings3.numeralColor);
                     // ascent() is negative, so this value is positive. It moves each baseline down
                     // by about a third of the glyph height so the numerals sit roughly centred on
@@ -260,7 +261,7 @@ public final class AnalogFiveFace {
                             // long localized markers are replaced by the short form
                             if (amPm.length() > 2) {
                                 // Field 11 is Calendar.HOUR_OF_DAY, on a 0 to 23 scale.
-                                if (currCalendar.get(11) < 12) {
+                                if (currCalendar.get(Calendar.HOUR_OF_DAY) < 12) {
                                     amPm = "AM";
                                 } else {
                                     amPm = "PM";
@@ -277,10 +278,10 @@ public final class AnalogFiveFace {
                     }
                     // Field 12 is Calendar.MINUTE and field 10 is Calendar.HOUR, on a 0 to 11
                     // scale.
-                    float minutes = currCalendar.get(12);
+                    float minutes = currCalendar.get(Calendar.MINUTE);
                     // Fractional hours let the hour hand move between numerals. For example, at
                     // 3:30 this gives 3.5 and 3.5*30 = 105°.
-                    float hours = minutes / 60.0f + currCalendar.get(10);
+                    float hours = minutes / 60.0f + currCalendar.get(Calendar.HOUR);
                     float hourHandWidth = 0.08f * halfSize;
                     float shadowDistance = fSize * 0.008f;
                     float tailLength = halfSize * 0.2f;
@@ -365,14 +366,14 @@ public final class AnalogFiveFace {
             EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, ((float) size) * 0.003f);
             Matrix matrix = new Matrix();
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setMaskFilter(embossMaskFilter);
-            paint.setColor(-65536);
+            paint.setColor(Color.RED);
             this.hands.buildHandPath(path2, path3, cx, cy, half * 0.7f, secondHandWidth, half);
             matrix.reset();
             // Field 13 is Calendar.SECOND. At 6° per second the hand jumps once per second, for
             // example 15 s gives 90°.
-            matrix.postRotate((float) (currCalendar.get(13) * 6), cx, cy);
+            matrix.postRotate((float) (currCalendar.get(Calendar.SECOND) * 6), cx, cy);
             path2.transform(matrix);
             path3.transform(matrix);
             HandRenderer.drawHand(canvas, paint, path2, path3, this.settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);
@@ -381,7 +382,7 @@ public final class AnalogFiveFace {
                 matrix.reset();
                 // The tail is rotated 180° from the hand so that it extends past the centre on the
                 // other side.
-                matrix.postRotate((float) (currCalendar.get(13) * 6 + 180), cx, cy);
+                matrix.postRotate((float) (currCalendar.get(Calendar.SECOND) * 6 + 180), cx, cy);
                 path2.transform(matrix);
                 path3.transform(matrix);
                 HandRenderer.drawHand(canvas, paint, path2, path3, this.settings.accentColor, 0, false, embossMaskFilter, shadowRadius, shadowDistance);

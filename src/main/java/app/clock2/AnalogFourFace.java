@@ -3,6 +3,7 @@ package app.clock2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -110,7 +111,7 @@ public final class AnalogFourFace {
         }
         try {
             // Clears to transparent so that content from the previous frame does not show through.
-            bitmap.eraseColor(0);
+            bitmap.eraseColor(Color.TRANSPARENT);
             Canvas canvas = new Canvas(bitmap);
             Paint drawingPaint = new Paint();
             drawingPaint.setAntiAlias(true);
@@ -135,9 +136,9 @@ public final class AnalogFourFace {
             HandRenderer.drawFaceRing(canvas, center, center, radius, halfSize, -1, -1);
 
             drawingPaint.setShader(null);
-            drawingPaint.setColor(-1);
+            drawingPaint.setColor(Color.WHITE);
 
-            drawingPaint.setColor(-16777216);
+            drawingPaint.setColor(Color.BLACK);
 
             drawingPaint.setStrokeCap(Paint.Cap.ROUND);
             drawingPaint.setTextSize(bitmapSize / 9.5f);
@@ -194,7 +195,7 @@ public final class AnalogFourFace {
             drawingPaint.setTextSize((dialSize / 2) / 9.0f);
             canvas.drawText(settings.label, center, center - (0.35f * (dialSize / 2)), drawingPaint);
 
-            drawingPaint.setColor(-16777216);
+            drawingPaint.setColor(Color.BLACK);
 
             drawingPaint.setTextSize((dialSize / 2) / 13.0f);
             drawingPaint.setColor(settings.dateColor);
@@ -287,7 +288,7 @@ public final class AnalogFourFace {
                     // Long localized markers are replaced with AM or PM based on the 24-hour field
                     // (11 is HOUR_OF_DAY), so the suffix fits beside the time.
                     if (amPm.length() > 2) {
-                        amPm = calendar.get(11) < 12 ? "AM" : "PM";
+                        amPm = calendar.get(Calendar.HOUR_OF_DAY) < 12 ? "AM" : "PM";
                     }
                     // Measured at the time's text size before the size shrinks, so the AM/PM
                     // marker starts just past the right edge of the centred time.
@@ -298,10 +299,10 @@ public final class AnalogFourFace {
                 }
             }
 
-            float minute = calendar.get(12);
+            float minute = calendar.get(Calendar.MINUTE);
             // Field 10 is the 12-hour HOUR and field 12 is MINUTE. For example, 3:30 gives 3.5,
             // and ×30 gives 105 degrees.
-            float hours = calendar.get(10) + (minute / 60.0f);
+            float hours = calendar.get(Calendar.HOUR) + (minute / 60.0f);
             float hourHandWidth = 0.08f * halfSize;
             float shadowRadius = dialSize * 0.005f;
             float shadowDistance = dialSize * 0.008f;
@@ -389,16 +390,15 @@ public final class AnalogFourFace {
             float shadowDistance = dialSize * 0.008f;
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, dialSize * 0.003f);
             Matrix secondMatrix = new Matrix();
-            // The flag value 1 is ANTI_ALIAS_FLAG.
-            Paint handPaint = new Paint(1);
+            Paint handPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             handPaint.setMaskFilter(emboss);
-            handPaint.setColor(-65536);
+            handPaint.setColor(Color.RED);
 
             handRenderer.buildHandPath(handPath, outlinePath, cx, cy, secondHandLength, secondHandWidth, dialSize / 2);
             secondMatrix.reset();
             // Field 13 is SECOND, so the hand jumps 6 degrees per second with no sweep between
             // seconds.
-            secondMatrix.postRotate(calendar.get(13) * 6, cx, cy);
+            secondMatrix.postRotate(calendar.get(Calendar.SECOND) * 6, cx, cy);
             handPath.transform(secondMatrix);
             outlinePath.transform(secondMatrix);
             HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, settings.accentColor, 0, false, emboss, shadowRadius, shadowDistance);
@@ -406,7 +406,7 @@ public final class AnalogFourFace {
                 handRenderer.buildHandPath(handPath, outlinePath, cx, cy, tailLength, secondHandWidth, dialSize / 2);
                 secondMatrix.reset();
                 int angle = 180;
-                secondMatrix.postRotate((calendar.get(13) * 6) + angle, cx, cy);
+                secondMatrix.postRotate((calendar.get(Calendar.SECOND) * 6) + angle, cx, cy);
                 handPath.transform(secondMatrix);
                 outlinePath.transform(secondMatrix);
                 HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, settings.accentColor, 0, false, emboss, shadowRadius, shadowDistance);

@@ -142,7 +142,7 @@ public final class AnalogOneFace {
                             -1);
 
                     paint.setShader(null);
-                    paint.setColor(-1); // Color.WHITE
+                    paint.setColor(Color.WHITE);
                     paint.setColor(Color.BLACK);
                     paint.setStrokeCap(Paint.Cap.ROUND);
 

@@ -102,9 +102,9 @@ public final class AnalogSixFace {
               new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, (float)size * 0.003f
       );
       Matrix matrix = new Matrix();
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setMaskFilter(emboss);
-      paint.setColor(-65536);
+      paint.setColor(Color.RED);
 
       handRenderer.buildHandPath(
               handPath,
@@ -162,7 +162,7 @@ public final class AnalogSixFace {
     if (input == null) return;
     try {
       if (input.isRecycled()) return;
-      input.eraseColor(0);
+      input.eraseColor(Color.TRANSPARENT);
       Canvas canvas = new Canvas(input);
       paint = new Paint();
       paint.setAntiAlias(true);
@@ -196,7 +196,7 @@ public final class AnalogSixFace {
       RectF secondRingRect = new RectF(center - secondRingRadius, center - secondRingRadius, center + secondRingRadius, center + secondRingRadius);
       canvas.drawRoundRect(secondRingRect, secondRingCorner, secondRingCorner, paint);
       paint.setShader(null);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       RectF fourthRingRect = new RectF(center - fourthRingRadius, center - fourthRingRadius, center + fourthRingRadius, center + fourthRingRadius);
       canvas.drawRoundRect(fourthRingRect, fourthRingCorner, fourthRingCorner, paint);
       Path clipPath = new Path();
@@ -225,7 +225,7 @@ public final class AnalogSixFace {
         canvas.drawLine(outerX, outerY, innerX, innerY, paint);
       }
 
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       RectF innerFillRect = new RectF(center - innerFillRadius, center - innerFillRadius, center + innerFillRadius, center + innerFillRadius);
       // This fill covers the inner parts of the tick lines and leaves only their outer ends
       // visible as marks.
@@ -234,7 +234,7 @@ public final class AnalogSixFace {
       paint.setTextSize(textSize);
       paint.setTextAlign(Paint.Align.CENTER);
       // The black set here is overwritten straight away by the mark colour on the next lines.
-      paint.setColor(0xFF000000);
+      paint.setColor(Color.BLACK);
       int paintColor = settings.numeralColor;
       paint.setColor(paintColor);
       // Moving the baseline down by 35% of the ascent keeps each numeral roughly centred
@@ -362,7 +362,7 @@ public final class AnalogSixFace {
           // Some locales give a long or non-Latin meridiem string. Anything longer than 2
           // characters is replaced with AM or PM based on HOUR_OF_DAY (field 11).
           if (amPm.length() > 2) {
-            if (calendar.get(11) < 12) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) < 12) {
               amPm = "AM";
             } else {
               amPm = "PM";
@@ -375,10 +375,10 @@ public final class AnalogSixFace {
           canvas.drawText(amPm, labelAMPMX, center + 0.36f * halfSize, paint);
         }
       }
-      float minutes = calendar.get(12);
+      float minutes = calendar.get(Calendar.MINUTE);
       // Field 10 is HOUR on a 0–11 scale. Adding the minute fraction makes the hour hand move
       // smoothly: 3:30 gives 3.5 hours, which is 105 degrees.
-      float hours = calendar.get(10) + minutes / 60;
+      float hours = calendar.get(Calendar.HOUR) + minutes / 60;
       float hourHandWidth = halfSize * 0.08f;
       float shadowDx = size * 0.005f;
       float tailLength = halfSize * 0.2f; // 20% della lunghezza

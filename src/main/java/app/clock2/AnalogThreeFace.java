@@ -90,7 +90,7 @@ public final class AnalogThreeFace {
                 if (backgroundBitmap2 != null) {
                     // Clears the bitmap to transparent so that nothing from the previous frame
                     // shows through the redrawn face.
-                    backgroundBitmap2.eraseColor(0);
+                    backgroundBitmap2.eraseColor(Color.TRANSPARENT);
                     Canvas canvas = new Canvas(backgroundBitmap2);
                     // Both centre coordinates come from the bitmap height, so the face is centred
                     // only when the bitmap is square.
@@ -346,8 +346,7 @@ public final class AnalogThreeFace {
             float shadowDistance = sizePixels * 0.008f;
             EmbossMaskFilter embossMaskFilter = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, sizePixels * 0.003f);
             Matrix matrix = new Matrix();
-            // The argument 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setMaskFilter(embossMaskFilter);
             paint.setColor(Color.RED);
             handRenderer.buildHandPath(handPath, outlinePath, centerX, centerY, secondsHandLength, secondsHandWidth, radius);

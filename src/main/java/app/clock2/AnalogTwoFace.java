@@ -91,8 +91,8 @@ public final class AnalogTwoFace {
             hr.drawFaceRing(canvas, cx, cy, middleRingRadius, outerRingRadius, Color.rgb(0, 0, 0), Color.rgb(128, 128, 128));
             hr.drawFaceRing(canvas, cx, cy, discRadius, outerRingRadius, -1, -1);
             paint.setShader(null);
-            paint.setColor(-1);
-            paint.setColor(-16777216);
+            paint.setColor(Color.WHITE);
+            paint.setColor(Color.BLACK);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.CENTER);

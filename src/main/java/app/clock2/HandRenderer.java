@@ -62,7 +62,7 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(cx, cy, startRadius, paint);
         paint.setShader(
                 new LinearGradient(

@@ -40,7 +40,7 @@ public final class MinimalFace
     }
 
     /**
-     * Same placement as the bar variant. The source is a square the size of the bitmap's height,
+     * Same placement as the Digital face. The source is a square the size of the bitmap's height,
      * centered on the canvas, and a positive offset moves its center to that coordinate.
      */
     public static void drawCenteredBitmap(Canvas canvas, Bitmap bitmap, float offsetX, float offsetY)

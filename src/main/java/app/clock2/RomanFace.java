@@ -96,7 +96,7 @@ public final class RomanFace {
             }
             // The bitmap is reused between calls, so it is cleared to fully transparent first;
             // without this the previous frame's hands would stay visible under the new ones.
-            liveBitmap.eraseColor(0);
+            liveBitmap.eraseColor(Color.TRANSPARENT);
             Canvas canvas2 = new Canvas(liveBitmap);
             Paint dialPaint2 = new Paint();
             dialPaint2.setAntiAlias(true);
@@ -125,11 +125,11 @@ public final class RomanFace {
             int COLOR_GLASS_LIGHT = Color.rgb(128, 128, 128);
             HandRenderer.drawFaceRing(canvas2, CENTER, CENTER, GLASS_RADIUS, FACE_BORDER, COLOR_GLASS_DARK, COLOR_GLASS_LIGHT);
             HandRenderer.drawFaceRing(canvas2, CENTER, CENTER, TICK_OUTER, FACE_BORDER, -1, -1);
-            dialPaint2.setColor(-1);
+            dialPaint2.setColor(Color.WHITE);
             canvas2.drawCircle(CENTER, CENTER, GLASS_RADIUS, dialPaint2);
             dialPaint2.setShader(null);
-            dialPaint2.setColor(-1);
-            dialPaint2.setColor(-16777216);
+            dialPaint2.setColor(Color.WHITE);
+            dialPaint2.setColor(Color.BLACK);
             dialPaint2.setStrokeCap(Paint.Cap.ROUND);
             dialPaint2.setTextSize(FONT_SUBTITLE);
             dialPaint2.setTextAlign(Paint.Align.CENTER);
@@ -180,7 +180,7 @@ public final class RomanFace {
             dialPaint2.setColor(clockSettings.labelColor);
             dialPaint2.setTextSize(halfSize / 9.0f);
             canvas2.drawText(clockSettings.label, CENTER, CENTER - (0.35f * halfSize), dialPaint2);
-            dialPaint2.setColor(-16777216);
+            dialPaint2.setColor(Color.BLACK);
             dialPaint2.setTextSize(halfSize / 13.0f);
             dialPaint2.setColor(clockSettings.dateColor);
             // The alpha of 192 applies to the date window borders; setColor below restores full
@@ -246,7 +246,7 @@ public final class RomanFace {
                     // A localized AM or PM marker longer than two characters is replaced by "AM"
                     // or "PM", chosen from HOUR_OF_DAY (field 11).
                     if (amText.length() > 2) {
-                        amText = calendar.get(11) < 12 ? "AM" : "PM";
+                        amText = calendar.get(Calendar.HOUR_OF_DAY) < 12 ? "AM" : "PM";
                     }
                     // The width is measured after the time's text size is set but before it
                     // shrinks, so the marker starts just right of the time string's right edge.
@@ -256,10 +256,10 @@ public final class RomanFace {
                     canvas2.drawText(amText, CENTER + (timeWidth / 2.0f), CENTER + (0.355f * R), dialPaint2);
                 }
             }
-            float mins = calendar.get(12);
+            float mins = calendar.get(Calendar.MINUTE);
             // Field 10 is the 12-hour HOUR (0 to 11) and field 12 is MINUTE, so the hour hand
             // moves between marks: 3:30 gives 3.5 and an angle of 105 degrees.
-            float hour = mins / 60.0f + calendar.get(10);
+            float hour = mins / 60.0f + calendar.get(Calendar.HOUR);
             float SW_HOUR_WIDTH = 0.08f * halfSize;
             float HAND_SHADOW_OFFSET = width * 0.008f;
             float SW_BACK = halfSize * 0.2f;
@@ -312,7 +312,7 @@ public final class RomanFace {
             handPath.reset();
             handPath.addCircle(CENTER, CENTER, SW_MIN_WIDTH, Path.Direction.CW);
             HandRenderer.drawHand(canvas2, dialPaint2, handPath, outlinePath, clockSettings.handColor, 0, false, embossFilter, SHADOW_WIDTH, HAND_SHADOW_OFFSET);
-            dialPaint2.setColor(-1);
+            dialPaint2.setColor(Color.WHITE);
             dialPaint2.setStrokeCap(Paint.Cap.ROUND);
             // Only the outer screw circle carries the shadow; it is cleared before the inner
             // accent circle so that one stays flat.
@@ -348,22 +348,21 @@ public final class RomanFace {
             float SHADOW_OFFSET = sizeF * 0.008f;
             EmbossMaskFilter emboss = new EmbossMaskFilter(new float[]{1.0f, 1.0f, 1.0f}, 0.25f, 5.0f, sizeF * 0.003f);
             Matrix matrix = new Matrix();
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint handPaint = new Paint(1);
+            Paint handPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             handPaint.setMaskFilter(emboss);
-            handPaint.setColor(-65536);
+            handPaint.setColor(Color.RED);
             this.hands.buildHandPath(handPath, outlinePath, cx, cy, halfSize * 0.78f, SW_MIN, halfSize);
             matrix.reset();
             // Field 13 is SECOND, so the hand jumps 6 degrees per second with no sub-second
             // motion; 15 seconds gives 90 degrees.
-            matrix.postRotate(calendar.get(13) * 6, cx, cy);
+            matrix.postRotate(calendar.get(Calendar.SECOND) * 6, cx, cy);
             handPath.transform(matrix);
             outlinePath.transform(matrix);
             HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, clockSettings.accentColor, 0, false, emboss, SHADOW_WIDTH, SHADOW_OFFSET);
             if (clockSettings.showHandTails) {
                 this.hands.buildHandPath(handPath, outlinePath, cx, cy, SW_BACK, SW_MIN, halfSize);
                 matrix.reset();
-                matrix.postRotate(calendar.get(13) * 6 + 180, cx, cy);
+                matrix.postRotate(calendar.get(Calendar.SECOND) * 6 + 180, cx, cy);
                 handPath.transform(matrix);
                 outlinePath.transform(matrix);
                 HandRenderer.drawHand(canvas, handPaint, handPath, outlinePath, clockSettings.accentColor, 0, false, emboss, SHADOW_WIDTH, SHADOW_OFFSET);
