@@ -34,12 +34,12 @@ public final class MinimalViewModel extends AndroidViewModel implements SharedPr
     public Canvas backCanvas;
     public Job drawJob;
 
-    public MinimalViewModel(Application mApplication, CommonRepository commonRepository) {
-        super(mApplication);
+    public MinimalViewModel(Application application, CommonRepository commonRepository) {
+        super(application);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
-        this.application = mApplication;
+        this.application = application;
         this.commonRepository = commonRepository;
-        this.dialSize = WidgetUtils.getShortestScreenSide(mApplication);
+        this.dialSize = WidgetUtils.getShortestScreenSide(application);
         // -1 matches no real minute (0–59), so the first frame always redraws the dial.
         this.lastMinute = -1;
         this.mutableDial = new MutableLiveData();
@@ -84,7 +84,7 @@ public final class MinimalViewModel extends AndroidViewModel implements SharedPr
 
     // Forces the dial to be redrawn on the next frame.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         commonRepository.clockSettings.reload();
         lastMinute = -1;
     }

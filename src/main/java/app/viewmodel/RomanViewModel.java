@@ -34,12 +34,12 @@ public final class RomanViewModel extends AndroidViewModel implements SharedPref
     public Canvas backCanvas;
     public Job drawJob;
 
-    public RomanViewModel(Application mApplication, CommonRepository commonRepository) {
-        super(mApplication);
+    public RomanViewModel(Application application, CommonRepository commonRepository) {
+        super(application);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
-        this.application = mApplication;
+        this.application = application;
         this.commonRepository = commonRepository;
-        this.dialSize = WidgetUtils.getShortestScreenSide(mApplication);
+        this.dialSize = WidgetUtils.getShortestScreenSide(application);
         // -1 matches no real minute (0–59), so the first frame always redraws the dial.
         this.lastMinute = -1;
         this.mutableDial = new MutableLiveData();
@@ -86,7 +86,7 @@ public final class RomanViewModel extends AndroidViewModel implements SharedPref
 
     // Forces the dial to be redrawn on the next frame.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         commonRepository.clockSettings.reload();
         lastMinute = -1;
     }

@@ -72,7 +72,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
     * and draws nothing, leaving only the cleared back buffer.
     */
    public static final void drawFrame(
-      ScreenSaverViewModel model, Calendar calendar, int color, float x, float y, int style) {
+      ScreenSaverViewModel model, Calendar calendar, int size, float x, float y, int style) {
       // 12 is Calendar.MINUTE: the style bitmap is prepared again once per minute
       if (calendar.get(12) != model.lastMinute) {
          // Storing the minute first means a failure in preparation is not retried until the minute
@@ -82,31 +82,31 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
 
          switch(style) {
          case 0:
-            model.commonRepository.clockStyleZero.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleZero.prepareBitmap(application, model.bitmap, size);
             break;
          case 1:
-            model.commonRepository.clockStyleOne.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleOne.prepareBitmap(application, model.bitmap, size);
             break;
          case 2:
-            model.commonRepository.clockStyleTwo.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleTwo.prepareBitmap(application, model.bitmap, size);
             break;
          case 3:
-            model.commonRepository.clockStyleThree.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleThree.prepareBitmap(application, model.bitmap, size);
             break;
          case 4:
-            model.commonRepository.clockStyleFour.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleFour.prepareBitmap(application, model.bitmap, size);
             break;
          case 5:
-            model.commonRepository.clockStyleFive.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleFive.prepareBitmap(application, model.bitmap, size);
             break;
          case 6:
-            model.commonRepository.clockStyleSix.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleSix.prepareBitmap(application, model.bitmap, size);
             break;
          case 7:
-            model.commonRepository.clockStyleSeven.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleSeven.prepareBitmap(application, model.bitmap, size);
             break;
          case 8:
-            model.commonRepository.clockStyleEight.prepareBitmap(application, model.bitmap, color);
+            model.commonRepository.clockStyleEight.prepareBitmap(application, model.bitmap, size);
          }
       }
 
@@ -124,7 +124,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleZero.drawBitmap(canvas, sourceBitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleZero.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleZero.drawOverlay(canvas, size, x, y);
          }
          break;
       case 1:
@@ -133,7 +133,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleOne.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleOne.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleOne.drawOverlay(canvas, size, x, y);
          }
          break;
       case 2:
@@ -148,7 +148,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleThree.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleThree.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleThree.drawOverlay(canvas, size, x, y);
          }
          break;
       case 4:
@@ -157,7 +157,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleFour.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleFour.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleFour.drawOverlay(canvas, size, x, y);
          }
          break;
       case 5:
@@ -166,7 +166,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleFive.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleFive.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleFive.drawOverlay(canvas, size, x, y);
          }
          break;
       case 6:
@@ -175,7 +175,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleSix.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleSix.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleSix.drawOverlay(canvas, size, x, y);
          }
          break;
       case 7:
@@ -184,7 +184,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleSeven.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleSeven.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleSeven.drawOverlay(canvas, size, x, y);
          }
          break;
       case 8:
@@ -193,7 +193,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
          ClockStyleEight.drawBitmap(canvas, bitmap, x, y);
          if (model.commonRepository.settings.overlayEnabled) {
             canvas = model.canvas;
-            model.commonRepository.clockStyleEight.drawOverlay(canvas, color, x, y);
+            model.commonRepository.clockStyleEight.drawOverlay(canvas, size, x, y);
          }
       }
 
