@@ -48,7 +48,7 @@ public final class AnalogTwoFace {
      * null or recycled; any exception is caught instead of escaping.
      */
     public void drawClockFace(Context ctx, Bitmap faceBitmap, int size) {
-        HandRenderer hr = this.handRenderer;
+        HandRenderer handRenderer = this.handRenderer;
         ClockSettings settings = this.settings;
         if (faceBitmap == null)
             return;
@@ -87,9 +87,9 @@ public final class AnalogTwoFace {
             float minuteTickInnerRadius = radius * 0.82f;
             // The three rings are drawn largest first so each smaller disc covers the centre of
             // the one before, leaving visible bands.
-            hr.drawFaceRing(canvas, cx, cy, outerRingRadius, outerRingRadius, Color.rgb(80, 80, 80), Color.rgb(32, 32, 32));
-            hr.drawFaceRing(canvas, cx, cy, middleRingRadius, outerRingRadius, Color.rgb(0, 0, 0), Color.rgb(128, 128, 128));
-            hr.drawFaceRing(canvas, cx, cy, discRadius, outerRingRadius, -1, -1);
+            handRenderer.drawFaceRing(canvas, cx, cy, outerRingRadius, outerRingRadius, Color.rgb(80, 80, 80), Color.rgb(32, 32, 32));
+            handRenderer.drawFaceRing(canvas, cx, cy, middleRingRadius, outerRingRadius, Color.rgb(0, 0, 0), Color.rgb(128, 128, 128));
+            handRenderer.drawFaceRing(canvas, cx, cy, discRadius, outerRingRadius, -1, -1);
             paint.setShader(null);
             paint.setColor(Color.WHITE);
             paint.setColor(Color.BLACK);

@@ -89,8 +89,8 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
         // edge. With w = 22, w2 = 10, w2l = 6.1 and owd = 3.9.
         float w2l = w2 * (ow);
         float owd = w2 - w2l;
-        Number oynl = null;
-        Float oxnr = null;
+        Number closeY = null;
+        Float closeX = null;
         float x = 1.2f;
         try {
             p.reset();
@@ -219,8 +219,8 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
                     ol.lineTo(cx - w2l, cy - l + w2);
                     ol.lineTo(cx, cy - l + owd);
                     ol.lineTo(cx + w2l, cy - l + w2);
-                    oxnr = cx + w2l;
-                    oynl = cy - h2l;
+                    closeX = cx + w2l;
+                    closeY = cy - h2l;
                     break;
                 }
                 default:
@@ -235,14 +235,14 @@ public static void drawFaceRing(Canvas canvas, float cx, float cy, float startRa
                     ol.quadTo(cx - w2l, cy - l + owd, cx, cy - l + owd);
 
                     ol.quadTo(cx + w2l, cy - l + owd, cx + w2l, cy - l + h2);
-                    oxnr = cx + w2l;
-                    oynl = cy - h2l;
+                    closeX = cx + w2l;
+                    closeY = cy - h2l;
                     break;
             }
             // Only styles 6 and the default set these, closing the outline with a final edge back
             // to its start on the right side.
-            if (oxnr != null && oynl != null)
-                ol.lineTo(oxnr, oynl.floatValue());
+            if (closeX != null && closeY != null)
+                ol.lineTo(closeX, closeY.floatValue());
             p.close();
             ol.close();
         } catch (Throwable ex) {
