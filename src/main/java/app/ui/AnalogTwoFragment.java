@@ -15,10 +15,10 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.FaceRenderState;
+import app.viewmodel.TwoViewModel;
 
 /**
- * Card fragment whose lazily resolved view model is FaceRenderState; it is initialized and
+ * Card fragment whose lazily resolved view model is TwoViewModel; it is initialized and
  * released with the fragment.
  */
 public final class AnalogTwoFragment extends app.ui.AnalogTwoBase<ClockCardBinding> {
@@ -41,11 +41,11 @@ public final class AnalogTwoFragment extends app.ui.AnalogTwoBase<ClockCardBindi
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 6));
         // The suppliers are deferred until the first delegate read, so the owner is not needed at
         // construction.
-        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceRenderState.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TwoViewModel.class), new ViewModelStoreSupplier(ownerLazy, 5), new CreationExtrasSupplier(ownerLazy, 5), new DefaultFactorySupplier(this, ownerLazy, 5));
     }
 
-    private final FaceRenderState getViewModel() {
-        return (FaceRenderState) viewModelLazy.getValue();
+    private final TwoViewModel getViewModel() {
+        return (TwoViewModel) viewModelLazy.getValue();
     }
 
     @Override

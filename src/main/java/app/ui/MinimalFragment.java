@@ -15,7 +15,7 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.ClockDialViewModel;
+import app.viewmodel.MinimalViewModel;
 
 /**
  * Fragment whose view model is created lazily from an owner resolved on first use, and is
@@ -41,11 +41,11 @@ public final class MinimalFragment extends app.ui.MinimalBase<ClockCardBinding> 
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 8));
         // The three suppliers are only invoked when the delegate is first read, not during
         // construction, so the owner need not exist yet here.
-        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MinimalViewModel.class), new ViewModelStoreSupplier(ownerLazy, 7), new CreationExtrasSupplier(ownerLazy, 7), new DefaultFactorySupplier(this, ownerLazy, 7));
     }
 
-    private final ClockDialViewModel getViewModel() {
-        return (ClockDialViewModel) viewModelLazy.getValue();
+    private final MinimalViewModel getViewModel() {
+        return (MinimalViewModel) viewModelLazy.getValue();
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.util.LazyOwner;
 import app.util.Lazies;
 import kotlin.jvm.internal.Reflection;
 import app.util.ViewModelDelegates;
-import app.viewmodel.ClockDialViewModelAlt;
+import app.viewmodel.RomanViewModel;
 
 /**
- * Same setup as the other card fragments, but bound to ClockDialViewModelAlt and observing
+ * Same setup as the other card fragments, but bound to RomanViewModel and observing
  * its dial.
  */
 public final class RomanFragment extends app.ui.RomanBase<ClockCardBinding> {
@@ -41,11 +41,11 @@ public final class RomanFragment extends app.ui.RomanBase<ClockCardBinding> {
         LazyOwner ownerLazy = Lazies.lazy(new LazyInitializer(hostProvider, 9));
         // Suppliers run only when the delegate is first read, so the owner need not exist while
         // the constructor runs.
-        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockDialViewModelAlt.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
+        this.viewModelLazy = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RomanViewModel.class), new ViewModelStoreSupplier(ownerLazy, 8), new CreationExtrasSupplier(ownerLazy, 8), new DefaultFactorySupplier(this, ownerLazy, 8));
     }
 
-    private final ClockDialViewModelAlt getViewModel() {
-        return (ClockDialViewModelAlt) viewModelLazy.getValue();
+    private final RomanViewModel getViewModel() {
+        return (RomanViewModel) viewModelLazy.getValue();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer2;
+import app.clock2.AnalogTwoFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -97,14 +97,14 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
             if (dialBitmap != null) {
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer2 renderer = repository.clockFaceRenderer2;
+                    AnalogTwoFace renderer = repository.clockFaceRenderer2;
                     Canvas frameCanvas = AnalogClockTwoWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // Copies the cached face onto the output bitmap centred at half its size, for
                     // example 540, 540 on a 1080 square, before the second hand is drawn over it.
-                    ClockFaceRenderer2.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
+                    AnalogTwoFace.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFace;
+import app.clock2.AnalogFiveFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigFiveActivity;
@@ -98,7 +98,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                AnalogFiveFace face = repository.clockFace;
                 Bitmap bitmap = AnalogClockFiveWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,14 +120,14 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                AnalogFiveFace face = repository.clockFace;
                 Canvas canvas = AnalogClockFiveWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFace.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
+                AnalogFiveFace.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,7 +145,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFace face = repository.clockFace;
+                    AnalogFiveFace face = repository.clockFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer;
+import app.clock2.AnalogFourFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigFourActivity;
@@ -98,7 +98,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.clockFaceRenderer;
                 Bitmap bitmap = AnalogClockFourWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,14 +120,14 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.clockFaceRenderer;
                 Canvas canvas = AnalogClockFourWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceRenderer.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
+                AnalogFourFace.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,7 +145,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFaceRenderer face = repository.clockFaceRenderer;
+                    AnalogFourFace face = repository.clockFaceRenderer;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.FaceRenderer;
+import app.clock2.AnalogOneFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigOneActivity;
@@ -97,7 +97,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                AnalogOneFace face = repository.faceRenderer;
                 Bitmap bitmap = AnalogClockOneWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -119,14 +119,14 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                AnalogOneFace face = repository.faceRenderer;
                 Canvas canvas = AnalogClockOneWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
+                AnalogOneFace.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -144,7 +144,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer face = repository.faceRenderer;
+                    AnalogOneFace face = repository.faceRenderer;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.FaceRenderer2;
+import app.clock2.AnalogSixFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigSixActivity;
@@ -98,7 +98,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                AnalogSixFace face = repository.faceRenderer2;
                 Bitmap bitmap = AnalogClockSixWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,14 +120,14 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                AnalogSixFace face = repository.faceRenderer2;
                 Canvas canvas = AnalogClockSixWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                FaceRenderer2.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
+                AnalogSixFace.drawCenteredBitmap(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,7 +145,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer2 face = repository.faceRenderer2;
+                    AnalogSixFace face = repository.faceRenderer2;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondsHand(canvas, size, centerX, centerY);

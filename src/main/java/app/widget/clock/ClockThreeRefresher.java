@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceDrawer;
+import app.clock2.AnalogThreeFace;
 import app.injection.WidgetUtils;
 import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.widgetconfig.WidgetConfigThreeActivity;
@@ -98,7 +98,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.clockFaceDrawer;
                 Bitmap bitmap = AnalogClockThreeWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,14 +120,14 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.clockFaceDrawer;
                 Canvas canvas = AnalogClockThreeWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
                 face.getClass();
                 // Composites the cached dial into frameBitmap, centred. At size 1080 the centre is
                 // (540, 540).
-                ClockFaceDrawer.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
+                AnalogThreeFace.drawBitmapCentered(canvas, dialBitmap, centerX, centerY);
             }
 
             CommonRepository repository = clockWidget.commonRepository;
@@ -145,7 +145,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                         throw null;
                     }
 
-                    ClockFaceDrawer face = repository.clockFaceDrawer;
+                    AnalogThreeFace face = repository.clockFaceDrawer;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.BarDrawer;
+import app.clock2.DigitalFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -90,14 +90,14 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                     if (dialBitmap != null) {
                         CommonRepository drawRepository = digitalClockWidget.commonRepository;
                         if (drawRepository != null) {
-                            BarDrawer renderer = drawRepository.barDrawer;
+                            DigitalFace renderer = drawRepository.barDrawer;
                             Canvas frameCanvas = DigitalClockWidget.frameCanvas;
                             float centerX = dialBitmap.getWidth() / 2.0f;
                             float centerY = dialBitmap.getHeight() / 2.0f;
                             renderer.getClass();
                             // Centres the face on the output canvas at half its width and height,
                             // e.g. 360, 360 for a 720 square.
-                            BarDrawer.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
+                            DigitalFace.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.DotDrawer;
+import app.clock2.MinimalFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -85,14 +85,14 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
             if (dialBitmap != null) {
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    DotDrawer renderer = repository.dotDrawer;
+                    MinimalFace renderer = repository.dotDrawer;
                     Canvas frameCanvas = MinimalClockWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // Centres the face on the output at half its dimensions, e.g. 540, 540 for
                     // 1080 pixels.
-                    DotDrawer.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
+                    MinimalFace.drawCenteredBitmap(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

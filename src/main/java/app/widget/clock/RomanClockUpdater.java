@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.RemoteViews;
 
-import app.clock2.ClockFaceRenderer3;
+import app.clock2.RomanFace;
 import app.injection.WidgetUtils;
 import repository.CommonRepository;
 import kotlin.ResultKt;
@@ -94,14 +94,14 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
             if (dialBitmap != null) {
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer3 renderer = repository.clockFaceRenderer3;
+                    RomanFace renderer = repository.clockFaceRenderer3;
                     Canvas frameCanvas = RomanClockWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
                     renderer.getClass();
                     // The dial is centred at half the output size, for example 360, 360 on a 720
                     // square.
-                    ClockFaceRenderer3.drawBitmapCentered(frameCanvas, dialBitmap, centerX, centerY);
+                    RomanFace.drawBitmapCentered(frameCanvas, dialBitmap, centerX, centerY);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

@@ -22,7 +22,7 @@ import repository.CommonRepository;
  * Owns a double-buffered dial bitmap square in the shortest screen side; initialize must run
  * before drawing and release afterwards.
  */
-public final class ClockDialViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class MinimalViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
@@ -34,12 +34,12 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
     public Canvas backCanvas;
     public Job drawJob;
 
-    public ClockDialViewModel(Application mApplication, CommonRepository commonRepository) {
-        super(mApplication);
+    public MinimalViewModel(Application application, CommonRepository commonRepository) {
+        super(application);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
-        this.application = mApplication;
+        this.application = application;
         this.commonRepository = commonRepository;
-        this.dialSize = WidgetUtils.getShortestScreenSide(mApplication);
+        this.dialSize = WidgetUtils.getShortestScreenSide(application);
         // -1 matches no real minute (0–59), so the first frame always redraws the dial.
         this.lastMinute = -1;
         this.mutableDial = new MutableLiveData();
@@ -56,7 +56,7 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
         backBitmap = Bitmap.createBitmap(dialSize, dialSize, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNull(backBitmap);
         backCanvas = new Canvas(backBitmap);
-        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> ComplicationRedrawKt.redrawComplication(scope, this, continuation));
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> MinimalPreviewRedrawKt.redrawMinimalPreview(scope, this, continuation));
     }
 
     public final void release() {
@@ -84,7 +84,7 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
 
     // Forces the dial to be redrawn on the next frame.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         commonRepository.clockSettings.reload();
         lastMinute = -1;
     }

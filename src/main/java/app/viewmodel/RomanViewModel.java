@@ -19,10 +19,10 @@ import kotlinx.coroutines.Job;
 import repository.CommonRepository;
 
 /**
- * Same buffering and lifecycle as ClockDialViewModel but redraws through SecondsRedraw; initialize
+ * Same buffering and lifecycle as MinimalViewModel but redraws through RomanPreviewRedraw; initialize
  * must precede drawing and release must follow it.
  */
-public final class ClockDialViewModelAlt extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class RomanViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
     public final CommonRepository commonRepository;
     public final int dialSize;
@@ -34,12 +34,12 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
     public Canvas backCanvas;
     public Job drawJob;
 
-    public ClockDialViewModelAlt(Application mApplication, CommonRepository commonRepository) {
-        super(mApplication);
+    public RomanViewModel(Application application, CommonRepository commonRepository) {
+        super(application);
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
-        this.application = mApplication;
+        this.application = application;
         this.commonRepository = commonRepository;
-        this.dialSize = WidgetUtils.getShortestScreenSide(mApplication);
+        this.dialSize = WidgetUtils.getShortestScreenSide(application);
         // -1 matches no real minute (0–59), so the first frame always redraws the dial.
         this.lastMinute = -1;
         this.mutableDial = new MutableLiveData();
@@ -58,7 +58,7 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
         Intrinsics.checkNotNull(backBitmap);
 
         backCanvas = new Canvas(backBitmap);
-        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> SecondsRedrawKt.redrawSeconds(scope, this, continuation));
+        drawJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> RomanPreviewRedrawKt.redrawRomanPreview(scope, this, continuation));
     }
 
     public final void release() {
@@ -86,7 +86,7 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
 
     // Forces the dial to be redrawn on the next frame.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         commonRepository.clockSettings.reload();
         lastMinute = -1;
     }
