@@ -28,8 +28,8 @@ public final class AnalogClockFiveEngine extends WallpaperService.Engine {
         service.super();
         this.service = service;
         Context context = service.getApplicationContext();
-        ActionLambda guestureHandler = new ActionLambda(this.service, 2);
-        this.service.settingsStore = new GestureHandler(context, guestureHandler);
+        ActionLambda doubleTapAction = new ActionLambda(this.service, 2);
+        this.service.gestureHandler = new GestureHandler(context, doubleTapAction);
     }
 
 
@@ -80,15 +80,15 @@ public final class AnalogClockFiveEngine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public void onTouchEvent(MotionEvent motionEvent) {
         super.onTouchEvent(motionEvent);
-        GestureHandler settingsStore = this.service.settingsStore;
-        if (settingsStore != null) {
-            settingsStore.dispatchTouch(motionEvent);
+        GestureHandler gestureHandler = this.service.gestureHandler;
+        if (gestureHandler != null) {
+            gestureHandler.dispatchTouch(motionEvent);
         }
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
-    public void onVisibilityChanged(boolean z) {
-        if (z) {
+    public void onVisibilityChanged(boolean isVisible) {
+        if (isVisible) {
             this.visible = false;
             Job job = this.visibilityJob;
             if (job != null) {

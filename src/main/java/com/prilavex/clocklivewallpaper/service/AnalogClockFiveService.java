@@ -34,7 +34,8 @@ public final class AnalogClockFiveService extends WallpaperService
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
-  public final Object b()
+  @Override
+  public final Object generatedComponent()
   {
     if (this.componentManager == null)
     {
@@ -49,21 +50,15 @@ public final class AnalogClockFiveService extends WallpaperService
     return this.componentManager.generatedComponent();
   }
 
-  // GeneratedComponentManager (what ua.b_2 stood for) names it generatedComponent().
-  @Override
-  public final Object generatedComponent() {
-    return b();
-  }
-
   public final void inject()
   {
     // The flag makes a repeated call skip the lookup, so the repository is assigned at most once.
     if (!this.injected)
     {
       this.injected = true;
-      // The object from b() must implement both this injector type and ServiceComponent, or these
+      // The object from generatedComponent() must implement both this injector type and ServiceComponent, or these
       // casts throw ClassCastException.
-      AnalogClockFiveServiceInjector wallpaperServiceEntryPoint = (AnalogClockFiveServiceInjector) b();
+      AnalogClockFiveServiceInjector wallpaperServiceEntryPoint = (AnalogClockFiveServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -82,7 +77,7 @@ public final class AnalogClockFiveService extends WallpaperService
     cacheVersion = -1;
   }
 
-  public GestureHandler settingsStore;
+  public GestureHandler gestureHandler;
 
   @Subscribe
   public final void onSettingUpdateEvent(SettingChangeEvent changeEvent)

@@ -33,7 +33,8 @@ public final class AnalogClockFourService extends WallpaperService
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
-  public final Object b() {
+  @Override
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (lock) {
         if (this.componentManager == null) {
@@ -44,19 +45,13 @@ public final class AnalogClockFourService extends WallpaperService
     return this.componentManager.generatedComponent();
   }
 
-  // GeneratedComponentManager (what ua.b_2 stood for) names it generatedComponent().
-  @Override
-  public final Object generatedComponent() {
-    return b();
-  }
-
   public final void inject() {
     // The flag skips the lookup on later calls, so the repository is assigned at most once.
     if (!injected) {
       injected = true;
-      // The result of b() must implement both this injector and ServiceComponent, or the casts
+      // The result of generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockFourServiceInjector wallpaperServiceEntryPoint =((AnalogClockFourServiceInjector) b());
+      AnalogClockFourServiceInjector wallpaperServiceEntryPoint =((AnalogClockFourServiceInjector) generatedComponent());
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -75,7 +70,7 @@ public final class AnalogClockFourService extends WallpaperService
     cacheVersion = -1;
   }
 
-  public GestureHandler settingsStore;
+  public GestureHandler gestureHandler;
 
   @Subscribe
   public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
@@ -108,7 +103,7 @@ public final class AnalogClockFourService extends WallpaperService
   }
 
   /**
-   * volatile makes the double-checked read in b() see a fully built object.
+   * volatile makes the double-checked read in generatedComponent() see a fully built object.
    */
   public volatile ServiceComponentManager componentManager;
 }

@@ -33,7 +33,8 @@ public final class DigitalClockService extends WallpaperService
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
-  public final Object b() {
+  @Override
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (lock) {
         if (this.componentManager == null) {
@@ -44,19 +45,13 @@ public final class DigitalClockService extends WallpaperService
     return this.componentManager.generatedComponent();
   }
 
-  // GeneratedComponentManager (what ua.b_2 stood for) names it generatedComponent().
-  @Override
-  public final Object generatedComponent() {
-    return b();
-  }
-
   public final void inject() {
     // Guarded so the repository is assigned at most once.
     if (!injected) {
       injected = true;
-      // The value from b() must implement both this injector and ServiceComponent, or the casts
+      // The value from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      DigitalClockServiceInjector wallpaperServiceEntryPoint = (DigitalClockServiceInjector) b();
+      DigitalClockServiceInjector wallpaperServiceEntryPoint = (DigitalClockServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -74,7 +69,7 @@ public final class DigitalClockService extends WallpaperService
     cacheVersion = -1;
   }
 
-  public GestureHandler settingsStore;
+  public GestureHandler gestureHandler;
 
   @Subscribe
   public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
@@ -107,7 +102,7 @@ public final class DigitalClockService extends WallpaperService
   }
 
   /**
-   * volatile so the unlocked read in b() sees a fully constructed value.
+   * volatile so the unlocked read in generatedComponent() sees a fully constructed value.
    */
   public volatile ServiceComponentManager componentManager;
 }

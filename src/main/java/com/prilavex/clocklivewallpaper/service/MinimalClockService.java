@@ -33,7 +33,8 @@ public final class MinimalClockService extends WallpaperService
   public boolean injected = false;
 
   // Lazily creates the component manager under double-checked locking.
-  public final Object b() {
+  @Override
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (lock) {
         if (this.componentManager == null) {
@@ -44,19 +45,13 @@ public final class MinimalClockService extends WallpaperService
     return this.componentManager.generatedComponent();
   }
 
-  // GeneratedComponentManager (what ua.b_2 stood for) names it generatedComponent().
-  @Override
-  public final Object generatedComponent() {
-    return b();
-  }
-
   public final void inject() {
     // The flag limits the lookup to a single run.
     if (!injected) {
       injected = true;
-      // The object from b() must implement both this injector and ServiceComponent, or the casts
+      // The object from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      MinimalClockServiceInjector wallpaperServiceEntryPoint = (MinimalClockServiceInjector) b();
+      MinimalClockServiceInjector wallpaperServiceEntryPoint = (MinimalClockServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
@@ -75,7 +70,7 @@ public final class MinimalClockService extends WallpaperService
     cacheVersion = -1;
   }
 
-  public GestureHandler settingsStore;
+  public GestureHandler gestureHandler;
 
   @Subscribe
   public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
@@ -108,7 +103,7 @@ public final class MinimalClockService extends WallpaperService
   }
 
   /**
-   * volatile so the double-checked read in b() sees a complete object.
+   * volatile so the double-checked read in generatedComponent() sees a complete object.
    */
   public volatile ServiceComponentManager componentManager;
 }
