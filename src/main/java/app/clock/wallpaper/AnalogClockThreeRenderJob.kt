@@ -32,10 +32,10 @@ private fun AnalogClockThreeEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = min.computeOddSize(service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
 
     // The buffer is created once at the canvas's shorter side and then reused for every later
     // frame.
@@ -47,7 +47,7 @@ private fun AnalogClockThreeEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceDrawer.drawClockFace(
+        service.commonRepository.clockFaceDrawer.drawClockFace(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -55,9 +55,9 @@ private fun AnalogClockThreeEngine.renderFrame() {
     }
 
     // Clears the previous frame before the cached face is copied on top.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceDrawer.drawBitmapCentered(
+    service.commonRepository.clockFaceDrawer.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -66,8 +66,8 @@ private fun AnalogClockThreeEngine.renderFrame() {
 
     // The second hand is drawn on every frame, straight onto the canvas, because the cached face
     // only changes once a minute.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceDrawer.drawSecondHand(
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceDrawer.drawSecondHand(
             canvas,
             oddSize,
             xPos,

@@ -31,10 +31,10 @@ private fun AnalogClockTwoEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = min.computeOddSize(service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
 
     // Allocated once at the shorter canvas side and reused afterwards.
     if (bitmap == null) {
@@ -45,7 +45,7 @@ private fun AnalogClockTwoEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceRenderer2.drawClockFace(
+        service.commonRepository.clockFaceRenderer2.drawClockFace(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -53,9 +53,9 @@ private fun AnalogClockTwoEngine.renderFrame() {
     }
 
     // The background fill erases the last frame before the buffered face is drawn.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceRenderer2.drawCenteredBitmap(
+    service.commonRepository.clockFaceRenderer2.drawCenteredBitmap(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -64,8 +64,8 @@ private fun AnalogClockTwoEngine.renderFrame() {
 
     // Drawn on every frame, outside the buffer, so it moves between the once-a-minute face
     // redraws.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceRenderer2.drawSecondHand(
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceRenderer2.drawSecondHand(
             canvas,
             oddSize,
             xPos,

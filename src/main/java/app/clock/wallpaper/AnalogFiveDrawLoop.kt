@@ -2,7 +2,6 @@ package app.clock.wallpaper
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.clock.wallpaper.WallpaperGeometry as WidgetUtils
 import kotlinx.coroutines.yield
 import java.util.Calendar
 
@@ -19,9 +18,9 @@ suspend fun AnalogClockFiveEngine.analogFiveDrawLoop() {
                     // The short side of the canvas, so the square dial fits either orientation.
                     // For example, 1080x2340 gives 1080.
                     val width = canvas.width.coerceAtMost(canvas.height)
-                    val clockSize = WidgetUtils.computeOddSize(width, service.commonRepository.settings)
-                    val positionX = WidgetUtils.computeXPosition(canvas, clockSize, service.commonRepository.settings)
-                    val positionY = WidgetUtils.computeYPosition(canvas, clockSize, service.commonRepository.settings)
+                    val clockSize = WallpaperGeometry.computeOddSize(width, service.commonRepository.settings)
+                    val positionX = WallpaperGeometry.computeXPosition(canvas, clockSize, service.commonRepository.settings)
+                    val positionY = WallpaperGeometry.computeYPosition(canvas, clockSize, service.commonRepository.settings)
                     // The bitmap is created once, on the first frame, sized to the short side of
                     // the canvas. A later size change keeps the old bitmap.
                     val bmp = bitmap ?: Bitmap.createBitmap(

@@ -32,10 +32,10 @@ private fun DigitalClockEngine.renderFrame() {
     val calendar = getInstance()
 
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = min.computeOddSize(service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
 
     // The buffer is sized to the shorter canvas side on first use and kept after that.
     if (bitmap == null) {
@@ -46,7 +46,7 @@ private fun DigitalClockEngine.renderFrame() {
     if (calendar[MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[MINUTE]
 
-        service.common.barDrawer.drawClockFace(
+        service.commonRepository.barDrawer.drawClockFace(
             context = service.applicationContext,
             buffer = bitmap!!,
             size = oddSize
@@ -54,9 +54,9 @@ private fun DigitalClockEngine.renderFrame() {
     }
 
     // Fills the background first so nothing from the previous frame shows through.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.barDrawer.drawBitmapCentered(
+    service.commonRepository.barDrawer.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,

@@ -30,10 +30,10 @@ private fun MinimalClockEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = min.computeOddSize(service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
 
     // Created once, square at the shorter canvas side, and reused.
     if (bitmap == null) {
@@ -44,7 +44,7 @@ private fun MinimalClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.dotDrawer.drawClockFace(
+        service.commonRepository.dotDrawer.drawClockFace(
             context = service.applicationContext,
             buffer = bitmap!!,
             size = oddSize
@@ -52,9 +52,9 @@ private fun MinimalClockEngine.renderFrame() {
     }
 
     // Wipes the previous frame before the cached face is drawn.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.dotDrawer.drawBitmapCentered(
+    service.commonRepository.dotDrawer.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -62,8 +62,8 @@ private fun MinimalClockEngine.renderFrame() {
     )
 
     // Not part of the buffer. It is redrawn on every frame so it advances between minute updates.
-    if (service.common.settings.showSecondHand) {
-        service.common.dotDrawer.drawSecondHand(
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.dotDrawer.drawSecondHand(
             canvas,
             oddSize,
             xPos,

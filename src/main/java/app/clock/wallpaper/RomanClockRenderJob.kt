@@ -30,10 +30,10 @@ private fun RomanClockEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.common.settings)
+    val oddSize = min.computeOddSize(service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.common.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.common.settings)
+    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
+    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
 
     // Allocated only once, at the shorter canvas side, then reused.
     if (bitmap == null) {
@@ -44,7 +44,7 @@ private fun RomanClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.common.clockFaceRenderer3.drawDial(
+        service.commonRepository.clockFaceRenderer3.drawDial(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -52,9 +52,9 @@ private fun RomanClockEngine.renderFrame() {
     }
 
     // Clears the old frame before the buffered dial is drawn over it.
-    canvas.drawColor(service.common.settings.backgroundColor)
+    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.common.clockFaceRenderer3.drawBitmapCentered(
+    service.commonRepository.clockFaceRenderer3.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -62,8 +62,8 @@ private fun RomanClockEngine.renderFrame() {
     )
 
     // Drawn live on every frame, since the buffered dial only changes when the minute does.
-    if (service.common.settings.showSecondHand) {
-        service.common.clockFaceRenderer3.drawSecondHand(
+    if (service.commonRepository.settings.showSecondHand) {
+        service.commonRepository.clockFaceRenderer3.drawSecondHand(
             canvas,
             oddSize,
             xPos,

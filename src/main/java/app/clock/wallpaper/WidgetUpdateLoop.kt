@@ -39,10 +39,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
             if (ids1.isNotEmpty()) {
                 // This broadcast carries no widget id extras, so the receiving provider has to
                 // look up its own ids.
-                val intentOne = Intent(this, AnalogClockOneWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockOneWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentOne)
+                sendBroadcast(intent)
             }
 
             val ids2 =
@@ -53,10 +53,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids2.isNotEmpty()) {
-                val intentTwo = Intent(this, AnalogClockTwoWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockTwoWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentTwo)
+                sendBroadcast(intent)
             }
 
             val ids3 =
@@ -67,10 +67,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids3.isNotEmpty()) {
-                val intentThree = Intent(this, AnalogClockThreeWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockThreeWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids4 =
@@ -81,10 +81,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids4.isNotEmpty()) {
-                val intentThree = Intent(this, AnalogClockFourWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockFourWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids5 =
@@ -95,10 +95,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids5.isNotEmpty()) {
-                val intentThree = Intent(this, AnalogClockFiveWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockFiveWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids6 =
@@ -109,10 +109,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids6.isNotEmpty()) {
-                val intentThree = Intent(this, AnalogClockSixWidget::class.java).apply {
+                val intent = Intent(this, AnalogClockSixWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids7 =
@@ -123,10 +123,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids7.isNotEmpty()) {
-                val intentThree = Intent(this, MinimalClockWidget::class.java).apply {
+                val intent = Intent(this, MinimalClockWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids8 =
@@ -137,10 +137,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids8.isNotEmpty()) {
-                val intentThree = Intent(this, RomanClockWidget::class.java).apply {
+                val intent = Intent(this, RomanClockWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             val ids9 =
@@ -151,10 +151,10 @@ suspend fun WidgetAndScreenSaverService.widgetUpdateLoop() {
                     )
                 )
             if (ids9.isNotEmpty()) {
-                val intentThree = Intent(this, DigitalClockWidget::class.java).apply {
+                val intent = Intent(this, DigitalClockWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 }
-                sendBroadcast(intentThree)
+                sendBroadcast(intent)
             }
 
             // Announcing is left to announceIfDue on each pass, since this loop has no delay of

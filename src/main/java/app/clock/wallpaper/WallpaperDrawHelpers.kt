@@ -12,15 +12,9 @@ import app.clock2.ClockFaceRenderer3
 import app.clock2.DotDrawer
 import app.clock2.FaceRenderer
 import app.clock2.FaceRenderer2
-import com.prilavex.clocklivewallpaper.service.AnalogClockThreeService
-import com.prilavex.clocklivewallpaper.service.AnalogClockTwoService
-import com.prilavex.clocklivewallpaper.service.DigitalClockService
-import com.prilavex.clocklivewallpaper.service.MinimalClockService
-import com.prilavex.clocklivewallpaper.service.RomanClockService
-import repository.CommonRepository
 import settings.ClockSettings
 
-// The names the wallpaper draw loops call, joined to what they stand for.
+// Helpers the wallpaper draw loops and render jobs call.
 
 /** The size/position helpers of app.injection.WidgetUtils (WidgetUtils.kt), as the draw loops call them. */
 internal object WallpaperGeometry {
@@ -37,13 +31,6 @@ internal fun Canvas.computeXPosition(offset: Int, settings: ClockSettings): Floa
     app.injection.computeXPosition(this, offset, settings)
 internal fun Canvas.computeYPosition(offset: Int, settings: ClockSettings): Float =
     app.injection.computeYPosition(this, offset, settings)
-
-// The services hold the repository as commonRepository; the render jobs read it as common.
-internal val AnalogClockTwoService.common: CommonRepository get() = commonRepository
-internal val AnalogClockThreeService.common: CommonRepository get() = commonRepository
-internal val DigitalClockService.common: CommonRepository get() = commonRepository
-internal val MinimalClockService.common: CommonRepository get() = commonRepository
-internal val RomanClockService.common: CommonRepository get() = commonRepository
 
 // Centring a bitmap is static in the renderers; the loops call it on the renderer they hold.
 internal fun FaceRenderer.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
