@@ -10,9 +10,6 @@ import android.content.SharedPreferences;
 public final class SettingsPreferences {
     public final SharedPreferences sharedPreferences;
 
-    /** The same store, under the name the settings sheet reads it by. */
-    public final SharedPreferences preferences;
-
     /** App language / numeral system index: 0 en, 1 ar, 2 bn, 3 gu, 4 hi, 5 pa. */
     public final String key = "appLanguage";
     /** Kept across "restore defaults" (RestoreDefaultsClickListener): the language index. */
@@ -71,7 +68,6 @@ public final class SettingsPreferences {
 
     public SettingsPreferences(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
-        this.preferences = sharedPreferences;
     }
 
     public final int getLanguage() {

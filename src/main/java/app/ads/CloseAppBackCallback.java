@@ -9,7 +9,7 @@ import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import app.ads2.AdManager;
-import app.clock.settings.DismissClickListener;
+import app.clock.settings.DialogDismissListener;
 import app.clock.settings.RestoreDefaultsClickListener;
 import app.ui2.CloseAppBinding;
 import base.MainActivityBase;
@@ -32,7 +32,7 @@ public final class CloseAppBackCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         CloseAppBinding binding = CloseAppBinding.bind(activity.getLayoutInflater().inflate(R.layout.dialog_close_app, null, false));
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
-        binding.cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+        binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
         binding.closeButton.setOnClickListener(new RestoreDefaultsClickListener(dialog, activity));
         CommonRepository repository = ((MainActivity) activity).getRepository();
         AdManager adManager = repository.adManager;

@@ -55,17 +55,17 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
     override fun bindViews() = with(binding) {
         (rgFont.getChildAt(0) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(0)
+            commonRepository.fontProvider.loadTypeface(0)
         (rgFont.getChildAt(1) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(1)
+            commonRepository.fontProvider.loadTypeface(1)
         (rgFont.getChildAt(2) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(2)
+            commonRepository.fontProvider.loadTypeface(2)
         (rgFont.getChildAt(3) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(3)
+            commonRepository.fontProvider.loadTypeface(3)
         (rgFont.getChildAt(4) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(4)
+            commonRepository.fontProvider.loadTypeface(4)
         (rgFont.getChildAt(5) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(5)
+            commonRepository.fontProvider.loadTypeface(5)
 
         applySettingsToViews()
 
@@ -76,10 +76,10 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         if (commonRepository.clockSettings.isScreensaverCharging) {
             llScreenSaverClock.visibility = View.VISIBLE
 
-            val m = commonRepository.sharedPrefs
+            val prefs = commonRepository.sharedPrefs
             // The first branch also applies when no theme has been saved yet, because the default
             // is 1.
-            if (m.preferences.getInt(m.screenSaverTheme, 1) == 1) {
+            if (prefs.sharedPreferences.getInt(prefs.screenSaverTheme, 1) == 1) {
                 rbShowOnLock.isChecked = true
                 rbShowOnUnLock.isChecked = false
             } else {
@@ -99,10 +99,10 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             // interleaved with other code synchronized on it. Only provider indexes 0 and 1
             // show anything. Any other type leaves frNativeOne empty.
             synchronized(adManager) {
-                if (adManager.isProviderLoaded.get()) {
+                if (adManager.initialized.get()) {
                     when (util.AdProviderResolver.resolve(adManager.adProvider)) {
-                        0 -> adManager.showNativeAd(frNativeOne)
-                        1 -> adManager.showFallbackNativeAd(frNativeOne)
+                        0 -> adManager.loadAdMobNative(frNativeOne)
+                        1 -> adManager.loadApplovinNative(frNativeOne)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             .density(12)
             .setOnColorSelectedListener(ColorSelectedListener())
             .setPositiveButton(this.getString(R.string.ok), ColorPickedListener(type, this))
-            .setNegativeButton(this.getString(R.string.cancel), DismissClickListener(1))
+            .setNegativeButton(this.getString(R.string.cancel), DialogCancelListener(1))
             .build()
             .show()
     }
@@ -173,7 +173,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         // The seek bar starts at a clock size of 50
         sbSize.progress = commonRepository.clockSettings.clockSize - 50
         // This reads screenSaverShowInType from clockSettings. bindViews reads screenSaverTheme
-        // from preferences for the same buttons, so whichever of the two runs later decides the
+        // from sharedPreferences for the same buttons, so whichever of the two runs later decides the
         // final check.
         if (commonRepository.clockSettings.screenSaverShowInType == 1) {
             rgScreenSaver.check(R.id.rbShowOnLock)
@@ -254,9 +254,9 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 builder.setSingleChoiceItems(
                     clockHands,
                     commonRepository.clockSettings.handStyle,
-                    SettingDialogListener(this, 0)
+                    SettingsDialogClickListener(this, 0)
                 )
-                builder.setPositiveButton(getString(R.string.done), DismissClickListener(0))
+                builder.setPositiveButton(getString(R.string.done), DialogCancelListener(0))
                 builder.create().show()
             }
 
@@ -354,7 +354,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 binding.tvMessage.text = getString(R.string.msg_reset)
                 // The reset dialog can be closed only through its Yes or No buttons, because
                 // setCancelable(false) blocks back-press and outside taps.
-                binding.btnResetYes.setOnClickListener(ResetConfirmListener(this, dialog))
+                binding.btnResetYes.setOnClickListener(RestoreDefaultsClickListener(this, dialog))
 
                 binding.btnResetNo.setOnClickListener(DialogDismissListener(dialog, 0))
                 dialog.show()
@@ -383,11 +383,11 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 window?.attributes = lp
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCancelable(false)
-                // The time picker updates the labels in timeBinding. SpeakTimeSaveListener
+                // The time picker updates the labels in timeBinding. SaveTimeClickListener
                 // receives the same binding and the dialog, so it can read the times and close the
                 // dialog.
                 timeBinding.timeSelectionView.setOnTimeChangedListener(TimeChangedListener(timeBinding))
-                timeBinding.btnSave.setOnClickListener(SpeakTimeSaveListener(this, timeBinding, dialog))
+                timeBinding.btnSave.setOnClickListener(SaveTimeClickListener(this, timeBinding, dialog))
                 timeBinding.btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
                 dialog.show()
                 // The start and end times are filled in after show(), from the current settings.
@@ -405,44 +405,44 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
     ) {
         when (buttonView?.id) {
             R.id.ckbShowHandMarker -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowHeadMarker, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowHeadMarker, isChecked) }
             }
 
             R.id.ckbShowSecond -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowSecond, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowSecond, isChecked) }
 
             }
 
             R.id.ckbShowTailHand -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowTailHand, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowTailHand, isChecked) }
             }
 
             R.id.ckDigitalClock -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverDigitalClockEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverDigitalClockEnable, isChecked) }
             }
 
             R.id.ckShowDate -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverDateEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverDateEnable, isChecked) }
             }
 
             R.id.ckbHideSlideToUnlockLabel -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverTextLabelEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverTextLabelEnable, isChecked) }
             }
 
             R.id.ckbDialerNumberShow -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.showDialerNumber, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.showDialerNumber, isChecked) }
             }
 
             R.id.ckbSpeakTime -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimeEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimeEnable, isChecked) }
             }
 
 
@@ -450,8 +450,8 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 // This visibility must stay in step with the one applySettingsToViews sets from
                 // isSpokenTimePeriodic.
                 binding.llSpeakTimeInterval.visibility = if (isChecked) View.VISIBLE else View.GONE
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodically, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodically, isChecked) }
                 // Settings are reloaded before the service starts so that it reads the new
                 // periodic flag. notifySettingsChanged then reloads them a second time.
                 commonRepository.clockSettings.reload()
@@ -459,53 +459,53 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             }
 
             R.id.ckbInterval5minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval5MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval5MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval10minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval10MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval10MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval15minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval15MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval15MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval20minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval20MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval20MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval25minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval25MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval25MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval30minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval30MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval30MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval45minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval45MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval45MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval50minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval50MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval50MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval1hour -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval1HourEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval1HourEnable, isChecked) }
             }
         }
         // This runs for every button id, including ids no branch matched. Setting isChecked in
         // code after the listeners are attached also reaches here and writes the value back to
-        // preferences.
+        // sharedPreferences.
         notifySettingsChanged()
     }
 
@@ -523,16 +523,16 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 } else {
                     2
                 }
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putInt(m.screenSaverTheme, modeCode) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putInt(prefs.screenSaverTheme, modeCode) }
             }
 
             R.id.rgSpeakTimeFormat -> {
-                val m = commonRepository.sharedPrefs
+                val prefs = commonRepository.sharedPrefs
                 val rb12hr = binding.rgSpeakTimeFormat.checkedRadioButtonId == R.id.rb12hr
                 // The 12-hour flag is true only when rb12hr is the checked button. Any other state
                 // saves 24-hour.
-                m.preferences.edit { putBoolean(m.isSpeakCurrentTime12HourFormat, rb12hr) }
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakCurrentTime12HourFormat, rb12hr) }
             }
 
             R.id.rgFont -> {
@@ -547,20 +547,20 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                     )
                 )
 
-                val m = commonRepository.sharedPrefs
+                val prefs = commonRepository.sharedPrefs
                 // Only the index is saved, so reordering the children of rgFont changes which font
                 // an existing saved value selects.
-                m.preferences.edit { putInt(m.clockTheme, index) }
+                prefs.sharedPreferences.edit { putInt(prefs.clockTheme, index) }
             }
         }
         notifySettingsChanged()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        val m = commonRepository.sharedPrefs
+        val prefs = commonRepository.sharedPrefs
         // This adds back the offset applied in applySettingsToViews, so progress 30 is saved as
         // size 80. Change both places together or the size will drift each time the screen opens.
-        m.preferences.edit { putInt(m.screenSaverSize, progress + 50) }
+        prefs.sharedPreferences.edit { putInt(prefs.screenSaverSize, progress + 50) }
         notifySettingsChanged()
     }
 

@@ -10,7 +10,7 @@ import android.app.Dialog;
  * Every mode does the same thing: a null dialog fails the check, otherwise the dialog is
  * dismissed. The mode only picks between identical branches.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public final class DialogDismissListener implements View.OnClickListener {
 
     public final int mode;
 
@@ -41,7 +41,7 @@ public final class DismissClickListener implements View.OnClickListener {
        }
    }
 
-    public DismissClickListener(AlertDialog alertDialog, int mode) {
+    public DialogDismissListener(AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.alertDialog = alertDialog;
     }
