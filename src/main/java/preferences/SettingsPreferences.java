@@ -10,18 +10,19 @@ import android.content.SharedPreferences;
 public final class SettingsPreferences {
     public final SharedPreferences sharedPreferences;
 
-    /** App language / numeral system index: 0 en, 1 ar, 2 bn, 3 gu, 4 hi, 5 pa. */
-    public final String key = "appLanguage";
-    /** Kept across "restore defaults" (RestoreDefaultsClickListener): the language index. */
-    public final String preservedIntKey = "appLanguage";
+    /**
+     * App language / numeral system index: 0 en, 1 ar, 2 bn, 3 gu, 4 hi, 5 pa. Kept across
+     * "restore defaults" (RestoreDefaultsClickListener).
+     */
+    public final String languageKey = "appLanguage";
     /** Kept across "restore defaults": the Pro purchase flag. */
     public final String preservedFlagKey = "appPurchase";
     public final String firstLaunchTimeKey = "firstLaunchTime";
     /** Hand style 0..6 (index into R.array.clock_hands). */
-    public final String selectedOptionKey = "handStyle";
+    public final String handStyleKey = "handStyle";
     /** Talking clock window, "H:mm". */
-    public final String subtitleKey = "speakStartTime";
-    public final String titleKey = "speakEndTime";
+    public final String speakStartTimeKey = "speakStartTime";
+    public final String speakEndTimeKey = "speakEndTime";
     /** Clock position, float -100..100 (0 = centre). */
     public final String keyX = "clockDx";
     public final String keyY = "clockDy";
@@ -36,8 +37,6 @@ public final class SettingsPreferences {
     public final String screenSaverShowTailHand = "screenSaverShowTailHand";
     public final String isScreenSaverDigitalClockEnable = "isScreenSaverDigitalClockEnable";
     public final String isScreenSaverDateEnable = "isScreenSaverDateEnable";
-    /** The settings sheet's "hide slide to unlock" box writes under this name. */
-    public final String isScreenSaverTextLabelEnable = hideSlideToUnlockLabel;
     /** Whether the face draws its label text. */
     public final String textLabelEnabled = "isScreenSaverTextLabelEnable";
     public final String showDialerNumber = "showDialerNumber";
@@ -71,11 +70,7 @@ public final class SettingsPreferences {
     }
 
     public final int getLanguage() {
-        return sharedPreferences.getInt(key, 0);
-    }
-
-    public final int getPreservedInt() {
-        return sharedPreferences.getInt(preservedIntKey, 0);
+        return sharedPreferences.getInt(languageKey, 0);
     }
 
     public final boolean getPreservedFlag() {

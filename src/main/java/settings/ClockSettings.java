@@ -140,9 +140,9 @@ public final class ClockSettings {
         isSpeakTimePeriodicallyInterval45MinutesEnable = sp.getBoolean(p.isSpeakTimePeriodicallyInterval45MinutesEnable, false);
         isSpeakTimePeriodicallyInterval50MinutesEnable = sp.getBoolean(p.isSpeakTimePeriodicallyInterval50MinutesEnable, false);
         isSpeakTimePeriodicallyInterval1HourEnable = sp.getBoolean(p.isSpeakTimePeriodicallyInterval1HourEnable, true);
-        handStyle = sp.getInt(p.selectedOptionKey, 0);
-        speakStartTime = sp.getString(p.subtitleKey, "8:00");
-        speakEndTime = sp.getString(p.titleKey, "22:00");
+        handStyle = sp.getInt(p.handStyleKey, 0);
+        speakStartTime = sp.getString(p.speakStartTimeKey, "8:00");
+        speakEndTime = sp.getString(p.speakEndTimeKey, "22:00");
 
         font = clockFont;
         faceColor = prefBgColor;

@@ -46,7 +46,7 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
     if (this.languageIndex != currentLanguage.index) {
       final SettingsPreferences settingsPreferences = commonRepository.preferences;
       final SharedPreferences.Editor edit = settingsPreferences.sharedPreferences.edit();
-      edit.putInt(settingsPreferences.key, currentLanguage.index);
+      edit.putInt(settingsPreferences.languageKey, currentLanguage.index);
       edit.apply();
       commonRepository.settings.reload();
       final Locale localeForIndex = WidgetUtils.localeForIndex(currentLanguage.index);

@@ -10,14 +10,12 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final int mode;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface,int i) {
+    public final void onClick(DialogInterface dialogInterface,int which) {
         switch (this.mode) {
            case 0:
-             int i2 = SettingsFragment.DEFAULT_MODE;;
              dialogInterface.cancel();
              break;
            case 1:
-             int i3 = SettingsFragment.DEFAULT_MODE;;
              break;
            default:
              dialogInterface.cancel();

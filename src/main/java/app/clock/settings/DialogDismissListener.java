@@ -22,12 +22,10 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog alertDialog = this.alertDialog;
         switch (mode) {
             case 0:
-                 int i = SettingsFragment.DEFAULT_MODE;;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
             break;
         case 1:
-               int i2 = SettingsFragment.DEFAULT_MODE;;
              Intrinsics.checkNotNullParameter(
                     alertDialog,
                    "$alertDialog"

@@ -38,7 +38,6 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
         switch (mode) {
             case 0:
                  SettingMenuFragment settingsFragment = (SettingMenuFragment) target;
-                 int i = SettingsFragment.DEFAULT_MODE;;
 
                  Intrinsics.checkNotNullParameter(
                         settingsFragment, "this$0"
@@ -51,10 +50,10 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
                  boolean armedPlayer = settingsFragment
                         .getCommonRepository()
                         .getPreservedFlag();
-                 int defaultAlarm = settingsFragment
+                 int language = settingsFragment
                         .getCommonRepository()
                         .preferences
-                        .getPreservedInt();
+                        .getLanguage();
 
                  SharedPreferences.Editor editor = settingsFragment.getCommonRepository()
                         .preferences
@@ -72,7 +71,7 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
                SettingsPreferences settingsPreferences = settingsFragment.getCommonRepository()
                             .preferences;
                 SharedPreferences.Editor editor2 = settingsPreferences.sharedPreferences.edit();
-                editor2.putInt(settingsPreferences.preservedIntKey, defaultAlarm);
+                editor2.putInt(settingsPreferences.languageKey, language);
                 editor2.apply();
 
                 // This runs after the preferences are rewritten, so the views are refreshed only

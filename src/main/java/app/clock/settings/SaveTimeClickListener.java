@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 
 /**
- * Saves the edited subtitle and title from the dialog binding, then dismisses the dialog.
+ * Saves the talking clock's start and end times from the time window dialog, then dismisses it.
  */
 public final class SaveTimeClickListener implements View.OnClickListener {
 
@@ -23,7 +23,6 @@ public final class SaveTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SettingsFragment.DEFAULT_MODE;;
         SettingMenuFragment settingsFragment = this.settingsFragment;
         AlarmTimerBinding alarmTimerBinding = this.binding;
         Dialog alertDialog = this.alertDialog;
@@ -36,7 +35,7 @@ public final class SaveTimeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         CommonRepository commonRepository = settingsFragment.getCommonRepository();
         // The stored value is the Strings.trim result, not the raw field text.
-        String countdownEndedSubTitle = kotlin.text.StringsKt.trim(
+        String startTime = kotlin.text.StringsKt.trim(
                 alarmTimerBinding.subtitleView.getText().toString()
         ).toString();
         SettingsPreferences settingsPreferences = commonRepository.preferences;
@@ -44,29 +43,29 @@ public final class SaveTimeClickListener implements View.OnClickListener {
          settingsPreferences.getClass();
         // The getClass call before this throws NullPointerException when preferences is null. This
         // check rejects a null trimmed value.
-        Intrinsics.checkNotNullParameter(countdownEndedSubTitle, "value");
+        Intrinsics.checkNotNullParameter(startTime, "value");
         // The subtitle is written first, with its own apply. If reading the title below throws,
         // the subtitle is already stored and the dialog stays open.
         SharedPreferences.Editor editor = settingsPreferences
                 .sharedPreferences
                 .edit();
         editor.putString(
-                settingsPreferences.subtitleKey,
-                countdownEndedSubTitle
+                settingsPreferences.speakStartTimeKey,
+                startTime
         );
         editor.apply();
 
         CommonRepository commonRepository2 = settingsFragment.getCommonRepository();
-         String countdownEndedTitle = kotlin.text.StringsKt.trim(
+         String endTime = kotlin.text.StringsKt.trim(
                 alarmTimerBinding.titleView.getText().toString()
         ).toString();
-        SettingsPreferences SettingsPreferences2 = commonRepository2.preferences;
-        SettingsPreferences2.getClass();
-        Intrinsics.checkNotNullParameter(countdownEndedTitle, "value");
-        SharedPreferences.Editor editor2 = SettingsPreferences2
+        SettingsPreferences settingsPreferences2 = commonRepository2.preferences;
+        settingsPreferences2.getClass();
+        Intrinsics.checkNotNullParameter(endTime, "value");
+        SharedPreferences.Editor editor2 = settingsPreferences2
                 .sharedPreferences
                 .edit();
-        editor2.putString(SettingsPreferences2.titleKey, countdownEndedTitle);
+        editor2.putString(settingsPreferences2.speakEndTimeKey, endTime);
         editor2.apply();
         settingsFragment.notifySettingsChanged();
         // The dialog is dismissed only after both values are applied.

@@ -432,7 +432,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
             R.id.ckbHideSlideToUnlockLabel -> {
                 val prefs = commonRepository.sharedPrefs
-                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverTextLabelEnable, isChecked) }
+                prefs.sharedPreferences.edit { putBoolean(prefs.hideSlideToUnlockLabel, isChecked) }
             }
 
             R.id.ckbDialerNumberShow -> {

@@ -17,11 +17,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
   public final Object target;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (this.type) {
       case 0:
         SettingMenuFragment settingsFragment = (SettingMenuFragment) this.target;
-        int i2 = SettingsFragment.DEFAULT_MODE;;
         Intrinsics.checkNotNullParameter(
                 settingsFragment, "this$0"
         );
@@ -30,7 +29,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         SharedPreferences.Editor editor = settingsPreferences.sharedPreferences.edit();
         // The clicked index is stored as is. apply updates the in-memory preferences at once, so
         // notifySettingsChanged already sees the new value.
-        editor.putInt(settingsPreferences.selectedOptionKey, i);
+        editor.putInt(settingsPreferences.handStyleKey, which);
         editor.apply();
         settingsFragment.notifySettingsChanged();
         break;
@@ -39,7 +38,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         Ref.IntRef currentLanguage = (Ref.IntRef) this.target;
         Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
         // Only the holder changes here. Nothing is persisted.
-        currentLanguage.element = i;
+        currentLanguage.element = which;
         break;
     }
   }
