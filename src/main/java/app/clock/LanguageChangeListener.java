@@ -15,46 +15,37 @@ import preferences.SettingsPreferences;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prilavex.clocklivewallpaper.ui.MainActivity;
 
 import java.util.Locale;
 
 public final class LanguageChangeListener implements DialogInterface.OnClickListener {
-  public final int languageIndex;
-  public final Language currentLanguage;
+  public final int currentIndex;
+  public final Language selectedLanguage;
   public final CommonRepository commonRepository;
   public final Activity activity;
 
-  public LanguageChangeListener(int languageIndex, Language currentLanguage, CommonRepository commonRepository, Activity activity) {
-    this.languageIndex = languageIndex;
-    this.currentLanguage = currentLanguage;
+  public LanguageChangeListener(int currentIndex, Language selectedLanguage, CommonRepository commonRepository, Activity activity) {
+    this.currentIndex = currentIndex;
+    this.selectedLanguage = selectedLanguage;
     this.commonRepository = commonRepository;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    Language currentLanguage = this.currentLanguage;
-    Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
-    CommonRepository commonRepository = this.commonRepository;
-    Intrinsics.checkNotNullParameter(commonRepository, "$commonRepository");
-    Activity activity = this.activity;
-    Intrinsics.checkNotNullParameter(activity, "$this_openLanguageSelection");
     dialogInterface.cancel();
-    if (this.languageIndex != currentLanguage.index) {
+    if (this.currentIndex != selectedLanguage.index) {
       final SettingsPreferences settingsPreferences = commonRepository.preferences;
       final SharedPreferences.Editor edit = settingsPreferences.sharedPreferences.edit();
-      edit.putInt(settingsPreferences.languageKey, currentLanguage.index);
+      edit.putInt(settingsPreferences.languageKey, selectedLanguage.index);
       edit.apply();
       commonRepository.settings.reload();
-      final Locale localeForIndex = WidgetUtils.localeForIndex(currentLanguage.index);
+      final Locale localeForIndex = WidgetUtils.localeForIndex(selectedLanguage.index);
       final TimeAnnouncer timeAnnouncer = commonRepository.timeAnnouncer;
-      timeAnnouncer.getClass();
       final TextToSpeech tts = timeAnnouncer.tts;
-      final boolean b = tts != null && tts.isLanguageAvailable(localeForIndex) == 0;
-      if (b) {
+      final boolean languageAvailable = tts != null && tts.isLanguageAvailable(localeForIndex) == TextToSpeech.LANG_AVAILABLE;
+      if (languageAvailable) {
         if (tts != null) {
           tts.setLanguage(localeForIndex);
         }
@@ -65,7 +56,7 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
       // restart the main screen so the new language is applied
       activity.finish();
       final Intent intent = new Intent(activity, MainActivity.class);
-      intent.addFlags(335577088);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
     }
   }
