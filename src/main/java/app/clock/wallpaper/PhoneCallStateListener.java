@@ -1,9 +1,10 @@
 package app.clock.wallpaper;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.prilavex.clocklivewallpaper.service.WidgetAndScreenSaverService;
-import events.CallEndedEvent;
+import events.IncomingCallEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public final class PhoneCallStateListener extends PhoneStateListener {
@@ -15,11 +16,11 @@ public final class PhoneCallStateListener extends PhoneStateListener {
     }
 
     @Override
-    public void onCallStateChanged(int i, String str) {
+    public void onCallStateChanged(int state, String phoneNumber) {
         WidgetAndScreenSaverService widgetAndScreenSaverService = this.service;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (state != TelephonyManager.CALL_STATE_IDLE) {
+            if (state != TelephonyManager.CALL_STATE_RINGING) {
+                if (state != TelephonyManager.CALL_STATE_OFFHOOK) {
                     // other states leave the flag unchanged
                     return;
                 } else {
@@ -28,7 +29,7 @@ public final class PhoneCallStateListener extends PhoneStateListener {
                 }
             }
             widgetAndScreenSaverService.inCall = true;
-            EventBus.getDefault().post(new CallEndedEvent());
+            EventBus.getDefault().post(new IncomingCallEvent());
             return;
         }
         widgetAndScreenSaverService.inCall = false;

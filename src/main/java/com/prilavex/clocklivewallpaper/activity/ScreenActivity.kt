@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
-import events.CallEndedEvent as ScreenEvent
+import events.IncomingCallEvent as ScreenEvent
 import android.widget.ImageView
 import com.romainpiel.shimmer.Shimmer as ShimmerAnimationHelper
 import com.romainpiel.shimmer.ShimmerTextView

@@ -17,7 +17,7 @@ import app.ui.bridge.ScreenSaverSwipeHandler;
 import app.ui.bridge.ScreenSaverTapListener;
 import app.ui2.ScreenSaverBinding;
 import app.viewmodel.WatchFaceViewModel;
-import events.CallEndedEvent;
+import events.IncomingCallEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,7 +27,7 @@ import settings.ClockSettings;
  * Full-screen screensaver clock, shown over the lock screen by WidgetAndScreenSaverService. The view
  * model draws the chosen face every pass and MultiLambda kind 4 shows it; a left or right swipe
  * closes the screen (ScreenSaverSwipeHandler) and a double tap speaks the time (ScreenSaverTapListener).
- * It gives way to an incoming call (CallEndedEvent, posted by the call-state listeners when the phone rings).
+ * It gives way to an incoming call (IncomingCallEvent, posted by the call-state listeners when the phone rings).
  */
 public final class ScreenSaverActivity extends HiltActivityBase {
     public ScreenSaverBinding screenSaverBinding;
@@ -71,7 +71,7 @@ public final class ScreenSaverActivity extends HiltActivityBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallEvent(CallEndedEvent event) {
+    public void onCallEvent(IncomingCallEvent event) {
         finish();
     }
 
