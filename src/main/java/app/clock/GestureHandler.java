@@ -17,12 +17,12 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
   public final ActionLambda doubleTapCallback;
   public final GestureDetectorCompat gestureDetector;
 
-  public GestureHandler(Context initContext, ActionLambda actionLambda) {
+  public GestureHandler(Context context, ActionLambda doubleTapAction) {
     super();
-    Intrinsics.checkNotNullParameter(initContext, "mContext");
-    this.doubleTapCallback = actionLambda;
-    this.gestureDetector = new GestureDetectorCompat(initContext, (GestureDetector.OnGestureListener)this);
-    this.gestureDetector.setOnDoubleTapListener((GestureDetector.OnDoubleTapListener)this);
+    Intrinsics.checkNotNullParameter(context, "mContext");
+    this.doubleTapCallback = doubleTapAction;
+    this.gestureDetector = new GestureDetectorCompat(context, this);
+    this.gestureDetector.setOnDoubleTapListener(this);
   }
 
   public final void dispatchTouch(final MotionEvent motionEvent) {

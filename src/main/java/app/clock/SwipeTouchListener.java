@@ -22,10 +22,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
   public float upX;
   public float downY;
 
-  public SwipeTouchListener(ConstraintLayout view, GestureDetectorCompat gd) {
+  public SwipeTouchListener(ConstraintLayout view, GestureDetectorCompat gestureDetector) {
     super();
     this.view = view;
-    this.gestureDetector = gd;
+    this.gestureDetector = gestureDetector;
     this.swipeThreshold = 100;
     view.setOnTouchListener(this);
   }
@@ -40,8 +40,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
       gestureDetector.onTouchEvent(motionEvent);
     }
     final int action = motionEvent.getAction();
-    if (action != 0) {
-      if (action != 1) {
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP) {
         return false;
       }
       this.upX = motionEvent.getX();
@@ -60,9 +60,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
           return true;
         }
         if (deltaX > 0.0f) {
-          final ScreenSaverSwipeHandler swipeCallback2 = this.swipeCallback;
-          if (swipeCallback2 != null) {
-            swipeCallback2.handleSwipe(this.view, 1);
+          final ScreenSaverSwipeHandler swipeCallback = this.swipeCallback;
+          if (swipeCallback != null) {
+            swipeCallback.handleSwipe(this.view, 1);
           }
           return true;
         }
@@ -72,16 +72,16 @@ public final class SwipeTouchListener implements View.OnTouchListener {
           return false;
         }
         if (deltaY < 0.0f) {
-          final ScreenSaverSwipeHandler swipeCallback3 = this.swipeCallback;
-          if (swipeCallback3 != null) {
-            swipeCallback3.handleSwipe(this.view, 3);
+          final ScreenSaverSwipeHandler swipeCallback = this.swipeCallback;
+          if (swipeCallback != null) {
+            swipeCallback.handleSwipe(this.view, 3);
           }
           return true;
         }
         if (deltaY > 0.0f) {
-          final ScreenSaverSwipeHandler swipeCallback4 = this.swipeCallback;
-          if (swipeCallback4 != null) {
-            swipeCallback4.handleSwipe(this.view, 4);
+          final ScreenSaverSwipeHandler swipeCallback = this.swipeCallback;
+          if (swipeCallback != null) {
+            swipeCallback.handleSwipe(this.view, 4);
           }
         }
       }

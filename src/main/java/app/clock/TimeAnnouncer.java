@@ -17,10 +17,10 @@ public final class TimeAnnouncer {
   public final TextToSpeech tts;
   public final ClockSettings settings;
 
-  public TimeAnnouncer(Context mContext, ClockSettings clockSettings) {
+  public TimeAnnouncer(Context context, ClockSettings clockSettings) {
     super();
     this.settings = clockSettings;
-    this.tts = new TextToSpeech(mContext, (TextToSpeech.OnInitListener)new TtsInitListener(this));
+    this.tts = new TextToSpeech(context, new TtsInitListener(this));
   }
 
   public final String formatTime() {
@@ -51,49 +51,49 @@ public final class TimeAnnouncer {
       if (!settings.speakTimeEnabled) {
         return;
       }
-      final Calendar instance = Calendar.getInstance();
-      final int hour = instance.get(11);
-      final int minute = instance.get(12);
-      final int second = instance.get(13);
+      final Calendar calendar = Calendar.getInstance();
+      final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+      final int minute = calendar.get(Calendar.MINUTE);
+      final int second = calendar.get(Calendar.SECOND);
       final String startTime = settings.speakStartTime;
       final String endTime = settings.speakEndTime;
-      final int startHour = Integer.parseInt((String) new TimeSplitter().split(startTime).get(0));
-      final int startMinute = Integer.parseInt((String) new TimeSplitter().split(startTime).get(1));
-      final int endHour = Integer.parseInt((String) new TimeSplitter().split(endTime).get(0));
-      final int endMinute = Integer.parseInt((String) new TimeSplitter().split(endTime).get(1));
+      final int startHour = Integer.parseInt(new TimeSplitter().split(startTime).get(0));
+      final int startMinute = Integer.parseInt(new TimeSplitter().split(startTime).get(1));
+      final int endHour = Integer.parseInt(new TimeSplitter().split(endTime).get(0));
+      final int endMinute = Integer.parseInt(new TimeSplitter().split(endTime).get(1));
       // only speak inside the configured start/end time
       if ((hour > startHour || hour >= startHour && minute >= startMinute)
           && (hour < endHour || hour <= endHour && minute <= endMinute)) {
-        final boolean b = second <= 1;
-        if (b && minute % 5 == 0 && settings.speakEvery5Minutes) {
+        final boolean startOfMinute = second <= 1;
+        if (startOfMinute && minute % 5 == 0 && settings.speakEvery5Minutes) {
           TimeAnnouncer.announceNow(this);
         }
-        else if (b && minute % 10 == 0 && settings.speakEvery10Minutes) {
+        else if (startOfMinute && minute % 10 == 0 && settings.speakEvery10Minutes) {
           TimeAnnouncer.announceNow(this);
         }
-        else if (b && minute % 15 == 0 && settings.speakEvery15Minutes) {
+        else if (startOfMinute && minute % 15 == 0 && settings.speakEvery15Minutes) {
           TimeAnnouncer.announceNow(this);
         }
-        else if (b && minute % 20 == 0 && settings.speakEvery20Minutes) {
+        else if (startOfMinute && minute % 20 == 0 && settings.speakEvery20Minutes) {
           TimeAnnouncer.announceNow(this);
         }
-        else if (b && minute % 25 == 0 && settings.speakEvery25Minutes) {
+        else if (startOfMinute && minute % 25 == 0 && settings.speakEvery25Minutes) {
           TimeAnnouncer.announceNow(this);
         }
         else {
-          if (b && minute % 30 == 0 && settings.speakEvery30Minutes) {
+          if (startOfMinute && minute % 30 == 0 && settings.speakEvery30Minutes) {
             TimeAnnouncer.announceNow(this);
             return;
           }
-          if (b && minute % 45 == 0 && settings.speakEvery45Minutes) {
+          if (startOfMinute && minute % 45 == 0 && settings.speakEvery45Minutes) {
             TimeAnnouncer.announceNow(this);
             return;
           }
-          if (b && minute % 50 == 0 && settings.speakEvery50Minutes) {
+          if (startOfMinute && minute % 50 == 0 && settings.speakEvery50Minutes) {
             TimeAnnouncer.announceNow(this);
             return;
           }
-          if (b && minute == 0 && settings.speakEveryHour) {
+          if (startOfMinute && minute == 0 && settings.speakEveryHour) {
             TimeAnnouncer.announceNow(this);
           }
         }
@@ -108,7 +108,7 @@ public final class TimeAnnouncer {
     Intrinsics.checkNotNullParameter(s, "timeIs");
     final TextToSpeech tts = this.tts;
     if (tts != null) {
-      tts.speak(s, 0, null, null);
+      tts.speak(s, TextToSpeech.QUEUE_FLUSH, null, null);
     }
   }
 

@@ -17,7 +17,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
   public final void onInit(final int status) {
     TimeAnnouncer announcer = this.announcer;
     Intrinsics.checkNotNullParameter(announcer, "");
-    if (status != -1) {
+    if (status != TextToSpeech.ERROR) {
       TextToSpeech textToSpeech = announcer.tts;
       if (textToSpeech != null && textToSpeech.isLanguageAvailable(Locale.getDefault()) >= 0) {
         textToSpeech.setLanguage(Locale.getDefault());
