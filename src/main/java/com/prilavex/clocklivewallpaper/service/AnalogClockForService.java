@@ -29,17 +29,17 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class AnalogClockForService extends WallpaperService {
     public GestureDetectorCompat gestureHelper;
-    public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockForService$DoubleTapListener();
+    public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockForDoubleTapListener();
 
     public int lastMinute;
-    public final GestureDetector.OnGestureListener gestureListener = new AnalogClockForService$GestureListener();
+    public final GestureDetector.OnGestureListener gestureListener = new AnalogClockForGestureListener();
 
     /**
      * Setting -1 matches no minute, so the next drawClock renders the face again and picks up
      * changed settings.
      */
     @Subscribe
-    public final void OnEvent(SettingChangeEvent changeEvent) {
+    public final void onSettingChangeEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 
@@ -95,10 +95,10 @@ public final class AnalogClockForService extends WallpaperService {
          * or lastMinute was reset to -1.
          */
         public final void drawClock() {
-            Calendar calendar0 = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
 
-            // Without the second hand nothing changes until the minute (field 12) changes.
-            if (!settings().showSecondHand && calendar0.get(12) == lastMinute) {
+            // Without the second hand nothing changes until the minute changes.
+            if (!settings().showSecondHand && calendar.get(Calendar.MINUTE) == lastMinute) {
                 return;
             }
             SurfaceHolder holder = getSurfaceHolder();
@@ -108,10 +108,10 @@ public final class AnalogClockForService extends WallpaperService {
                 if (canvas != null) {
                     int width = canvas.getWidth();
                     int height = canvas.getHeight();
-                    int d = Math.min(width, height);
+                    int shortSide = Math.min(width, height);
                     // Clock size is a percentage of the shorter side less 2 px, e.g. 1080 px wide,
                     // 80%: 1078*80/100 = 862.
-                    int diameter = (d - 2) * settings().sizePercent / 100;
+                    int diameter = (shortSide - 2) * settings().sizePercent / 100;
                     // An even diameter is made odd, e.g. 862 becomes 861, so the face has a single
                     // centre pixel.
                     if ((diameter & 1) == 0) {
@@ -129,11 +129,11 @@ public final class AnalogClockForService extends WallpaperService {
                     // The bitmap is sized to the shorter side at first use and kept; a later
                     // larger canvas still uses the old size until onDestroy.
                     if (clockBitmap == null) {
-                        clockBitmap = Bitmap.createBitmap(d, d, Bitmap.Config.ARGB_8888);
+                        clockBitmap = Bitmap.createBitmap(shortSide, shortSide, Bitmap.Config.ARGB_8888);
                     }
                     // The face bitmap is rendered again only once per minute.
-                    if (calendar0.get(12) != lastMinute) {
-                        lastMinute = calendar0.get(12);
+                    if (calendar.get(Calendar.MINUTE) != lastMinute) {
+                        lastMinute = calendar.get(Calendar.MINUTE);
                         AppClocks.getRepository(AnalogClockForService.this).clockFaceRenderer.drawDial(AnalogClockForService.this.getApplicationContext(), clockBitmap, diameter);
                     }
 
@@ -196,7 +196,7 @@ public final class AnalogClockForService extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            // Registers the service once with the event bus so OnEvent receives ChangeEvent;
+            // Registers the service once with the event bus so onSettingChangeEvent receives ChangeEvent;
             // several engines would otherwise register twice.
             if (!EventBus.getDefault().isRegistered(AnalogClockForService.this)) {
                 EventBus.getDefault().register(AnalogClockForService.this);

@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe;
 public final class AnalogClockOnesService extends WallpaperService {
     public int lastMinute = -1;
     public GestureDetectorCompat gestureHelper;
-    public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockOnesService$DoubleTapListener();
-    public final GestureDetector.OnGestureListener gestureListener = new AnalogClockOnesService$GestureListener();
+    public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockOnesDoubleTapListener();
+    public final GestureDetector.OnGestureListener gestureListener = new AnalogClockOnesGestureListener();
 
     // The current settings (the old AppPrefs keys map onto them).
     final ClockSettings settings() {
@@ -81,8 +81,8 @@ public final class AnalogClockOnesService extends WallpaperService {
          */
         public final void drawClock() {
             Calendar calendar = Calendar.getInstance();
-            // Without the second hand nothing changes until the minute (field 12) changes.
-            if (settings().showSecondHand || calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
+            // Without the second hand nothing changes until the minute changes.
+            if (settings().showSecondHand || calendar.get(Calendar.MINUTE) != AnalogClockOnesService.this.lastMinute) {
                 SurfaceHolder holder = this.getSurfaceHolder();
                 Canvas canvas = null;
                 try {
@@ -90,10 +90,10 @@ public final class AnalogClockOnesService extends WallpaperService {
                     if (canvas != null) {
                         int width = canvas.getWidth();
                         int height = canvas.getHeight();
-                        int d = Math.min(width, height);
+                        int shortSide = Math.min(width, height);
                         // Clock size is a percentage of the shorter side less 2 px, e.g. 720 px,
                         // 100%: 718, made odd to 717.
-                        int diameter = (d - 2) * settings().sizePercent / 100;
+                        int diameter = (shortSide - 2) * settings().sizePercent / 100;
                         if ((diameter & 1) == 0) {
                             --diameter;
                         }
@@ -109,12 +109,12 @@ public final class AnalogClockOnesService extends WallpaperService {
                         // Created once at the shorter side's size and reused until onDestroy
                         // recycles it.
                         if (this.clockBitmap == null) {
-                            this.clockBitmap = Bitmap.createBitmap(d, d, Bitmap.Config.ARGB_8888);
+                            this.clockBitmap = Bitmap.createBitmap(shortSide, shortSide, Bitmap.Config.ARGB_8888);
                         }
 
                         // The face bitmap is rendered again only once per minute.
-                        if (calendar.get(12) != AnalogClockOnesService.this.lastMinute) {
-                            AnalogClockOnesService.this.lastMinute = calendar.get(12);
+                        if (calendar.get(Calendar.MINUTE) != AnalogClockOnesService.this.lastMinute) {
+                            AnalogClockOnesService.this.lastMinute = calendar.get(Calendar.MINUTE);
                             AppClocks.getRepository(AnalogClockOnesService.this).faceRenderer.drawDial(AnalogClockOnesService.this.getApplicationContext(), this.clockBitmap, diameter);
                         }
 
@@ -237,7 +237,7 @@ public final class AnalogClockOnesService extends WallpaperService {
      * Any ChangeEvent forces the face to render again on the next frame.
      */
     @Subscribe
-    public final void OnEvent(SettingChangeEvent changeEvent) {
+    public final void onSettingChangeEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 }

@@ -12,9 +12,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Double tap speaks the time when "isspeak" is on, in "hh:mm a" or "HH:mm" per "is12hr".
+ * Double tap speaks the current time when "isspeak" is on, in 12 or 24 hour format.
  */
-public final class AnalogClockOnesService$DoubleTapListener implements GestureDetector.OnDoubleTapListener {
+public final class AnalogClockForDoubleTapListener implements GestureDetector.OnDoubleTapListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
         return false;
@@ -36,13 +36,13 @@ public final class AnalogClockOnesService$DoubleTapListener implements GestureDe
             }else {
                 pattern="HH:mm";
             }
-            // Locale.US gives fixed digits and an English AM/PM marker for speech.
-            SimpleDateFormat mdformat = new SimpleDateFormat(pattern, Locale.US);
+            // Locale.US keeps digits and the AM/PM marker in English whatever the device language.
+            SimpleDateFormat timeFormat = new SimpleDateFormat(pattern, Locale.US);
             Calendar calendar = Calendar.getInstance();
-            String timeIs=mdformat.format(calendar.getTime());
+            String timeIs=timeFormat.format(calendar.getTime());
             AppClocks.getRepository(AppClocks.getAppContext()).timeAnnouncer.speak(timeIs);
         }
-        // The event is never consumed.
+        // Returns false so the event is not consumed.
         return false;
     }
 }

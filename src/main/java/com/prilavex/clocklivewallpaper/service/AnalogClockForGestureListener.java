@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 /**
  * Every gesture returns false and is left unhandled; only the double tap listener acts.
  */
-public final class AnalogClockForService$GestureListener implements GestureDetector.OnGestureListener {
+public final class AnalogClockForGestureListener implements GestureDetector.OnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 /**
  * No gesture is handled; every callback returns false or does nothing.
  */
-public final class AnalogClockOnesService$GestureListener implements GestureDetector.OnGestureListener {
+public final class AnalogClockOnesGestureListener implements GestureDetector.OnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
