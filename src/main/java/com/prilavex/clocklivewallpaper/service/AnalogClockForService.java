@@ -44,14 +44,14 @@ public final class AnalogClockForService extends WallpaperService {
     }
 
 
-    /**
-     * A rotation or size change needs a fresh face render, forced by resetting lastMinute.
-     */
-    // The current settings (the old AppPrefs keys map onto them).
+    // The app's current clock settings.
     final ClockSettings settings() {
         return AppClocks.getRepository(this).settings;
     }
 
+    /**
+     * A rotation or size change needs a fresh face render, forced by resetting lastMinute.
+     */
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);

@@ -34,7 +34,7 @@ public final class AnalogClockOnesService extends WallpaperService {
     public final GestureDetector.OnDoubleTapListener doubleTapListener = new AnalogClockOnesDoubleTapListener();
     public final GestureDetector.OnGestureListener gestureListener = new AnalogClockOnesGestureListener();
 
-    // The current settings (the old AppPrefs keys map onto them).
+    // The app's current clock settings.
     final ClockSettings settings() {
         return AppClocks.getRepository(this).settings;
     }
