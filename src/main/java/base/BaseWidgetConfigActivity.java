@@ -81,7 +81,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
             this.createConfigurationContext(configuration);
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
-        if (WidgetUtils.hasAnyClockWidget(this) || this.getComponent().serviceSettings.serviceEnabled || this.getComponent().serviceSettings.alwaysOnEnabled) {
+        if (WidgetUtils.hasAnyClockWidget(this) || this.getComponent().settings.serviceEnabled || this.getComponent().settings.alwaysOnEnabled) {
             WidgetUtils.startClockService(this);
         }
         final viewbinding.ViewBinding binding = this.createBinding();

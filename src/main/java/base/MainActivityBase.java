@@ -95,7 +95,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
         // The clock service is started if any clock widget exists or either service setting is on.
-        if (WidgetUtils.hasAnyClockWidget(this) || mainActivity.getRepository().serviceSettings.serviceEnabled || mainActivity.getRepository().serviceSettings.alwaysOnEnabled) {
+        if (WidgetUtils.hasAnyClockWidget(this) || mainActivity.getRepository().settings.serviceEnabled || mainActivity.getRepository().settings.alwaysOnEnabled) {
             WidgetUtils.startClockService(this);
         }
         this.touchIdleTimer = new GestureHandler(this, new ActionLambda(this, 11));

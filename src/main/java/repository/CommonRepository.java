@@ -22,62 +22,54 @@ import settings.ClockSettings;
 /**
  * App-wide singleton (AppComponent provider 3, built by SwitchingProvider case 3) that hands the
  * settings, the talking clock, the fonts, the ad manager and the nine face renderers to the
- * wallpapers, widgets, screens and view models. Several callers name one member differently; those
- * fields hold the same object.
+ * wallpapers, widgets, screens and view models.
  */
 public final class CommonRepository {
     public final ConsentSource consentManager;
     public final AppUpdateReviewManager appUpdateReviewManager;
     public final AdManager adManager;
-    public final AdManager adLoader;
     public final SettingsPreferences preferences;
+    /** The same store, under the name the settings sheet reads it by. */
     public final SettingsPreferences sharedPrefs;
     public final ClockSettings settings;
-    public final ClockSettings clockSettings;
-    public final ClockSettings serviceSettings;
     public final TimeAnnouncer timeAnnouncer;
-    public final TimeAnnouncer announcer;
     public final FontProvider fontProvider;
     public final HandRenderer clockHands;
-    public final FaceRenderer faceRenderer;
-    public final ClockFaceRenderer2 clockFaceRenderer2;
-    public final ClockFaceDrawer clockFaceDrawer;
-    public final ClockFaceRenderer clockFaceRenderer;
-    public final ClockFace clockFace;
-    public final FaceRenderer2 faceRenderer2;
-    public final BarDrawer barDrawer;
-    public final DotDrawer dotDrawer;
-    public final ClockFaceRenderer3 clockFaceRenderer3;
+    public final FaceRenderer analogOneFace;
+    public final ClockFaceRenderer2 analogTwoFace;
+    public final ClockFaceDrawer analogThreeFace;
+    public final ClockFaceRenderer analogFourFace;
+    public final ClockFace analogFiveFace;
+    public final FaceRenderer2 analogSixFace;
+    public final BarDrawer digitalFace;
+    public final DotDrawer minimalFace;
+    public final ClockFaceRenderer3 romanFace;
 
     public CommonRepository(ConsentSource consentManager, AppUpdateReviewManager appUpdateReviewManager,
                             AdManager adManager, SettingsPreferences preferences, ClockSettings settings,
                             TimeAnnouncer timeAnnouncer, FontProvider fontProvider, HandRenderer clockHands,
-                            FaceRenderer faceRenderer, ClockFaceRenderer2 clockFaceRenderer2,
-                            ClockFaceDrawer clockFaceDrawer, ClockFaceRenderer clockFaceRenderer, ClockFace clockFace,
-                            FaceRenderer2 faceRenderer2, BarDrawer barDrawer, DotDrawer dotDrawer,
-                            ClockFaceRenderer3 clockFaceRenderer3) {
+                            FaceRenderer analogOneFace, ClockFaceRenderer2 analogTwoFace,
+                            ClockFaceDrawer analogThreeFace, ClockFaceRenderer analogFourFace, ClockFace analogFiveFace,
+                            FaceRenderer2 analogSixFace, BarDrawer digitalFace, DotDrawer minimalFace,
+                            ClockFaceRenderer3 romanFace) {
         this.consentManager = consentManager;
         this.appUpdateReviewManager = appUpdateReviewManager;
         this.adManager = adManager;
-        this.adLoader = adManager;
         this.preferences = preferences;
         this.sharedPrefs = preferences;
         this.settings = settings;
-        this.clockSettings = settings;
-        this.serviceSettings = settings;
         this.timeAnnouncer = timeAnnouncer;
-        this.announcer = timeAnnouncer;
         this.fontProvider = fontProvider;
         this.clockHands = clockHands;
-        this.faceRenderer = faceRenderer;
-        this.clockFaceRenderer2 = clockFaceRenderer2;
-        this.clockFaceDrawer = clockFaceDrawer;
-        this.clockFaceRenderer = clockFaceRenderer;
-        this.clockFace = clockFace;
-        this.faceRenderer2 = faceRenderer2;
-        this.barDrawer = barDrawer;
-        this.dotDrawer = dotDrawer;
-        this.clockFaceRenderer3 = clockFaceRenderer3;
+        this.analogOneFace = analogOneFace;
+        this.analogTwoFace = analogTwoFace;
+        this.analogThreeFace = analogThreeFace;
+        this.analogFourFace = analogFourFace;
+        this.analogFiveFace = analogFiveFace;
+        this.analogSixFace = analogSixFace;
+        this.digitalFace = digitalFace;
+        this.minimalFace = minimalFace;
+        this.romanFace = romanFace;
     }
 
     /** The Pro purchase flag (kept across "restore defaults"). */

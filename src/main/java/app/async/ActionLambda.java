@@ -66,61 +66,61 @@ public final class ActionLambda extends Lambda implements Function0 {
                 MainActivity mainActivity = (MainActivity) ((MainActivityBase) target);
                 // When announcing is off, this case does nothing at all.
                 if (mainActivity.getRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(mainActivity.getRepository().announcer);
+                    TimeAnnouncer.announceNow(mainActivity.getRepository().timeAnnouncer);
                 }
                 break;
             case 3:
                 AnalogClockFourService fourService = (AnalogClockFourService) target;
                 if (fourService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(fourService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(fourService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 2:
                 AnalogClockFiveService fiveService = (AnalogClockFiveService) target;
                 if (fiveService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(fiveService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(fiveService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 4:
                 AnalogClockOneService oneService = (AnalogClockOneService) target;
                 if (oneService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(oneService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(oneService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 5:
                 AnalogClockSixService sixService = (AnalogClockSixService) target;
                 if (sixService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(sixService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(sixService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 6:
                 AnalogClockThreeService threeService = (AnalogClockThreeService) target;
                 if (threeService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(threeService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(threeService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 7:
                 AnalogClockTwoService twoService = (AnalogClockTwoService) target;
                 if (twoService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(twoService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(twoService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 8:
                 DigitalClockService digitalService = (DigitalClockService) target;
                 if (digitalService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(digitalService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(digitalService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 9:
                 MinimalClockService minimalService = (MinimalClockService) target;
                 if (minimalService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(minimalService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(minimalService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 10:
                 RomanClockService romanService = (RomanClockService) target;
                 if (romanService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(romanService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(romanService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 12:
@@ -133,7 +133,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // Every config activity is read through the same binding type, so each layout
                     // must expose adContainer.
                     FrameLayout adContainer = ((WidgetConfigBinding) activity.getBinding()).adContainer;
-                    repository.adLoader.loadBanner(adContainer);
+                    repository.adManager.loadBanner(adContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -144,7 +144,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository2 = activity2.commonRepository;
                 if (repository2 != null) {
                     FrameLayout adContainer2 = ((WidgetConfigBinding) activity2.getBinding()).adContainer;
-                    repository2.adLoader.loadBanner(adContainer2);
+                    repository2.adManager.loadBanner(adContainer2);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -155,7 +155,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository3 = activity3.commonRepository;
                 if (repository3 != null) {
                     FrameLayout adContainer3 = ((WidgetConfigBinding) activity3.getBinding()).adContainer;
-                    repository3.adLoader.loadBanner(adContainer3);
+                    repository3.adManager.loadBanner(adContainer3);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -166,7 +166,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository4 = activity4.commonRepository;
                 if (repository4 != null) {
                     FrameLayout adContainer4 = ((WidgetConfigBinding) activity4.getBinding()).adContainer;
-                    repository4.adLoader.loadBanner(adContainer4);
+                    repository4.adManager.loadBanner(adContainer4);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -177,7 +177,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository5 = activity5.commonRepository;
                 if (repository5 != null) {
                     FrameLayout adContainer5 = ((WidgetConfigBinding) activity5.getBinding()).adContainer;
-                    repository5.adLoader.loadBanner(adContainer5);
+                    repository5.adManager.loadBanner(adContainer5);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -188,7 +188,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository6 = activity6.commonRepository;
                 if (repository6 != null) {
                     FrameLayout adContainer6 = ((WidgetConfigBinding) activity6.getBinding()).adContainer;
-                    repository6.adLoader.loadBanner(adContainer6);
+                    repository6.adManager.loadBanner(adContainer6);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -199,7 +199,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository7 = activity7.commonRepository;
                 if (repository7 != null) {
                     FrameLayout adContainer7 = ((WidgetConfigBinding) activity7.getBinding()).adContainer;
-                    repository7.adLoader.loadBanner(adContainer7);
+                    repository7.adManager.loadBanner(adContainer7);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -210,7 +210,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository8 = activity8.commonRepository;
                 if (repository8 != null) {
                     FrameLayout adContainer8 = ((WidgetConfigBinding) activity8.getBinding()).adContainer;
-                    repository8.adLoader.loadBanner(adContainer8);
+                    repository8.adManager.loadBanner(adContainer8);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -223,7 +223,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository repository9 = activity9.commonRepository;
                 if (repository9 != null) {
                     FrameLayout adContainer9 = ((WidgetConfigBinding) activity9.getBinding()).adContainer;
-                    repository9.adLoader.loadBanner(adContainer9);
+                    repository9.adManager.loadBanner(adContainer9);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");

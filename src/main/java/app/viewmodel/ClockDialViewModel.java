@@ -85,7 +85,7 @@ public final class ClockDialViewModel extends AndroidViewModel implements Shared
     // Forces the dial to be redrawn on the next frame.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        commonRepository.clockSettings.reload();
+        commonRepository.settings.reload();
         lastMinute = -1;
     }
 

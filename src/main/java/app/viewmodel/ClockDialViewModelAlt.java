@@ -87,7 +87,7 @@ public final class ClockDialViewModelAlt extends AndroidViewModel implements Sha
     // Forces the dial to be redrawn on the next frame.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        commonRepository.clockSettings.reload();
+        commonRepository.settings.reload();
         lastMinute = -1;
     }
 

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.redrawComplication(vm: ClockDialViewModel) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                val drawer = repo.dotDrawer
+                val drawer = repo.minimalFace
                 // Rebuilding the dial only when the minute changes keeps the costly draw to once
                 // per minute.
                 if (currentMinute != vm.lastMinute) {

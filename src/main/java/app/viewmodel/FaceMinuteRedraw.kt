@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.redrawFaceMinute(state: FaceRenderState) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                val drawer = repo.clockFaceRenderer2
+                val drawer = repo.analogTwoFace
                 // The dial is rebuilt only when the minute changes, so it is drawn once per minute
                 // instead of on every pass.
                 if (currentMinute != state.lastMinute) {

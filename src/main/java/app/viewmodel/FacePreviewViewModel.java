@@ -85,7 +85,7 @@ public abstract class FacePreviewViewModel extends AndroidViewModel implements S
     // Forces the dial to be redrawn on the next frame.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        commonRepository.clockSettings.reload();
+        commonRepository.settings.reload();
         lastMinute = -1;
     }
 

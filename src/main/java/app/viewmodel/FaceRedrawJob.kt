@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.redrawFaceJob(vm: DigitalViewModel) {
                 // and recomposited only then.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)
-                    val drawer = repo.barDrawer
+                    val drawer = repo.digitalFace
                     drawer.drawDial(vm.getApplication<android.app.Application>(), vm.frontBitmap, oddSize)
                     // Without a seconds hand, the back bitmap stays unchanged between minute
                     // changes.

@@ -16,7 +16,7 @@ public final class FiveViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final ClockFace renderer = commonRepository.clockFace;
+        final ClockFace renderer = commonRepository.analogFiveFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawDial(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { ClockFace.drawBitmapCentered(canvas, bitmap, x, y); return Unit.INSTANCE; },

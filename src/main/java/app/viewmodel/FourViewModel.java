@@ -16,7 +16,7 @@ public final class FourViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final ClockFaceRenderer renderer = commonRepository.clockFaceRenderer;
+        final ClockFaceRenderer renderer = commonRepository.analogFourFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawDial(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { ClockFaceRenderer.drawBitmapCentered(canvas, bitmap, x, y); return Unit.INSTANCE; },

@@ -16,7 +16,7 @@ public final class OneViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final FaceRenderer renderer = commonRepository.faceRenderer;
+        final FaceRenderer renderer = commonRepository.analogOneFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawDial(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { FaceRenderer.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },

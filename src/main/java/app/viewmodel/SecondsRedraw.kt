@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.redrawSeconds(vm: ClockDialViewModelAlt) {
                 val x = computeXPosition(bc, oddSize, settings)
                 val y = computeYPosition(bc, oddSize, settings)
                 val currentMinute = calendar.get(Calendar.MINUTE)
-                val drawer = repo.clockFaceRenderer3
+                val drawer = repo.romanFace
                 // The dial bitmap is reused until the minute changes, and only then is it rebuilt.
                 if (currentMinute != vm.lastMinute) {
                     vm.lastMinute = calendar.get(Calendar.MINUTE)

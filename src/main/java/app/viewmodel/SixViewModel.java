@@ -16,7 +16,7 @@ public final class SixViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final FaceRenderer2 renderer = commonRepository.faceRenderer2;
+        final FaceRenderer2 renderer = commonRepository.analogSixFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawFace(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { FaceRenderer2.drawCenteredBitmap(canvas, bitmap, x, y); return Unit.INSTANCE; },

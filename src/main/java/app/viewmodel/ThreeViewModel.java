@@ -16,7 +16,7 @@ public final class ThreeViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final ClockFaceDrawer renderer = commonRepository.clockFaceDrawer;
+        final ClockFaceDrawer renderer = commonRepository.analogThreeFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawClockFace(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { ClockFaceDrawer.drawBitmapCentered(canvas, bitmap, x, y); return Unit.INSTANCE; },

@@ -76,31 +76,31 @@ public final class WatchFaceViewModel extends AndroidViewModel {
             // in the next.
             switch (watchFaceStyle) {
                 case 0:
-                    commonRepository.faceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.analogOneFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
                 case 1:
-                    commonRepository.clockFaceRenderer2.drawClockFace(application, viewModel.frontBitmap, color);
+                    commonRepository.analogTwoFace.drawClockFace(application, viewModel.frontBitmap, color);
                     break;
                 case 2:
-                    commonRepository.barDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.digitalFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
                 case 3:
-                    commonRepository.clockFaceDrawer.drawClockFace(application, viewModel.frontBitmap, color);
+                    commonRepository.analogThreeFace.drawClockFace(application, viewModel.frontBitmap, color);
                     break;
                 case 4:
-                    commonRepository.clockFaceRenderer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.analogFourFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
                 case 5:
-                    commonRepository.clockFace.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.analogFiveFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
                 case 6:
-                    commonRepository.faceRenderer2.drawFace(application, viewModel.frontBitmap, color);
+                    commonRepository.analogSixFace.drawFace(application, viewModel.frontBitmap, color);
                     break;
                 case 7:
-                    commonRepository.dotDrawer.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.minimalFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
                 case 8:
-                    commonRepository.clockFaceRenderer3.drawDial(application, viewModel.frontBitmap, color);
+                    commonRepository.romanFace.drawDial(application, viewModel.frontBitmap, color);
                     break;
             }
         }
@@ -118,107 +118,107 @@ public final class WatchFaceViewModel extends AndroidViewModel {
         // enabled.
         switch (watchFaceStyle) {
             case 0:
-                FaceRenderer faceRenderer = commonRepository.faceRenderer;
+                FaceRenderer analogOneFace = commonRepository.analogOneFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                faceRenderer.getClass();
+                analogOneFace.getClass();
                 FaceRenderer.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.analogOneFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 1:
-                ClockFaceRenderer2 clockFaceRenderer2 = commonRepository.clockFaceRenderer2;
+                ClockFaceRenderer2 analogTwoFace = commonRepository.analogTwoFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer2.getClass();
+                analogTwoFace.getClass();
                 ClockFaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer2.drawSecondHand(canvas, color, x, y);
+                    commonRepository.analogTwoFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 2:
-                BarDrawer barDrawer = commonRepository.barDrawer;
+                BarDrawer digitalFace = commonRepository.digitalFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
                 // Style 2 never draws a second hand, whatever secondsEnabled says.
-                barDrawer.getClass();
+                digitalFace.getClass();
                 BarDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
                 break;
             case 3:
-                ClockFaceDrawer clockFaceDrawer = commonRepository.clockFaceDrawer;
+                ClockFaceDrawer analogThreeFace = commonRepository.analogThreeFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceDrawer.getClass();
+                analogThreeFace.getClass();
                 ClockFaceDrawer.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceDrawer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.analogThreeFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 4:
-                ClockFaceRenderer clockFaceRenderer = commonRepository.clockFaceRenderer;
+                ClockFaceRenderer analogFourFace = commonRepository.analogFourFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer.getClass();
+                analogFourFace.getClass();
                 ClockFaceRenderer.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.analogFourFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 5:
-                ClockFace clockFace = commonRepository.clockFace;
+                ClockFace analogFiveFace = commonRepository.analogFiveFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFace.getClass();
+                analogFiveFace.getClass();
                 ClockFace.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFace.drawSecondHand(canvas, color, x, y);
+                    commonRepository.analogFiveFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 6:
-                FaceRenderer2 faceRenderer2 = commonRepository.faceRenderer2;
+                FaceRenderer2 analogSixFace = commonRepository.analogSixFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                faceRenderer2.getClass();
+                analogSixFace.getClass();
                 FaceRenderer2.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer2.drawSecondsHand(canvas, color, x, y);
+                    commonRepository.analogSixFace.drawSecondsHand(canvas, color, x, y);
                 }
                 break;
             case 7:
-                DotDrawer dotDrawer = commonRepository.dotDrawer;
+                DotDrawer minimalFace = commonRepository.minimalFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                dotDrawer.getClass();
+                minimalFace.getClass();
                 DotDrawer.drawCenteredBitmap(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.dotDrawer.drawSecondHand(canvas, color, x, y);
+                    commonRepository.minimalFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
             case 8:
-                ClockFaceRenderer3 clockFaceRenderer3 = commonRepository.clockFaceRenderer3;
+                ClockFaceRenderer3 romanFace = commonRepository.romanFace;
                 canvas = viewModel.backCanvas;
                 frontBitmap = viewModel.frontBitmap;
-                clockFaceRenderer3.getClass();
+                romanFace.getClass();
                 ClockFaceRenderer3.drawBitmapCentered(canvas, frontBitmap, x, y);
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer3.drawSecondHand(canvas, color, x, y);
+                    commonRepository.romanFace.drawSecondHand(canvas, color, x, y);
                 }
                 break;
         }

@@ -77,7 +77,7 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
                 // This runs after the preferences are rewritten, so the views are refreshed only
                 // once every store is reset.
                 settingsFragment.getCommonRepository()
-                        .clockSettings
+                        .settings
                         .reload();
 
                 settingsFragment.applySettingsToViews();

@@ -73,7 +73,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         btnSetAlarm.visibility = View.VISIBLE
         // The screen saver section is shown only while isScreensaverCharging is true. Otherwise
         // the lock and unlock radio buttons are left untouched.
-        if (commonRepository.clockSettings.isScreensaverCharging) {
+        if (commonRepository.settings.isScreensaverCharging) {
             llScreenSaverClock.visibility = View.VISIBLE
 
             val prefs = commonRepository.sharedPrefs
@@ -90,7 +90,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         } else {
             llScreenSaverClock.visibility = View.GONE
         }
-        ckbHideSlideToUnlockLabel.isChecked = commonRepository.clockSettings.isSlideToUnlockLabelHidden
+        ckbHideSlideToUnlockLabel.isChecked = commonRepository.settings.isSlideToUnlockLabelHidden
 
         // Native Ad load
         if (!commonRepository.isAdsRemoved()) {
@@ -168,39 +168,39 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
     }
 
     fun applySettingsToViews() = with(binding) {
-        (rgFont.getChildAt(commonRepository.clockSettings.clockFont) as? AppCompatRadioButton)?.isChecked =
+        (rgFont.getChildAt(commonRepository.settings.clockFont) as? AppCompatRadioButton)?.isChecked =
             true
         // The seek bar starts at a clock size of 50
-        sbSize.progress = commonRepository.clockSettings.clockSize - 50
-        // This reads screenSaverShowInType from clockSettings. bindViews reads screenSaverTheme
+        sbSize.progress = commonRepository.settings.clockSize - 50
+        // This reads screenSaverShowInType from settings. bindViews reads screenSaverTheme
         // from sharedPreferences for the same buttons, so whichever of the two runs later decides the
         // final check.
-        if (commonRepository.clockSettings.screenSaverShowInType == 1) {
+        if (commonRepository.settings.screenSaverShowInType == 1) {
             rgScreenSaver.check(R.id.rbShowOnLock)
         } else {
             rgScreenSaver.check(R.id.rbShowOnUnLock)
         }
-        tvBackgroundColor.setSolidColor(commonRepository.clockSettings.prefBgColor)
-        tvDialerNumberColor.setSolidColor(commonRepository.clockSettings.prefDialerNumberColor)
-        tvSecondColor.setSolidColor(commonRepository.clockSettings.prefSecondHandColor)
-        tvMinuteHourColor.setSolidColor(commonRepository.clockSettings.prefMinuteHandColor)
-        tvDigitalClockColor.setSolidColor(commonRepository.clockSettings.prefScreenSaverDigitalColor)
-        tvDateColor.setSolidColor(commonRepository.clockSettings.prefDateColor)
-        tvLabelColor.setSolidColor(commonRepository.clockSettings.prefTextLabelColor)
-        ckbShowSecond.isChecked = commonRepository.clockSettings.isScreenSaverSecondHandVisible
-        ckbShowTailHand.isChecked = commonRepository.clockSettings.isScreenSaverTailHandVisible
-        ckbShowHandMarker.isChecked = commonRepository.clockSettings.isScreenSaverHeadMarkerVisible
-        ckbSpeakTime.isChecked = commonRepository.clockSettings.isSpokenTimeEnable
-        ckbDialerNumberShow.isChecked = commonRepository.clockSettings.isDialerNumberVisible
-        ckbSpeakTimePeriodically.isChecked = commonRepository.clockSettings.isSpokenTimePeriodic
+        tvBackgroundColor.setSolidColor(commonRepository.settings.prefBgColor)
+        tvDialerNumberColor.setSolidColor(commonRepository.settings.prefDialerNumberColor)
+        tvSecondColor.setSolidColor(commonRepository.settings.prefSecondHandColor)
+        tvMinuteHourColor.setSolidColor(commonRepository.settings.prefMinuteHandColor)
+        tvDigitalClockColor.setSolidColor(commonRepository.settings.prefScreenSaverDigitalColor)
+        tvDateColor.setSolidColor(commonRepository.settings.prefDateColor)
+        tvLabelColor.setSolidColor(commonRepository.settings.prefTextLabelColor)
+        ckbShowSecond.isChecked = commonRepository.settings.isScreenSaverSecondHandVisible
+        ckbShowTailHand.isChecked = commonRepository.settings.isScreenSaverTailHandVisible
+        ckbShowHandMarker.isChecked = commonRepository.settings.isScreenSaverHeadMarkerVisible
+        ckbSpeakTime.isChecked = commonRepository.settings.isSpokenTimeEnable
+        ckbDialerNumberShow.isChecked = commonRepository.settings.isDialerNumberVisible
+        ckbSpeakTimePeriodically.isChecked = commonRepository.settings.isSpokenTimePeriodic
         llSpeakTimeInterval.visibility =
-            if (commonRepository.clockSettings.isSpokenTimePeriodic) View.VISIBLE else View.GONE
-        rb12hr.isChecked = commonRepository.clockSettings.isSpeakTime12HourFormat
+            if (commonRepository.settings.isSpokenTimePeriodic) View.VISIBLE else View.GONE
+        rb12hr.isChecked = commonRepository.settings.isSpeakTime12HourFormat
         // The two format buttons are always opposite, so exactly one of them is checked.
         rb24hr.isChecked = !rb12hr.isChecked
         // setText fires the LabelTextWatcher if it is already attached, so loading the label can
         // count as an edit.
-        edtLabel.setText(commonRepository.clockSettings.labelText)
+        edtLabel.setText(commonRepository.settings.labelText)
 
         // The caret goes to the end of the trimmed label. If the saved text has trailing spaces,
         // the caret stops before them. An empty or blank label skips setSelection.
@@ -209,33 +209,33 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             edtLabel.setSelection(len)
         }
 
-        ckDigitalClock.isChecked = commonRepository.clockSettings.isDigitalClockEnable
-        ckShowDate.isChecked = commonRepository.clockSettings.isDateEnable
+        ckDigitalClock.isChecked = commonRepository.settings.isDigitalClockEnable
+        ckShowDate.isChecked = commonRepository.settings.isDateEnable
         ckbInterval5minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval5MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval5MinutesEnable
         ckbInterval10minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval10MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval10MinutesEnable
         ckbInterval15minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval15MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval15MinutesEnable
         ckbInterval20minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval20MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval20MinutesEnable
         ckbInterval25minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval25MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval25MinutesEnable
         ckbInterval30minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval30MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval30MinutesEnable
         ckbInterval45minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval45MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval45MinutesEnable
         ckbInterval50minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval50MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval50MinutesEnable
         ckbInterval1hour.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval1HourEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval1HourEnable
     }
 
     fun notifySettingsChanged() {
         // The reload runs while holding the repository's monitor, so other blocks synchronized on
         // commonRepository cannot run in the middle of it. The event is posted only after the
         // reload, so subscribers read the new values.
-        synchronized(commonRepository) { commonRepository.clockSettings.reload() }
+        synchronized(commonRepository) { commonRepository.settings.reload() }
         EventBus.getDefault().post(SettingChangeEvent())
     }
 
@@ -253,7 +253,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 // array.
                 builder.setSingleChoiceItems(
                     clockHands,
-                    commonRepository.clockSettings.handStyle,
+                    commonRepository.settings.handStyle,
                     SettingsDialogClickListener(this, 0)
                 )
                 builder.setPositiveButton(getString(R.string.done), DialogCancelListener(0))
@@ -302,27 +302,27 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             }
 
             R.id.btnBackGroundColor -> {
-                showColorPicker(1, commonRepository.clockSettings.prefBgColor)
+                showColorPicker(1, commonRepository.settings.prefBgColor)
             }
 
             R.id.btnSecondColor -> {
-                showColorPicker(3, commonRepository.clockSettings.prefSecondHandColor)
+                showColorPicker(3, commonRepository.settings.prefSecondHandColor)
             }
 
             R.id.btnMinuteHourColor -> {
-                showColorPicker(4, commonRepository.clockSettings.prefMinuteHandColor)
+                showColorPicker(4, commonRepository.settings.prefMinuteHandColor)
             }
 
             R.id.btnLabelColor -> {
-                showColorPicker(5, commonRepository.clockSettings.prefTextLabelColor)
+                showColorPicker(5, commonRepository.settings.prefTextLabelColor)
             }
 
             R.id.btnDigitalClockColor -> {
-                showColorPicker(6, commonRepository.clockSettings.prefScreenSaverDigitalColor)
+                showColorPicker(6, commonRepository.settings.prefScreenSaverDigitalColor)
             }
 
             R.id.btnDateColor -> {
-                showColorPicker(7, commonRepository.clockSettings.prefDateColor)
+                showColorPicker(7, commonRepository.settings.prefDateColor)
             }
 
             R.id.btnResetDefault -> {
@@ -361,7 +361,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             }
 
             R.id.btnDialerNumberColor -> {
-                showColorPicker(2, commonRepository.clockSettings.prefDialerNumberColor)
+                showColorPicker(2, commonRepository.settings.prefDialerNumberColor)
             }
 
             R.id.btnSpeakTimeBetween -> {
@@ -391,8 +391,8 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 timeBinding.btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
                 dialog.show()
                 // The start and end times are filled in after show(), from the current settings.
-                timeBinding.tvStartTime.text = commonRepository.clockSettings.speakStartTime
-                timeBinding.tvEndTime.text = commonRepository.clockSettings.speakEndTime
+                timeBinding.tvStartTime.text = commonRepository.settings.speakStartTime
+                timeBinding.tvEndTime.text = commonRepository.settings.speakEndTime
             }
 
             else -> {}
@@ -454,7 +454,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodically, isChecked) }
                 // Settings are reloaded before the service starts so that it reads the new
                 // periodic flag. notifySettingsChanged then reloads them a second time.
-                commonRepository.clockSettings.reload()
+                commonRepository.settings.reload()
                 this.requireActivity().startClockService()
             }
 

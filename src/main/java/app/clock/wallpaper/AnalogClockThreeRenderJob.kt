@@ -47,7 +47,7 @@ private fun AnalogClockThreeEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.commonRepository.clockFaceDrawer.drawClockFace(
+        service.commonRepository.analogThreeFace.drawClockFace(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -57,7 +57,7 @@ private fun AnalogClockThreeEngine.renderFrame() {
     // Clears the previous frame before the cached face is copied on top.
     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.commonRepository.clockFaceDrawer.drawBitmapCentered(
+    service.commonRepository.analogThreeFace.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -67,7 +67,7 @@ private fun AnalogClockThreeEngine.renderFrame() {
     // The second hand is drawn on every frame, straight onto the canvas, because the cached face
     // only changes once a minute.
     if (service.commonRepository.settings.showSecondHand) {
-        service.commonRepository.clockFaceDrawer.drawSecondHand(
+        service.commonRepository.analogThreeFace.drawSecondHand(
             canvas,
             oddSize,
             xPos,

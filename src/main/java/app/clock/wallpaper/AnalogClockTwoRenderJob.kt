@@ -45,7 +45,7 @@ private fun AnalogClockTwoEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.commonRepository.clockFaceRenderer2.drawClockFace(
+        service.commonRepository.analogTwoFace.drawClockFace(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -55,7 +55,7 @@ private fun AnalogClockTwoEngine.renderFrame() {
     // The background fill erases the last frame before the buffered face is drawn.
     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.commonRepository.clockFaceRenderer2.drawCenteredBitmap(
+    service.commonRepository.analogTwoFace.drawCenteredBitmap(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -65,7 +65,7 @@ private fun AnalogClockTwoEngine.renderFrame() {
     // Drawn on every frame, outside the buffer, so it moves between the once-a-minute face
     // redraws.
     if (service.commonRepository.settings.showSecondHand) {
-        service.commonRepository.clockFaceRenderer2.drawSecondHand(
+        service.commonRepository.analogTwoFace.drawSecondHand(
             canvas,
             oddSize,
             xPos,

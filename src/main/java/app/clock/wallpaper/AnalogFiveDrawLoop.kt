@@ -34,12 +34,12 @@ suspend fun AnalogClockFiveEngine.analogFiveDrawLoop() {
                     // fresh.
                     if (minute != service.cacheVersion) {
                         service.cacheVersion = minute
-                        service.commonRepository.clockFace.drawDial(service.applicationContext, bmp, clockSize)
+                        service.commonRepository.analogFiveFace.drawDial(service.applicationContext, bmp, clockSize)
                     }
                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
-                    service.commonRepository.clockFace.drawBitmapCentered(canvas, bmp, positionX, positionY)
+                    service.commonRepository.analogFiveFace.drawBitmapCentered(canvas, bmp, positionX, positionY)
                     if(service.commonRepository.settings.showSecondHand){
-                        service.commonRepository.clockFace.drawSecondHand(canvas, clockSize, positionX, positionY)
+                        service.commonRepository.analogFiveFace.drawSecondHand(canvas, clockSize, positionX, positionY)
                     }
                 } finally {
                     // Posting happens only after a successful lock. An exception thrown before

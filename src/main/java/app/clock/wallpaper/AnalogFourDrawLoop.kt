@@ -33,12 +33,12 @@ suspend fun AnalogClockFourEngine.analogFourDrawLoop() {
                     // Other frames reuse it, and only the second hand is drawn fresh.
                     if (minute != service.cacheVersion) {
                         service.cacheVersion = minute
-                        service.commonRepository.clockFaceRenderer.drawDial(service.applicationContext, bmp, clockSize)
+                        service.commonRepository.analogFourFace.drawDial(service.applicationContext, bmp, clockSize)
                     }
                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
-                    service.commonRepository.clockFaceRenderer.drawBitmapCentered(canvas, bmp, positionX, positionY)
+                    service.commonRepository.analogFourFace.drawBitmapCentered(canvas, bmp, positionX, positionY)
                     if(service.commonRepository.settings.showSecondHand){
-                        service.commonRepository.clockFaceRenderer.drawSecondHand(canvas, clockSize, positionX, positionY)
+                        service.commonRepository.analogFourFace.drawSecondHand(canvas, clockSize, positionX, positionY)
                     }
                 } finally {
                     // Posting happens only after a successful lock. An exception thrown before

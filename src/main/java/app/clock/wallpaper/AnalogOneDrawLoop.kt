@@ -33,12 +33,12 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
                     // Other frames reuse it, and only the second hand is drawn fresh.
                     if (minute != service.cacheVersion) {
                         service.cacheVersion = minute
-                        service.commonRepository.faceRenderer.drawDial(service.applicationContext, bmp, clockSize)
+                        service.commonRepository.analogOneFace.drawDial(service.applicationContext, bmp, clockSize)
                     }
                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
-                    service.commonRepository.faceRenderer.drawBitmapCentered(canvas, bmp, positionX, positionY)
+                    service.commonRepository.analogOneFace.drawBitmapCentered(canvas, bmp, positionX, positionY)
                     if(service.commonRepository.settings.showSecondHand){
-                        service.commonRepository.faceRenderer.drawSecondHand(canvas, clockSize, positionX, positionY)
+                        service.commonRepository.analogOneFace.drawSecondHand(canvas, clockSize, positionX, positionY)
                     }
                 } finally {
                     // Posting happens only after a successful lock. An exception thrown before

@@ -33,12 +33,12 @@ suspend fun AnalogClockSixEngine.analogSixDrawLoop() {
                     // Other frames reuse it, and only the seconds hand is drawn fresh.
                     if (minute != service.cacheVersion) {
                         service.cacheVersion = minute
-                        service.commonRepository.faceRenderer2.drawFace(service.applicationContext, bmp, clockSize)
+                        service.commonRepository.analogSixFace.drawFace(service.applicationContext, bmp, clockSize)
                     }
                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
-                    service.commonRepository.faceRenderer2.drawBitmapCentered(canvas, bmp, positionX, positionY)
+                    service.commonRepository.analogSixFace.drawBitmapCentered(canvas, bmp, positionX, positionY)
                     if(service.commonRepository.settings.showSecondHand){
-                        service.commonRepository.faceRenderer2.drawSecondsHand(canvas, clockSize, positionX, positionY)
+                        service.commonRepository.analogSixFace.drawSecondsHand(canvas, clockSize, positionX, positionY)
                     }
                 } finally {
                     // Posting happens only after a successful lock. An exception thrown before

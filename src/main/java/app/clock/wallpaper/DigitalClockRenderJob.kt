@@ -46,7 +46,7 @@ private fun DigitalClockEngine.renderFrame() {
     if (calendar[MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[MINUTE]
 
-        service.commonRepository.barDrawer.drawClockFace(
+        service.commonRepository.digitalFace.drawClockFace(
             context = service.applicationContext,
             buffer = bitmap!!,
             size = oddSize
@@ -56,7 +56,7 @@ private fun DigitalClockEngine.renderFrame() {
     // Fills the background first so nothing from the previous frame shows through.
     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.commonRepository.barDrawer.drawBitmapCentered(
+    service.commonRepository.digitalFace.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,

@@ -44,7 +44,7 @@ private fun MinimalClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.commonRepository.dotDrawer.drawClockFace(
+        service.commonRepository.minimalFace.drawClockFace(
             context = service.applicationContext,
             buffer = bitmap!!,
             size = oddSize
@@ -54,7 +54,7 @@ private fun MinimalClockEngine.renderFrame() {
     // Wipes the previous frame before the cached face is drawn.
     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.commonRepository.dotDrawer.drawBitmapCentered(
+    service.commonRepository.minimalFace.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -63,7 +63,7 @@ private fun MinimalClockEngine.renderFrame() {
 
     // Not part of the buffer. It is redrawn on every frame so it advances between minute updates.
     if (service.commonRepository.settings.showSecondHand) {
-        service.commonRepository.dotDrawer.drawSecondHand(
+        service.commonRepository.minimalFace.drawSecondHand(
             canvas,
             oddSize,
             xPos,

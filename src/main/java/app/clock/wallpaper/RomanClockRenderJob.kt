@@ -44,7 +44,7 @@ private fun RomanClockEngine.renderFrame() {
     if (calendar[Calendar.MINUTE] != service.cacheVersion) {
         service.cacheVersion = calendar[Calendar.MINUTE]
 
-        service.commonRepository.clockFaceRenderer3.drawDial(
+        service.commonRepository.romanFace.drawDial(
             service.applicationContext,
             bitmap!!,
             oddSize
@@ -54,7 +54,7 @@ private fun RomanClockEngine.renderFrame() {
     // Clears the old frame before the buffered dial is drawn over it.
     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-    service.commonRepository.clockFaceRenderer3.drawBitmapCentered(
+    service.commonRepository.romanFace.drawBitmapCentered(
         canvas = canvas,
         buffer = bitmap!!,
         xPos = xPos,
@@ -63,7 +63,7 @@ private fun RomanClockEngine.renderFrame() {
 
     // Drawn live on every frame, since the buffered dial only changes when the minute does.
     if (service.commonRepository.settings.showSecondHand) {
-        service.commonRepository.clockFaceRenderer3.drawSecondHand(
+        service.commonRepository.romanFace.drawSecondHand(
             canvas,
             oddSize,
             xPos,

@@ -25,7 +25,7 @@ public final class ScreenSaverTapListener implements GestureDetector.OnDoubleTap
         // The setting is read on each event, so a change takes effect without reattaching the
         // listener.
         if (activity.getViewModel().commonRepository.settings.announceEnabled && e.getAction() == MotionEvent.ACTION_UP) {
-            TimeAnnouncer.announceNow(activity.getViewModel().commonRepository.announcer);
+            TimeAnnouncer.announceNow(activity.getViewModel().commonRepository.timeAnnouncer);
         }
         return false;
     }

@@ -84,7 +84,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 AnalogClockTwoWidget.lastMinute = instance.get(12);
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.drawBitmap, size);
+                    repository.analogTwoFace.drawClockFace(context, AnalogClockTwoWidget.drawBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -100,7 +100,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
             if (drawBitmap != null) {
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer2 renderer = repository.clockFaceRenderer2;
+                    ClockFaceRenderer2 renderer = repository.analogTwoFace;
                     Canvas secondCanvas = AnalogClockTwoWidget.secondCanvas;
                     Bitmap faceBitmap = AnalogClockTwoWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -123,7 +123,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
-                            secondHandRepository.clockFaceRenderer2.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                            secondHandRepository.analogTwoFace.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -102,7 +102,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                ClockFace face = repository.analogFiveFace;
                 Bitmap bitmap = AnalogClockFiveWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFace face = repository.clockFace;
+                ClockFace face = repository.analogFiveFace;
                 Canvas canvas = AnalogClockFiveWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockFiveWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -151,7 +151,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFace face = repository2.clockFace;
+                    ClockFace face = repository2.analogFiveFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

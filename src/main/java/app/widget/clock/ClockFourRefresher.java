@@ -102,7 +102,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                ClockFaceRenderer face = repository.analogFourFace;
                 Bitmap bitmap = AnalogClockFourWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                ClockFaceRenderer face = repository.clockFaceRenderer;
+                ClockFaceRenderer face = repository.analogFourFace;
                 Canvas canvas = AnalogClockFourWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockFourWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -151,7 +151,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    ClockFaceRenderer face = repository2.clockFaceRenderer;
+                    ClockFaceRenderer face = repository2.analogFourFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

@@ -101,7 +101,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                FaceRenderer face = repository.analogOneFace;
                 Bitmap bitmap = AnalogClockOneWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -123,7 +123,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer face = repository.faceRenderer;
+                FaceRenderer face = repository.analogOneFace;
                 Canvas canvas = AnalogClockOneWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockOneWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -150,7 +150,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer face = repository2.faceRenderer;
+                    FaceRenderer face = repository2.analogOneFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

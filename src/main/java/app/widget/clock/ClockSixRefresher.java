@@ -102,7 +102,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                FaceRenderer2 face = repository.analogSixFace;
                 Bitmap bitmap = AnalogClockSixWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                FaceRenderer2 face = repository.faceRenderer2;
+                FaceRenderer2 face = repository.analogSixFace;
                 Canvas canvas = AnalogClockSixWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockSixWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -151,7 +151,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    FaceRenderer2 face = repository2.faceRenderer2;
+                    FaceRenderer2 face = repository2.analogSixFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

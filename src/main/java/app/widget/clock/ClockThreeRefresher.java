@@ -102,7 +102,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                ClockFaceDrawer face = repository.analogThreeFace;
                 Bitmap bitmap = AnalogClockThreeWidget.clockBitmap;
                 // The dial is painted into clockBitmap, which acts as the cached background
                 // between minute changes.
@@ -124,7 +124,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                ClockFaceDrawer face = repository.clockFaceDrawer;
+                ClockFaceDrawer face = repository.analogThreeFace;
                 Canvas canvas = AnalogClockThreeWidget.clockCanvas;
                 Bitmap bitmap2 = AnalogClockThreeWidget.clockBitmap;
                 float width = clockBitmapNow.getWidth() / 2.0f;
@@ -151,7 +151,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                         throw null;
                     }
 
-                    ClockFaceDrawer face = repository2.clockFaceDrawer;
+                    ClockFaceDrawer face = repository2.analogThreeFace;
                     float width = canvas.getWidth();
                     float centerX = width / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;

@@ -82,7 +82,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 DigitalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = digitalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.barDrawer.drawDial(context, DigitalClockWidget.drawBitmap, size);
+                    repository.digitalFace.drawDial(context, DigitalClockWidget.drawBitmap, size);
                     Bitmap bckBitmap = DigitalClockWidget.bckBitmap;
                     if (bckBitmap != null) {
                         // Transparent clear so no earlier frame shows through the newly copied
@@ -93,7 +93,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                     if (drawBitmap != null) {
                         CommonRepository drawRepository = digitalClockWidget.commonRepository;
                         if (drawRepository != null) {
-                            BarDrawer renderer = drawRepository.barDrawer;
+                            BarDrawer renderer = drawRepository.digitalFace;
                             Canvas secondCanvas = DigitalClockWidget.secondCanvas;
                             Bitmap faceBitmap = DigitalClockWidget.drawBitmap;
                             float width = ((float) drawBitmap.getWidth()) / 2.0f;

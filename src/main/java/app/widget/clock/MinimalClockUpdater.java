@@ -71,7 +71,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 MinimalClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.dotDrawer.drawDial(context, MinimalClockWidget.drawBitmap, size);
+                    repository.minimalFace.drawDial(context, MinimalClockWidget.drawBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -88,7 +88,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
             if (drawBitmap != null) {
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    DotDrawer renderer = repository.dotDrawer;
+                    DotDrawer renderer = repository.minimalFace;
                     Canvas secondCanvas = MinimalClockWidget.secondCanvas;
                     Bitmap faceBitmap = MinimalClockWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -110,7 +110,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
-                            secondHandRepository.dotDrawer.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                            secondHandRepository.minimalFace.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -81,7 +81,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 RomanClockWidget.lastMinute = instance.get(12);
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.drawBitmap, size);
+                    repository.romanFace.drawDial(context, RomanClockWidget.drawBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -97,7 +97,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
             if (drawBitmap != null) {
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    ClockFaceRenderer3 renderer = repository.clockFaceRenderer3;
+                    ClockFaceRenderer3 renderer = repository.romanFace;
                     Canvas secondCanvas = RomanClockWidget.secondCanvas;
                     Bitmap faceBitmap = RomanClockWidget.drawBitmap;
                     float width = ((float) drawBitmap.getWidth()) / 2.0f;
@@ -119,7 +119,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                     if (canvas != null) {
                         CommonRepository secondHandRepository = repository;
                         if (secondHandRepository != null) {
-                            secondHandRepository.clockFaceRenderer3.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                            secondHandRepository.romanFace.drawSecondHand(canvas, size, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

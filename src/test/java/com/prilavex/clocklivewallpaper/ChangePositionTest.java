@@ -77,7 +77,7 @@ public class ChangePositionTest {
         float x = WidgetUtils.computeXPosition(canvas, size, repository.settings);
         float y = WidgetUtils.computeYPosition(canvas, size, repository.settings);
         Bitmap dial = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        repository.faceRenderer.drawDial(RuntimeEnvironment.getApplication(), dial, size);
+        repository.analogOneFace.drawDial(RuntimeEnvironment.getApplication(), dial, size);
         FaceRenderer.drawCenteredBitmap(canvas, dial, x, y);
         return frame;
     }

@@ -44,47 +44,47 @@ public class FaceRenderersTest {
 
     @Test
     public void analogOneTicksFollowNumeralColour() {
-        check("One", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.faceRenderer.drawDial(c, b, SIZE));
+        check("One", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogOneFace.drawDial(c, b, SIZE));
     }
 
     @Test
     public void analogTwoTicksFollowNumeralColour() {
-        check("Two", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer2.drawClockFace(c, b, SIZE));
+        check("Two", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogTwoFace.drawClockFace(c, b, SIZE));
     }
 
     @Test
     public void analogThreeTicksFollowNumeralColour() {
-        check("Three", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceDrawer.drawClockFace(c, b, SIZE));
+        check("Three", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogThreeFace.drawClockFace(c, b, SIZE));
     }
 
     @Test
     public void analogFourTicksFollowNumeralColour() {
-        check("Four", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer.drawDial(c, b, SIZE));
+        check("Four", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogFourFace.drawDial(c, b, SIZE));
     }
 
     @Test
     public void analogFiveTicksFollowNumeralColour() {
-        check("Five", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFace.drawDial(c, b, SIZE));
+        check("Five", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogFiveFace.drawDial(c, b, SIZE));
     }
 
     @Test
     public void analogSixTicksFollowNumeralColour() {
-        check("Six", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.faceRenderer2.drawFace(c, b, SIZE));
+        check("Six", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.analogSixFace.drawFace(c, b, SIZE));
     }
 
     @Test
     public void romanTicksFollowNumeralColour() {
-        check("Roman", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.clockFaceRenderer3.drawDial(c, b, SIZE));
+        check("Roman", repo.preferences.prefDialerNumberColor, (r, c, b) -> r.romanFace.drawDial(c, b, SIZE));
     }
 
     @Test
     public void digitalRingsFollowAccentColour() {
-        check("Digital", repo.preferences.prefSecondHandColor, (r, c, b) -> r.barDrawer.drawDial(c, b, SIZE));
+        check("Digital", repo.preferences.prefSecondHandColor, (r, c, b) -> r.digitalFace.drawDial(c, b, SIZE));
     }
 
     @Test
     public void minimalTimeFollowsDigitalTimeColour() {
-        check("Minimal", repo.preferences.prefScreenSaverDigitalColor, (r, c, b) -> r.dotDrawer.drawDial(c, b, SIZE));
+        check("Minimal", repo.preferences.prefScreenSaverDigitalColor, (r, c, b) -> r.minimalFace.drawDial(c, b, SIZE));
     }
 
     @Test
@@ -95,8 +95,8 @@ public class FaceRenderersTest {
             TalkingClockTest.setLocalTime(3, 0);
             repo.preferences.putBoolean(repo.preferences.screenSaverShowHeadMarker, false);
             setColour(repo.preferences.prefMinuteHandColor, SECOND);
-            Face[] faces = {(r, c, b) -> r.clockFaceRenderer2.drawClockFace(c, b, SIZE),
-                    (r, c, b) -> r.clockFaceDrawer.drawClockFace(c, b, SIZE)};
+            Face[] faces = {(r, c, b) -> r.analogTwoFace.drawClockFace(c, b, SIZE),
+                    (r, c, b) -> r.analogThreeFace.drawClockFace(c, b, SIZE)};
             for (int i = 0; i < faces.length; i++) {
                 Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
                 faces[i].draw(repo, RuntimeEnvironment.getApplication(), bitmap);
@@ -116,7 +116,7 @@ public class FaceRenderersTest {
     @Test
     public void minimalDialIsRingedInBlack() {
         Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        repo.dotDrawer.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
+        repo.minimalFace.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
         // Outer radius 190, the white disc 169: between them, above the centre, the ring is black.
         assertEquals(Color.BLACK, bitmap.getPixel(SIZE / 2, SIZE / 2 - 180));
         assertEquals(Color.WHITE, bitmap.getPixel(SIZE / 2, SIZE / 2 - 160));
@@ -125,7 +125,7 @@ public class FaceRenderersTest {
     @Test
     public void digitalShowsItsTimeWithFreshPreferences() {
         Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        repo.barDrawer.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
+        repo.digitalFace.drawDial(RuntimeEnvironment.getApplication(), bitmap, SIZE);
         int time = repo.settings.digitalTimeColor;
         // Below the date the disc is bare: the time must differ from it to show.
         assertNotEquals("Digital's disc is not the time colour", time, bitmap.getPixel(SIZE / 2, SIZE / 2 + SIZE / 3));

@@ -107,15 +107,15 @@ public class SettingsSheetTest {
     public void toggleSecondsIsSavedReloadedAndAnnounced() {
         SettingMenuFragment sheet = openSheet();
         CommonRepository repository = AppClocks.getRepository(RuntimeEnvironment.getApplication());
-        boolean before = repository.clockSettings.isScreenSaverSecondHandVisible;
+        boolean before = repository.settings.isScreenSaverSecondHandVisible;
         int events = counter.count;
 
         sheet.binding.checkBox15.performClick();
 
         assertEquals(!before, repository.preferences.sharedPreferences.getBoolean(
                 repository.preferences.screenSaverShowSecond, before));
-        assertEquals(!before, repository.clockSettings.isScreenSaverSecondHandVisible);
-        assertEquals(!before, repository.clockSettings.showSecondHand);
+        assertEquals(!before, repository.settings.isScreenSaverSecondHandVisible);
+        assertEquals(!before, repository.settings.showSecondHand);
         assertTrue("the settings-changed event was posted", counter.count > events);
     }
 
@@ -149,8 +149,8 @@ public class SettingsSheetTest {
 
         assertEquals(chosen, repository.preferences.sharedPreferences.getInt(
                 repository.preferences.prefBgColor, 0));
-        assertEquals(chosen, repository.clockSettings.prefBgColor);
-        assertEquals(chosen, repository.clockSettings.backgroundColor);
+        assertEquals(chosen, repository.settings.prefBgColor);
+        assertEquals(chosen, repository.settings.backgroundColor);
         assertEquals(chosen, sheet.binding.circularText1.getSolidColor());
         assertTrue("the settings-changed event was posted", counter.count > events);
     }
@@ -163,7 +163,7 @@ public class SettingsSheetTest {
         repository.preferences.sharedPreferences.edit()
                 .putInt(repository.preferences.prefBgColor, Color.RED).apply();
         sheet.notifySettingsChanged();
-        assertEquals(Color.RED, repository.clockSettings.prefBgColor);
+        assertEquals(Color.RED, repository.settings.prefBgColor);
 
         sheet.binding.optionButton9.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,8 +172,8 @@ public class SettingsSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(repository.preferences.sharedPreferences.contains(repository.preferences.prefBgColor));
-        assertNotEquals(Color.RED, repository.clockSettings.prefBgColor);
-        assertEquals(repository.clockSettings.prefBgColor, sheet.binding.circularText1.getSolidColor());
+        assertNotEquals(Color.RED, repository.settings.prefBgColor);
+        assertEquals(repository.settings.prefBgColor, sheet.binding.circularText1.getSolidColor());
         assertTrue("the Pro purchase survives the reset", repository.getPreservedFlag());
         assertFalse(dialog.isShowing());
     }
@@ -185,7 +185,7 @@ public class SettingsSheetTest {
         openSheet().binding.checkBox4.performClick();
 
         assertTrue("the box shows its state again", openSheet().binding.checkBox4.isChecked());
-        assertEquals("Home", repository.clockSettings.label);
+        assertEquals("Home", repository.settings.label);
         ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
         assertEquals(View.GONE, saver.getScreenSaverBinding().slideLabel.getVisibility());
     }
@@ -202,7 +202,7 @@ public class SettingsSheetTest {
         dialog.findViewById(R.id.btnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("9:30", repository.clockSettings.speakStartTime);
+        assertEquals("9:30", repository.settings.speakStartTime);
         sheet.binding.optionButton12.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog again = ShadowDialog.getLatestDialog();

@@ -25,13 +25,13 @@ class ClockPagesAdapter : PagerAdapter() {
         val size = (context.getShortestScreenSide() * 3 / 4) or 1
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         when (position) {
-            1 -> repository.clockFaceRenderer2.drawClockFace(context, bitmap, size)
-            2 -> repository.barDrawer.drawDial(context, bitmap, size)
-            3 -> repository.clockFaceDrawer.drawClockFace(context, bitmap, size)
-            4 -> repository.clockFaceRenderer.drawDial(context, bitmap, size)
-            5 -> repository.clockFace.drawDial(context, bitmap, size)
-            6 -> repository.faceRenderer2.drawFace(context, bitmap, size)
-            else -> repository.faceRenderer.drawDial(context, bitmap, size)
+            1 -> repository.analogTwoFace.drawClockFace(context, bitmap, size)
+            2 -> repository.digitalFace.drawDial(context, bitmap, size)
+            3 -> repository.analogThreeFace.drawClockFace(context, bitmap, size)
+            4 -> repository.analogFourFace.drawDial(context, bitmap, size)
+            5 -> repository.analogFiveFace.drawDial(context, bitmap, size)
+            6 -> repository.analogSixFace.drawFace(context, bitmap, size)
+            else -> repository.analogOneFace.drawDial(context, bitmap, size)
         }
         val page = ImageView(context)
         page.setImageBitmap(bitmap)

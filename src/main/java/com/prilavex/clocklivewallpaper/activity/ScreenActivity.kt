@@ -104,7 +104,7 @@ class ScreenActivity : AppCompatActivity() {
                 val format =
                     SimpleDateFormat(if (AppPrefs.getBoolean("is12hr", true)) "hh:mm a" else "HH:mm", Locale.US)
                 val t = format.format(Calendar.getInstance().time)
-                AppClocks.getRepository(AppClocks.getInstance()).announcer.speak(t)
+                AppClocks.getRepository(AppClocks.getInstance()).timeAnnouncer.speak(t)
             }
             return false
         }
@@ -228,7 +228,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.clockFaceRenderer2.drawClockFace(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.analogTwoFace.drawClockFace(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -252,7 +252,7 @@ class ScreenActivity : AppCompatActivity() {
                     // With the second hand on, the frame changes every tick and is always pushed
                     // to the view.
                     if (AppPrefs.getBoolean("showsecond", true)) {
-                        repository.clockFaceRenderer2.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
+                        repository.analogTwoFace.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
                         screenClock.setImageBitmap(frameBitmap)
                     } else if (handlerFlag) {
                         screenClock.setImageBitmap(frameBitmap)
@@ -279,7 +279,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.barDrawer.drawDial(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.digitalFace.drawDial(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -323,7 +323,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.clockFaceDrawer.drawClockFace(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.analogThreeFace.drawClockFace(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -344,7 +344,7 @@ class ScreenActivity : AppCompatActivity() {
                         )
                     }
                     if (AppPrefs.getBoolean("showsecond", true)) {
-                        repository.clockFaceDrawer.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
+                        repository.analogThreeFace.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
                         screenClock.setImageBitmap(frameBitmap)
                     } else if (handlerFlag) {
                         screenClock.setImageBitmap(frameBitmap)
@@ -371,7 +371,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.clockFaceRenderer.drawDial(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.analogFourFace.drawDial(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -392,7 +392,7 @@ class ScreenActivity : AppCompatActivity() {
                         )
                     }
                     if (AppPrefs.getBoolean("showsecond", true)) {
-                        repository.clockFaceRenderer.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
+                        repository.analogFourFace.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
                         screenClock.setImageBitmap(frameBitmap)
                     } else if (handlerFlag) {
                         screenClock.setImageBitmap(frameBitmap)
@@ -419,7 +419,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.clockFace.drawDial(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.analogFiveFace.drawDial(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -440,7 +440,7 @@ class ScreenActivity : AppCompatActivity() {
                         )
                     }
                     if (AppPrefs.getBoolean("showsecond", true)) {
-                        repository.clockFace.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
+                        repository.analogFiveFace.drawSecondHand(frameCanvas, scale, mCentreX, mCentreY)
                         screenClock.setImageBitmap(frameBitmap)
                     } else if (handlerFlag) {
                         screenClock.setImageBitmap(frameBitmap)
@@ -467,7 +467,7 @@ class ScreenActivity : AppCompatActivity() {
                     val handlerFlag: Boolean
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE)
-                        repository.faceRenderer2.drawFace(AppClocks.getInstance(), faceBitmap, scale)
+                        repository.analogSixFace.drawFace(AppClocks.getInstance(), faceBitmap, scale)
                         handlerFlag = true
                     } else {
                         handlerFlag = false
@@ -488,7 +488,7 @@ class ScreenActivity : AppCompatActivity() {
                         )
                     }
                     if (AppPrefs.getBoolean("showsecond", true)) {
-                        repository.faceRenderer2.drawSecondsHand(frameCanvas, scale, mCentreX, mCentreY)
+                        repository.analogSixFace.drawSecondsHand(frameCanvas, scale, mCentreX, mCentreY)
                         screenClock.setImageBitmap(frameBitmap)
                     } else if (handlerFlag) {
                         screenClock.setImageBitmap(frameBitmap)
@@ -608,7 +608,7 @@ class ScreenActivity : AppCompatActivity() {
             if (calendar.get(Calendar.MINUTE) != lastMinute) {
                 lastMinute = calendar[Calendar.MINUTE]
                 // Update the engine face
-                repository.faceRenderer.drawDial(
+                repository.analogOneFace.drawDial(
                     AppClocks.getInstance(),
                     faceBitmap,
                     size
@@ -643,7 +643,7 @@ class ScreenActivity : AppCompatActivity() {
 
             // Draw second hand
             if (AppPrefs.getBoolean("showsecond", true)) {
-                repository.faceRenderer.drawSecondHand(
+                repository.analogOneFace.drawSecondHand(
                     frameCanvas,
                     size,
                     mCentreX,

@@ -134,7 +134,7 @@ public final class AnalogClockForService extends WallpaperService {
                     // The face bitmap is rendered again only once per minute.
                     if (calendar.get(Calendar.MINUTE) != lastMinute) {
                         lastMinute = calendar.get(Calendar.MINUTE);
-                        AppClocks.getRepository(AnalogClockForService.this).clockFaceRenderer.drawDial(AnalogClockForService.this.getApplicationContext(), clockBitmap, diameter);
+                        AppClocks.getRepository(AnalogClockForService.this).analogFourFace.drawDial(AnalogClockForService.this.getApplicationContext(), clockBitmap, diameter);
                     }
 
                     int color = settings().backgroundColor;
@@ -156,7 +156,7 @@ public final class AnalogClockForService extends WallpaperService {
                         );
                     }
                     if (settings().showSecondHand) {
-                        AppClocks.getRepository(AnalogClockForService.this).clockFaceRenderer.drawSecondHand(canvas, diameter, centerX, centerY);
+                        AppClocks.getRepository(AnalogClockForService.this).analogFourFace.drawSecondHand(canvas, diameter, centerX, centerY);
                     }
                 }
 

@@ -115,7 +115,7 @@ public final class AnalogClockOnesService extends WallpaperService {
                         // The face bitmap is rendered again only once per minute.
                         if (calendar.get(Calendar.MINUTE) != AnalogClockOnesService.this.lastMinute) {
                             AnalogClockOnesService.this.lastMinute = calendar.get(Calendar.MINUTE);
-                            AppClocks.getRepository(AnalogClockOnesService.this).faceRenderer.drawDial(AnalogClockOnesService.this.getApplicationContext(), this.clockBitmap, diameter);
+                            AppClocks.getRepository(AnalogClockOnesService.this).analogOneFace.drawDial(AnalogClockOnesService.this.getApplicationContext(), this.clockBitmap, diameter);
                         }
 
                         int color = settings().backgroundColor;
@@ -139,7 +139,7 @@ public final class AnalogClockOnesService extends WallpaperService {
                         }
 
                         if (settings().showSecondHand) {
-                            AppClocks.getRepository(AnalogClockOnesService.this).faceRenderer.drawSecondHand(canvas, diameter, centerX, centerY);
+                            AppClocks.getRepository(AnalogClockOnesService.this).analogOneFace.drawSecondHand(canvas, diameter, centerX, centerY);
                         }
                     }
                     if (canvas != null) {

@@ -85,19 +85,19 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 computeOddSize))) / 200 + ((float) (getHeight() / 2));
 
 
-        FaceRenderer faceRenderer = getCommonRepository().faceRenderer;
+        FaceRenderer analogOneFace = getCommonRepository().analogOneFace;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The dial must be drawn into the bitmap before the bitmap is blitted to the canvas.
-        faceRenderer.drawDial(context, getBmClock(), computeOddSize);
-        FaceRenderer faceRenderer2 = getCommonRepository().faceRenderer;
+        analogOneFace.drawDial(context, getBmClock(), computeOddSize);
+        FaceRenderer faceRenderer2 = getCommonRepository().analogOneFace;
         Bitmap bmClock = getBmClock();
         faceRenderer2.getClass();
         FaceRenderer.drawCenteredBitmap(canvas, bmClock, paddingX, paddingY);
 
         // The second hand is drawn straight onto the canvas, on top of the dial, at the same
         // centre.
-        getCommonRepository().faceRenderer.drawSecondHand(canvas, computeOddSize, paddingX, paddingY);
+        getCommonRepository().analogOneFace.drawSecondHand(canvas, computeOddSize, paddingX, paddingY);
 
     }
 

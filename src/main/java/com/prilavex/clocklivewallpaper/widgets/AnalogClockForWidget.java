@@ -93,7 +93,7 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 				if ( cal.get(Calendar.MINUTE) != lastMinute) {
 					lastMinute = cal.get(Calendar.MINUTE);
 
-					repository.clockFaceRenderer.drawDial(context, AnalogClockForWidget.clockFaceBitmap, size);
+					repository.analogFourFace.drawDial(context, AnalogClockForWidget.clockFaceBitmap, size);
 				}
 
 				// Clear to transparent so seconds from the previous update do not remain.
@@ -119,7 +119,7 @@ public final class AnalogClockForWidget extends AppWidgetProvider {
 				// update even when the face does not.
 				if( repository.settings.showSecondHand)
 					if ( clockCanvas != null)
-						repository.clockFaceRenderer.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
+						repository.analogFourFace.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
 
 				String resolvedPackageName = context.getPackageName();
 				RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);

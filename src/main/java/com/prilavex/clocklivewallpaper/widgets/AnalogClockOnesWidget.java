@@ -91,7 +91,7 @@ public final class AnalogClockOnesWidget extends AppWidgetProvider {
 				if ( cal.get(Calendar.MINUTE) != lastMinute) {
 					lastMinute = cal.get(Calendar.MINUTE);
 
-					repository.faceRenderer.drawDial(context, AnalogClockOnesWidget.clockFaceBitmap, size);
+					repository.analogOneFace.drawDial(context, AnalogClockOnesWidget.clockFaceBitmap, size);
 				}
 
 				// Clear to transparent so seconds from the previous update do not remain.
@@ -116,7 +116,7 @@ public final class AnalogClockOnesWidget extends AppWidgetProvider {
 				// Seconds are drawn on top of the face while the show-second setting is on.
 				if( repository.settings.showSecondHand)
 					if ( clockCanvas != null)
-						repository.faceRenderer.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
+						repository.analogOneFace.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
 
 				String resolvedPackageName = context.getPackageName();
 				RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);

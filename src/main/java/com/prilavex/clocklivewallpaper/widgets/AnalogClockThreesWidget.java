@@ -94,7 +94,7 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                 if (cal.get(Calendar.MINUTE) != lastMinute) {
                     lastMinute = cal.get(Calendar.MINUTE);
 
-                    repository.clockFaceDrawer.drawClockFace(context, AnalogClockThreesWidget.clockFaceBitmap, size);
+                    repository.analogThreeFace.drawClockFace(context, AnalogClockThreesWidget.clockFaceBitmap, size);
                 }
 
                 // Clear to transparent so seconds from the previous update do not remain.
@@ -120,7 +120,7 @@ public final class AnalogClockThreesWidget extends AppWidgetProvider {
                 // while the show-second setting is on.
                 if (repository.settings.showSecondHand)
                     if (clockCanvas != null)
-                        repository.clockFaceDrawer.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
+                        repository.analogThreeFace.drawSecondHand(clockCanvas, size, clockCanvas.getWidth() / 2f, clockCanvas.getHeight() / 2f);
 
                 String resolvedPackageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(resolvedPackageName, R.layout.widget);

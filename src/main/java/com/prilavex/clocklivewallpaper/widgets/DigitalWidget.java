@@ -90,7 +90,7 @@ public final class DigitalWidget extends AppWidgetProvider {
 				// changes.
 				if ( cal.get(Calendar.MINUTE) != lastMinute) {
 					lastMinute = cal.get(Calendar.MINUTE);
-					repository.barDrawer.drawDial(context, DigitalWidget.clockFaceBitmap, size);
+					repository.digitalFace.drawDial(context, DigitalWidget.clockFaceBitmap, size);
 
 				}
 
