@@ -128,15 +128,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends BaseBott
         observeState();
     }
 
-    /** The style step, which runs first; subclasses fill it in as {@link #releaseBinding()}. */
-    @Override
-    public final void setupDialogStyle() {
-        releaseBinding();
-    }
-
     public abstract B inflateBinding(LayoutInflater inflater, ViewGroup parent);
 
     public abstract void observeState();
-
-    public abstract void releaseBinding();
 }

@@ -95,9 +95,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends BaseBottomShee
      // The flag is set before the lookup, so the other onAttach overload or a re-entrant call
      // never injects twice.
      injected = true; 
-     SettingsFragmentComponent dc = (SettingsFragmentComponent) generatedComponent();
+     SettingsFragmentComponent component = (SettingsFragmentComponent) generatedComponent();
      ((SettingMenuFragment) this).commonRepository =
-             (CommonRepository) ((ViewComponent) dc).appComponent.commonRepositoryProvider.get();
+             (CommonRepository) ((ViewComponent) component).appComponent.commonRepositoryProvider.get();
  }
     }
 

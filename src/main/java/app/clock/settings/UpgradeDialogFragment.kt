@@ -20,10 +20,10 @@ import models.ListEntry
 import views.ViewLookup
 
 class UpgradeDialogFragment(
-    val clickHandler: MainActivityHolder
+    val activityHolder: MainActivityHolder
 ) : BaseDialogFragment<ButtonLayoutBinding>(), View.OnClickListener {
 
-    val settingsViewModel by activityViewModels<BillingConnectionViewModel>()
+    val billingViewModel by activityViewModels<BillingConnectionViewModel>()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class UpgradeDialogFragment(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun releaseBinding() {
+    override fun setupDialogStyle() {
     }
 
     override fun setupListeners() {
@@ -62,7 +62,7 @@ class UpgradeDialogFragment(
     override fun observeState() {
         // The Pro product picked from the observed list (MultiLambda kind 5) is stored on the
         // button's tag, so a click before it arrives finds no tag and shows the error toast.
-        settingsViewModel.products.observe(this) { products ->
+        billingViewModel.products.observe(this) { products ->
             MultiLambda(this, 5).invoke(products)
         }
     }
@@ -73,7 +73,7 @@ class UpgradeDialogFragment(
             // details are found.
             dismiss()
             val product = view.tag as ListEntry
-            val activity = clickHandler.activity
+            val activity = activityHolder.activity
             val viewModel = activity.viewModel
             val productId = product.productId
             // This cast throws if the repository is not a BillingManager, and it sits outside
