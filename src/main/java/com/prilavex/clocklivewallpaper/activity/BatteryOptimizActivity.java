@@ -6,8 +6,6 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.clocklivewallpaper.R;
 
-import wallpaper.clock.app.ResIds;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
@@ -22,7 +20,7 @@ public final class BatteryOptimizActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_battery_optimization);
-        int btnOk = ResIds.btnOk;
+        int btnOk = R.id.btnOk;
         if (viewCache == null) {
             viewCache = new HashMap();
         }

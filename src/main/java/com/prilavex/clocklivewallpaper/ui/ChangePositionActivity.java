@@ -14,7 +14,6 @@ import com.prilavex.clocklivewallpaper.R;
 import com.prilavex.clocklivewallpaper.viewmodels.ChangePositionViewModel;
 import com.prilavex.clocklivewallpaper.widget.ViewClock;
 
-import wallpaper.clock.app.ResIds;
 import app.async.MultiLambda;
 import app.ui.bridge.HiltActivityBase;
 import app.ui.bridge.ObserverAdapter;
@@ -41,18 +40,18 @@ public final class ChangePositionActivity extends HiltActivityBase implements Se
         super.onCreate(bundle);
         setContentView(R.layout.activity_change_position);
         binding = ChangePositionBinding.bind(findViewById(R.id.root));
-        ((ViewClock) findCachedView(ResIds.clockView)).setImageCreated(true);
+        ((ViewClock) findCachedView(R.id.viewClock)).setImageCreated(true);
         ChangePositionViewModel viewModel = new ViewModelProvider(this).get(ChangePositionViewModel.class);
         repository = viewModel.repository;
         viewModel.state.observe(this, new ObserverAdapter(2, new MultiLambda(this, 2)));
-        ((AppCompatSeekBar) findCachedView(ResIds.clockSizeSeekBar)).setOnSeekBarChangeListener(this);
-        AppCompatSeekBar clockSizeBar = (AppCompatSeekBar) findCachedView(ResIds.clockSizeSeekBar);
+        ((AppCompatSeekBar) findCachedView(R.id.clockSizeSeekBar)).setOnSeekBarChangeListener(this);
+        AppCompatSeekBar clockSizeBar = (AppCompatSeekBar) findCachedView(R.id.clockSizeSeekBar);
         // Stored clock size is offset by 50 from seekbar progress: a saved size of 100 (the
         // default) shows progress 50, and progress 0 means size 50.
         clockSizeBar.setProgress(repository.settings.sizePercent - 50);
-        ((RelativeLayout) findCachedView(ResIds.root)).setBackgroundColor(repository.settings.backgroundColor);
-        ((FloatingActionButton) findCachedView(ResIds.fbReset)).setOnClickListener(this);
-        ((FloatingActionButton) findCachedView(ResIds.fbDone)).setOnClickListener(this);
+        ((RelativeLayout) findCachedView(R.id.root)).setBackgroundColor(repository.settings.backgroundColor);
+        ((FloatingActionButton) findCachedView(R.id.fbReset)).setOnClickListener(this);
+        ((FloatingActionButton) findCachedView(R.id.fbDone)).setOnClickListener(this);
     }
 
     public void onPause() {
@@ -95,7 +94,7 @@ public final class ChangePositionActivity extends HiltActivityBase implements Se
             prefs.putFloat(prefs.keyY, 0.0F);
         }
         reloadSettings();
-        ((ViewClock) findCachedView(ResIds.clockView)).invalidate();
+        ((ViewClock) findCachedView(R.id.viewClock)).invalidate();
     }
 
     public void onDestroy() {
@@ -107,7 +106,7 @@ public final class ChangePositionActivity extends HiltActivityBase implements Se
         // creation, which stores the same value back.
         repository.preferences.putInt(repository.preferences.screenSaverSize, progress + 50);
         reloadSettings();
-        ((ViewClock) findCachedView(ResIds.clockView)).invalidate();
+        ((ViewClock) findCachedView(R.id.viewClock)).invalidate();
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
