@@ -82,11 +82,10 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
 
                 settingsFragment.applySettingsToViews();
                 alertDialog.dismiss();
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                         settingsFragment.requireContext(),
                         settingsFragment.getString(R.string.msg_restore_settings),
-                        0
+                        Toast.LENGTH_SHORT
                 ).show();
                 break;
           default:

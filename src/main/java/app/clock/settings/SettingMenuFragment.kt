@@ -44,10 +44,6 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
     lateinit var commonRepository: CommonRepository
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding =
         SettingsBinding.inflate(layoutInflater, container, false)
 
@@ -331,9 +327,8 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 val binding = DialogResetClockBinding.inflate(layoutInflater, null, false)
                 builder.setView(binding.root)
                 val dialog = builder.create()
-                // Window feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-                // the dialog is shown.
-                dialog.requestWindowFeature(1)
+                // FEATURE_NO_TITLE has to be requested before the dialog is shown.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val lp = WindowManager.LayoutParams()
                 val window: Window? = dialog.window
                 if (window != null) {
@@ -341,10 +336,9 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                     // overridden below.
                     lp.copyFrom(window.attributes)
                 }
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as
-                // tall as its content.
-                lp.width = -1
-                lp.height = -2
+                // The dialog is full width and as tall as its content.
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window?.attributes = lp
                 // The transparent window background lets the inflated layout's own shape show
                 // through.
@@ -371,15 +365,15 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 builder.setView(timeBinding.root)
                 val dialog = builder.create()
                 dialog.setCancelable(false)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val lp = WindowManager.LayoutParams()
                 val window: Window? = dialog.window
                 if (window != null) {
                     lp.copyFrom(window.attributes)
                 }
                 // This timer dialog fills the screen in both directions (MATCH_PARENT).
-                lp.width = -1
-                lp.height = -1
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT
                 window?.attributes = lp
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCancelable(false)
