@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockFiveServiceInjector;
-
 /**
- * Hilt injector of AnalogClockFiveService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockFiveServiceInjector this extends.
+ * Generated injector of AnalogClockFiveService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogFiveWallpaperServiceInjector extends AnalogClockFiveServiceInjector {
+public interface AnalogFiveWallpaperServiceInjector {
 }

@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockFourServiceInjector;
-
 /**
- * Hilt injector of AnalogClockFourService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockFourServiceInjector this extends.
+ * Generated injector of AnalogClockFourService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogFourWallpaperServiceInjector extends AnalogClockFourServiceInjector {
+public interface AnalogFourWallpaperServiceInjector {
 }

@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockOneServiceInjector;
-
 /**
- * Hilt injector of AnalogClockOneService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockOneServiceInjector this extends.
+ * Generated injector of AnalogClockOneService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogOneWallpaperServiceInjector extends AnalogClockOneServiceInjector {
+public interface AnalogOneWallpaperServiceInjector {
 }

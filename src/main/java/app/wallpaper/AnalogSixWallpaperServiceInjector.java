@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockSixServiceInjector;
-
 /**
- * Hilt injector of AnalogClockSixService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockSixServiceInjector this extends.
+ * Generated injector of AnalogClockSixService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogSixWallpaperServiceInjector extends AnalogClockSixServiceInjector {
+public interface AnalogSixWallpaperServiceInjector {
 }

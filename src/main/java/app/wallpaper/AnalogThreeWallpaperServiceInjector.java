@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockThreeServiceInjector;
-
 /**
- * Hilt injector of AnalogClockThreeService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockThreeServiceInjector this extends.
+ * Generated injector of AnalogClockThreeService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogThreeWallpaperServiceInjector extends AnalogClockThreeServiceInjector {
+public interface AnalogThreeWallpaperServiceInjector {
 }

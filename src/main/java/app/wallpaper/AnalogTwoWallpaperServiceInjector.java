@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.AnalogClockTwoServiceInjector;
-
 /**
- * Hilt injector of AnalogClockTwoService as app.injection.ServiceComponent names it; the service casts its
- * component to the AnalogClockTwoServiceInjector this extends.
+ * Generated injector of AnalogClockTwoService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface AnalogTwoWallpaperServiceInjector extends AnalogClockTwoServiceInjector {
+public interface AnalogTwoWallpaperServiceInjector {
 }

@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.DigitalClockServiceInjector;
-
 /**
- * Hilt injector of DigitalClockService as app.injection.ServiceComponent names it; the service casts its
- * component to the DigitalClockServiceInjector this extends.
+ * Generated injector of DigitalClockService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface DigitalWallpaperServiceInjector extends DigitalClockServiceInjector {
+public interface DigitalWallpaperServiceInjector {
 }

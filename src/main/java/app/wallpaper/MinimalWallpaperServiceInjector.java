@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.MinimalClockServiceInjector;
-
 /**
- * Hilt injector of MinimalClockService as app.injection.ServiceComponent names it; the service casts its
- * component to the MinimalClockServiceInjector this extends.
+ * Generated injector of MinimalClockService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface MinimalWallpaperServiceInjector extends MinimalClockServiceInjector {
+public interface MinimalWallpaperServiceInjector {
 }

@@ -1,10 +1,8 @@
 package app.wallpaper;
 
-import app.clock.wallpaper.RomanClockServiceInjector;
-
 /**
- * Hilt injector of RomanClockService as app.injection.ServiceComponent names it; the service casts its
- * component to the RomanClockServiceInjector this extends.
+ * Generated injector of RomanClockService (Hilt's *_GeneratedInjector shape, no members);
+ * implemented by app.injection.ServiceComponent, to which the service casts its component.
  */
-public interface RomanWallpaperServiceInjector extends RomanClockServiceInjector {
+public interface RomanWallpaperServiceInjector {
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockFiveEngine;
-import app.clock.wallpaper.AnalogClockFiveServiceInjector;
+import app.wallpaper.AnalogFiveWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for the five-hand analog clock. It builds its dependencies in onCreate
@@ -58,7 +58,7 @@ public final class AnalogClockFiveService extends WallpaperService
       this.injected = true;
       // The object from generatedComponent() must implement both this injector type and ServiceComponent, or these
       // casts throw ClassCastException.
-      AnalogClockFiveServiceInjector wallpaperServiceEntryPoint = (AnalogClockFiveServiceInjector) generatedComponent();
+      AnalogFiveWallpaperServiceInjector wallpaperServiceEntryPoint = (AnalogFiveWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

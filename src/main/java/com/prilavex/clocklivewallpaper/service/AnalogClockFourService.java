@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockFourEngine;
-import app.clock.wallpaper.AnalogClockFourServiceInjector;
+import app.wallpaper.AnalogFourWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for the four analog clock. It injects its repository in onCreate and
@@ -51,7 +51,7 @@ public final class AnalogClockFourService extends WallpaperService
       injected = true;
       // The result of generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockFourServiceInjector wallpaperServiceEntryPoint =((AnalogClockFourServiceInjector) generatedComponent());
+      AnalogFourWallpaperServiceInjector wallpaperServiceEntryPoint =((AnalogFourWallpaperServiceInjector) generatedComponent());
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

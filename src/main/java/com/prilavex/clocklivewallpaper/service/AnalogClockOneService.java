@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockOneEngine;
-import app.clock.wallpaper.AnalogClockOneServiceInjector;
+import app.wallpaper.AnalogOneWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for analog clock one. The repository is injected in onCreate, and
@@ -51,7 +51,7 @@ public final class AnalogClockOneService extends WallpaperService
       injected = true;
       // The value from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockOneServiceInjector wallpaperServiceEntryPoint = (AnalogClockOneServiceInjector) generatedComponent();
+      AnalogOneWallpaperServiceInjector wallpaperServiceEntryPoint = (AnalogOneWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockSixEngine;
-import app.clock.wallpaper.AnalogClockSixServiceInjector;
+import app.wallpaper.AnalogSixWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for analog clock six. It injects the repository in onCreate and clears
@@ -51,7 +51,7 @@ public final class AnalogClockSixService extends WallpaperService
       injected = true;
       // The object from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockSixServiceInjector wallpaperServiceEntryPoint = (AnalogClockSixServiceInjector) generatedComponent();
+      AnalogSixWallpaperServiceInjector wallpaperServiceEntryPoint = (AnalogSixWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

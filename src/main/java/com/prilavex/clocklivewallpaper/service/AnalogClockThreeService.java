@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockThreeEngine;
-import app.clock.wallpaper.AnalogClockThreeServiceInjector;
+import app.wallpaper.AnalogThreeWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for analog clock three. It injects the repository in onCreate and clears
@@ -51,7 +51,7 @@ public final class AnalogClockThreeService extends WallpaperService
       injected = true;
       // The result of generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockThreeServiceInjector wallpaperServiceEntryPoint = (AnalogClockThreeServiceInjector) generatedComponent();
+      AnalogThreeWallpaperServiceInjector wallpaperServiceEntryPoint = (AnalogThreeWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.AnalogClockTwoEngine;
-import app.clock.wallpaper.AnalogClockTwoServiceInjector;
+import app.wallpaper.AnalogTwoWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for analog clock two. The repository is injected in onCreate, and
@@ -51,7 +51,7 @@ public final class AnalogClockTwoService extends WallpaperService
       injected = true;
       // The object from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      AnalogClockTwoServiceInjector wallpaperServiceEntryPoint = (AnalogClockTwoServiceInjector) generatedComponent();
+      AnalogTwoWallpaperServiceInjector wallpaperServiceEntryPoint = (AnalogTwoWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

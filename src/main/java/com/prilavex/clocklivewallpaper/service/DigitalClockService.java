@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.DigitalClockEngine;
-import app.clock.wallpaper.DigitalClockServiceInjector;
+import app.wallpaper.DigitalWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for the digital clock. It injects the repository in onCreate and clears
@@ -51,7 +51,7 @@ public final class DigitalClockService extends WallpaperService
       injected = true;
       // The value from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      DigitalClockServiceInjector wallpaperServiceEntryPoint = (DigitalClockServiceInjector) generatedComponent();
+      DigitalWallpaperServiceInjector wallpaperServiceEntryPoint = (DigitalWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

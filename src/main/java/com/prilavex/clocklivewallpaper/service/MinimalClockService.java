@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.MinimalClockEngine;
-import app.clock.wallpaper.MinimalClockServiceInjector;
+import app.wallpaper.MinimalWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for the minimal clock. It injects the repository in onCreate and clears
@@ -51,7 +51,7 @@ public final class MinimalClockService extends WallpaperService
       injected = true;
       // The object from generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      MinimalClockServiceInjector wallpaperServiceEntryPoint = (MinimalClockServiceInjector) generatedComponent();
+      MinimalWallpaperServiceInjector wallpaperServiceEntryPoint = (MinimalWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }

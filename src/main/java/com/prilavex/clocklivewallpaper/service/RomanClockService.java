@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.clock.wallpaper.RomanClockEngine;
-import app.clock.wallpaper.RomanClockServiceInjector;
+import app.wallpaper.RomanWallpaperServiceInjector;
 
 /**
  * Live wallpaper service for the Roman clock. It injects the repository in onCreate and clears
@@ -51,7 +51,7 @@ public final class RomanClockService extends WallpaperService
       injected = true;
       // The result of generatedComponent() must implement both this injector and ServiceComponent, or the casts
       // throw ClassCastException.
-      RomanClockServiceInjector wallpaperServiceEntryPoint = (RomanClockServiceInjector) generatedComponent();
+      RomanWallpaperServiceInjector wallpaperServiceEntryPoint = (RomanWallpaperServiceInjector) generatedComponent();
       ServiceComponent serviceComponent = (ServiceComponent) wallpaperServiceEntryPoint;
       this.commonRepository = (CommonRepository) serviceComponent.appComponent.commonRepositoryProvider.get();
     }
