@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Same wallpaper as AnalogClockForService but drawn with AnalogOnesRenderer; lastMinute starts at
+ * Same wallpaper as AnalogClockForService but drawn with face One (analogOneFace); lastMinute starts at
  * -1 so the first frame renders the face.
  */
 public final class AnalogClockOnesService extends WallpaperService {
@@ -234,7 +234,7 @@ public final class AnalogClockOnesService extends WallpaperService {
 
 
     /**
-     * Any ChangeEvent forces the face to render again on the next frame.
+     * Any SettingChangeEvent forces the face to render again on the next frame.
      */
     @Subscribe
     public final void onSettingChangeEvent(SettingChangeEvent changeEvent) {
