@@ -31,8 +31,8 @@ public final class TimeAnnouncer {
       Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026endar.getInstance().time)");
     }
     else {
-      final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-      time = simpleDateFormat2.format(Calendar.getInstance().getTime());
+      final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+      time = simpleDateFormat.format(Calendar.getInstance().getTime());
       Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
     }
     return time;

@@ -44,29 +44,26 @@ public final class SaveTimeClickListener implements View.OnClickListener {
         // The getClass call before this throws NullPointerException when preferences is null. This
         // check rejects a null trimmed value.
         Intrinsics.checkNotNullParameter(startTime, "value");
-        // The subtitle is written first, with its own apply. If reading the title below throws,
-        // the subtitle is already stored and the dialog stays open.
-        SharedPreferences.Editor editor = settingsPreferences
+        // The start time is written first, with its own apply. If reading the end time below
+        // throws, the start time is already stored and the dialog stays open.
+        SharedPreferences.Editor startTimeEditor = settingsPreferences
                 .sharedPreferences
                 .edit();
-        editor.putString(
+        startTimeEditor.putString(
                 settingsPreferences.speakStartTimeKey,
                 startTime
         );
-        editor.apply();
+        startTimeEditor.apply();
 
-        CommonRepository commonRepository2 = settingsFragment.getCommonRepository();
          String endTime = kotlin.text.StringsKt.trim(
                 alarmTimerBinding.titleView.getText().toString()
         ).toString();
-        SettingsPreferences settingsPreferences2 = commonRepository2.preferences;
-        settingsPreferences2.getClass();
         Intrinsics.checkNotNullParameter(endTime, "value");
-        SharedPreferences.Editor editor2 = settingsPreferences2
+        SharedPreferences.Editor endTimeEditor = settingsPreferences
                 .sharedPreferences
                 .edit();
-        editor2.putString(settingsPreferences2.speakEndTimeKey, endTime);
-        editor2.apply();
+        endTimeEditor.putString(settingsPreferences.speakEndTimeKey, endTime);
+        endTimeEditor.apply();
         settingsFragment.notifySettingsChanged();
         // The dialog is dismissed only after both values are applied.
         alertDialog.dismiss();
