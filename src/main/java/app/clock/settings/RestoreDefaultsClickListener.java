@@ -70,9 +70,9 @@ public final class RestoreDefaultsClickListener implements View.OnClickListener 
 
                SettingsPreferences settingsPreferences = settingsFragment.getCommonRepository()
                             .preferences;
-                SharedPreferences.Editor editor2 = settingsPreferences.sharedPreferences.edit();
-                editor2.putInt(settingsPreferences.languageKey, language);
-                editor2.apply();
+                SharedPreferences.Editor languageEditor = settingsPreferences.sharedPreferences.edit();
+                languageEditor.putInt(settingsPreferences.languageKey, language);
+                languageEditor.apply();
 
                 // This runs after the preferences are rewritten, so the views are refreshed only
                 // once every store is reset.
