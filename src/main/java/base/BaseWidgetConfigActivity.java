@@ -81,7 +81,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
             this.createConfigurationContext(configuration);
         }
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
-        if (WidgetUtils.hasAnyClockWidget(this) || this.getRepository().serviceSettings.serviceEnabled || this.getRepository().serviceSettings.alwaysOnEnabled) {
+        if (WidgetUtils.hasAnyClockWidget(this) || this.getRepository().settings.serviceEnabled || this.getRepository().settings.alwaysOnEnabled) {
             WidgetUtils.startClockService(this);
         }
         final viewbinding.ViewBinding binding = this.createBinding();

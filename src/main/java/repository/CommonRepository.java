@@ -22,62 +22,54 @@ import settings.ClockSettings;
 /**
  * App-wide singleton (AppComponent provider 3, built by SwitchingProvider case 3) that hands the
  * settings, the talking clock, the fonts, the ad manager and the nine face renderers to the
- * wallpapers, widgets, screens and view models. Several callers name one member differently; those
- * fields hold the same object.
+ * wallpapers, widgets, screens and view models.
  */
 public final class CommonRepository {
     public final ConsentSource consentManager;
     public final AppUpdateReviewManager appUpdateReviewManager;
     public final AdManager adManager;
-    public final AdManager adLoader;
     public final SettingsPreferences preferences;
+    /** The same store, under the name the settings sheet reads it by. */
     public final SettingsPreferences sharedPrefs;
     public final ClockSettings settings;
-    public final ClockSettings clockSettings;
-    public final ClockSettings serviceSettings;
     public final TimeAnnouncer timeAnnouncer;
-    public final TimeAnnouncer announcer;
     public final FontProvider fontProvider;
     public final HandRenderer clockHands;
-    public final AnalogOneFace faceRenderer;
-    public final AnalogTwoFace clockFaceRenderer2;
-    public final AnalogThreeFace clockFaceDrawer;
-    public final AnalogFourFace clockFaceRenderer;
-    public final AnalogFiveFace clockFace;
-    public final AnalogSixFace faceRenderer2;
-    public final DigitalFace barDrawer;
-    public final MinimalFace dotDrawer;
-    public final RomanFace clockFaceRenderer3;
+    public final AnalogOneFace analogOneFace;
+    public final AnalogTwoFace analogTwoFace;
+    public final AnalogThreeFace analogThreeFace;
+    public final AnalogFourFace analogFourFace;
+    public final AnalogFiveFace analogFiveFace;
+    public final AnalogSixFace analogSixFace;
+    public final DigitalFace digitalFace;
+    public final MinimalFace minimalFace;
+    public final RomanFace romanFace;
 
     public CommonRepository(ConsentSource consentManager, AppUpdateReviewManager appUpdateReviewManager,
                             AdManager adManager, SettingsPreferences preferences, ClockSettings settings,
                             TimeAnnouncer timeAnnouncer, FontProvider fontProvider, HandRenderer clockHands,
-                            AnalogOneFace faceRenderer, AnalogTwoFace clockFaceRenderer2,
-                            AnalogThreeFace clockFaceDrawer, AnalogFourFace clockFaceRenderer, AnalogFiveFace clockFace,
-                            AnalogSixFace faceRenderer2, DigitalFace barDrawer, MinimalFace dotDrawer,
-                            RomanFace clockFaceRenderer3) {
+                            AnalogOneFace analogOneFace, AnalogTwoFace analogTwoFace,
+                            AnalogThreeFace analogThreeFace, AnalogFourFace analogFourFace, AnalogFiveFace analogFiveFace,
+                            AnalogSixFace analogSixFace, DigitalFace digitalFace, MinimalFace minimalFace,
+                            RomanFace romanFace) {
         this.consentManager = consentManager;
         this.appUpdateReviewManager = appUpdateReviewManager;
         this.adManager = adManager;
-        this.adLoader = adManager;
         this.preferences = preferences;
         this.sharedPrefs = preferences;
         this.settings = settings;
-        this.clockSettings = settings;
-        this.serviceSettings = settings;
         this.timeAnnouncer = timeAnnouncer;
-        this.announcer = timeAnnouncer;
         this.fontProvider = fontProvider;
         this.clockHands = clockHands;
-        this.faceRenderer = faceRenderer;
-        this.clockFaceRenderer2 = clockFaceRenderer2;
-        this.clockFaceDrawer = clockFaceDrawer;
-        this.clockFaceRenderer = clockFaceRenderer;
-        this.clockFace = clockFace;
-        this.faceRenderer2 = faceRenderer2;
-        this.barDrawer = barDrawer;
-        this.dotDrawer = dotDrawer;
-        this.clockFaceRenderer3 = clockFaceRenderer3;
+        this.analogOneFace = analogOneFace;
+        this.analogTwoFace = analogTwoFace;
+        this.analogThreeFace = analogThreeFace;
+        this.analogFourFace = analogFourFace;
+        this.analogFiveFace = analogFiveFace;
+        this.analogSixFace = analogSixFace;
+        this.digitalFace = digitalFace;
+        this.minimalFace = minimalFace;
+        this.romanFace = romanFace;
     }
 
     /** The Pro purchase flag (kept across "restore defaults"). */

@@ -61,61 +61,61 @@ public final class ActionLambda extends Lambda implements Function0 {
                 MainActivity mainActivity = (MainActivity) target;
                 // When announcing is off, this case does nothing at all.
                 if (mainActivity.getRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(mainActivity.getRepository().announcer);
+                    TimeAnnouncer.announceNow(mainActivity.getRepository().timeAnnouncer);
                 }
                 break;
             case 3:
                 AnalogClockFourService fourService = (AnalogClockFourService) target;
                 if (fourService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(fourService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(fourService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 2:
                 AnalogClockFiveService fiveService = (AnalogClockFiveService) target;
                 if (fiveService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(fiveService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(fiveService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 4:
                 AnalogClockOneService oneService = (AnalogClockOneService) target;
                 if (oneService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(oneService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(oneService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 5:
                 AnalogClockSixService sixService = (AnalogClockSixService) target;
                 if (sixService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(sixService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(sixService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 6:
                 AnalogClockThreeService threeService = (AnalogClockThreeService) target;
                 if (threeService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(threeService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(threeService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 7:
                 AnalogClockTwoService twoService = (AnalogClockTwoService) target;
                 if (twoService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(twoService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(twoService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 8:
                 DigitalClockService digitalService = (DigitalClockService) target;
                 if (digitalService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(digitalService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(digitalService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 9:
                 MinimalClockService minimalService = (MinimalClockService) target;
                 if (minimalService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(minimalService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(minimalService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 10:
                 RomanClockService romanService = (RomanClockService) target;
                 if (romanService.getCommonRepository().settings.announceEnabled) {
-                    TimeAnnouncer.announceNow(romanService.getCommonRepository().announcer);
+                    TimeAnnouncer.announceNow(romanService.getCommonRepository().timeAnnouncer);
                 }
                 break;
             case 12:
@@ -128,7 +128,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // Every config activity is read through the same binding type, so each layout
                     // must expose adContainer.
                     FrameLayout adContainer = ((WidgetConfigBinding) activity.getBinding()).adContainer;
-                    repository.adLoader.loadBanner(adContainer);
+                    repository.adManager.loadBanner(adContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -139,7 +139,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository romanRepository = romanActivity.commonRepository;
                 if (romanRepository != null) {
                     FrameLayout romanAdContainer = ((WidgetConfigBinding) romanActivity.getBinding()).adContainer;
-                    romanRepository.adLoader.loadBanner(romanAdContainer);
+                    romanRepository.adManager.loadBanner(romanAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -150,7 +150,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository minimalRepository = minimalActivity.commonRepository;
                 if (minimalRepository != null) {
                     FrameLayout minimalAdContainer = ((WidgetConfigBinding) minimalActivity.getBinding()).adContainer;
-                    minimalRepository.adLoader.loadBanner(minimalAdContainer);
+                    minimalRepository.adManager.loadBanner(minimalAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -161,7 +161,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository oneRepository = oneActivity.commonRepository;
                 if (oneRepository != null) {
                     FrameLayout oneAdContainer = ((WidgetConfigBinding) oneActivity.getBinding()).adContainer;
-                    oneRepository.adLoader.loadBanner(oneAdContainer);
+                    oneRepository.adManager.loadBanner(oneAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -172,7 +172,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository sixRepository = sixActivity.commonRepository;
                 if (sixRepository != null) {
                     FrameLayout sixAdContainer = ((WidgetConfigBinding) sixActivity.getBinding()).adContainer;
-                    sixRepository.adLoader.loadBanner(sixAdContainer);
+                    sixRepository.adManager.loadBanner(sixAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -183,7 +183,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository threeRepository = threeActivity.commonRepository;
                 if (threeRepository != null) {
                     FrameLayout threeAdContainer = ((WidgetConfigBinding) threeActivity.getBinding()).adContainer;
-                    threeRepository.adLoader.loadBanner(threeAdContainer);
+                    threeRepository.adManager.loadBanner(threeAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -194,7 +194,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository fourRepository = fourActivity.commonRepository;
                 if (fourRepository != null) {
                     FrameLayout fourAdContainer = ((WidgetConfigBinding) fourActivity.getBinding()).adContainer;
-                    fourRepository.adLoader.loadBanner(fourAdContainer);
+                    fourRepository.adManager.loadBanner(fourAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -205,7 +205,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository fiveRepository = fiveActivity.commonRepository;
                 if (fiveRepository != null) {
                     FrameLayout fiveAdContainer = ((WidgetConfigBinding) fiveActivity.getBinding()).adContainer;
-                    fiveRepository.adLoader.loadBanner(fiveAdContainer);
+                    fiveRepository.adManager.loadBanner(fiveAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
@@ -218,7 +218,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 CommonRepository twoRepository = twoActivity.commonRepository;
                 if (twoRepository != null) {
                     FrameLayout twoAdContainer = ((WidgetConfigBinding) twoActivity.getBinding()).adContainer;
-                    twoRepository.adLoader.loadBanner(twoAdContainer);
+                    twoRepository.adManager.loadBanner(twoAdContainer);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");

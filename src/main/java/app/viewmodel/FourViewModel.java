@@ -16,7 +16,7 @@ public final class FourViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final AnalogFourFace renderer = commonRepository.clockFaceRenderer;
+        final AnalogFourFace renderer = commonRepository.analogFourFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawDial(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { AnalogFourFace.drawBitmapCentered(canvas, bitmap, x, y); return Unit.INSTANCE; },

@@ -85,7 +85,7 @@ public final class MinimalViewModel extends AndroidViewModel implements SharedPr
     // Forces the dial to be redrawn on the next frame.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        commonRepository.clockSettings.reload();
+        commonRepository.settings.reload();
         lastMinute = -1;
     }
 

@@ -87,7 +87,7 @@ public final class RomanViewModel extends AndroidViewModel implements SharedPref
     // Forces the dial to be redrawn on the next frame.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        commonRepository.clockSettings.reload();
+        commonRepository.settings.reload();
         lastMinute = -1;
     }
 

@@ -16,7 +16,7 @@ public final class ThreeViewModel extends FacePreviewViewModel {
 
     @Override
     protected Object redraw(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        final AnalogThreeFace renderer = commonRepository.clockFaceDrawer;
+        final AnalogThreeFace renderer = commonRepository.analogThreeFace;
         return FacePreviewRedrawKt.redrawPreview(scope, this,
                 (context, bitmap, size) -> { renderer.drawClockFace(context, bitmap, size); return Unit.INSTANCE; },
                 (canvas, bitmap, x, y) -> { AnalogThreeFace.drawBitmapCentered(canvas, bitmap, x, y); return Unit.INSTANCE; },

@@ -77,31 +77,31 @@ public final class WatchFaceViewModel extends AndroidViewModel {
             // in the next.
             switch (watchFaceStyle) {
                 case 0:
-                    commonRepository.faceRenderer.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.analogOneFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 1:
-                    commonRepository.clockFaceRenderer2.drawClockFace(application, viewModel.frontBitmap, size);
+                    commonRepository.analogTwoFace.drawClockFace(application, viewModel.frontBitmap, size);
                     break;
                 case 2:
-                    commonRepository.barDrawer.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.digitalFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 3:
-                    commonRepository.clockFaceDrawer.drawClockFace(application, viewModel.frontBitmap, size);
+                    commonRepository.analogThreeFace.drawClockFace(application, viewModel.frontBitmap, size);
                     break;
                 case 4:
-                    commonRepository.clockFaceRenderer.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.analogFourFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 5:
-                    commonRepository.clockFace.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.analogFiveFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 6:
-                    commonRepository.faceRenderer2.drawFace(application, viewModel.frontBitmap, size);
+                    commonRepository.analogSixFace.drawFace(application, viewModel.frontBitmap, size);
                     break;
                 case 7:
-                    commonRepository.dotDrawer.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.minimalFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
                 case 8:
-                    commonRepository.clockFaceRenderer3.drawDial(application, viewModel.frontBitmap, size);
+                    commonRepository.romanFace.drawDial(application, viewModel.frontBitmap, size);
                     break;
             }
         }
@@ -125,7 +125,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer.drawSecondHand(canvas, size, x, y);
+                    commonRepository.analogOneFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 1:
@@ -135,7 +135,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer2.drawSecondHand(canvas, size, x, y);
+                    commonRepository.analogTwoFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 2:
@@ -151,7 +151,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceDrawer.drawSecondHand(canvas, size, x, y);
+                    commonRepository.analogThreeFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 4:
@@ -161,7 +161,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer.drawSecondHand(canvas, size, x, y);
+                    commonRepository.analogFourFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 5:
@@ -171,7 +171,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFace.drawSecondHand(canvas, size, x, y);
+                    commonRepository.analogFiveFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 6:
@@ -181,7 +181,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.faceRenderer2.drawSecondsHand(canvas, size, x, y);
+                    commonRepository.analogSixFace.drawSecondsHand(canvas, size, x, y);
                 }
                 break;
             case 7:
@@ -191,7 +191,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.dotDrawer.drawSecondHand(canvas, size, x, y);
+                    commonRepository.minimalFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
             case 8:
@@ -201,7 +201,7 @@ public final class WatchFaceViewModel extends AndroidViewModel {
 
                 if (commonRepository.settings.secondsEnabled) {
                     canvas = viewModel.backCanvas;
-                    commonRepository.clockFaceRenderer3.drawSecondHand(canvas, size, x, y);
+                    commonRepository.romanFace.drawSecondHand(canvas, size, x, y);
                 }
                 break;
         }

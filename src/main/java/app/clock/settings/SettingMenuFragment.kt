@@ -43,10 +43,6 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
     lateinit var commonRepository: CommonRepository
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding =
         SettingsBinding.inflate(layoutInflater, container, false)
 
@@ -54,17 +50,17 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
 
     override fun bindViews() = with(binding) {
         (rgFont.getChildAt(0) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(0)
+            commonRepository.fontProvider.loadTypeface(0)
         (rgFont.getChildAt(1) as? AppCompatRadioButton)?.typeface =
-            commonRepository.fontProvider.getTypeface(1)
+            commonRepository.fontProvider.loadTypeface(1)
         (rgFont.getChildAt(2) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(2)
+            commonRepository.fontProvider.loadTypeface(2)
         (rgFont.getChildAt(3) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(3)
+            commonRepository.fontProvider.loadTypeface(3)
         (rgFont.getChildAt(4) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(4)
+            commonRepository.fontProvider.loadTypeface(4)
         (rgFont.getChildAt(5) as AppCompatRadioButton).typeface =
-            commonRepository.fontProvider.getTypeface(5)
+            commonRepository.fontProvider.loadTypeface(5)
 
         applySettingsToViews()
 
@@ -72,13 +68,13 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         btnSetAlarm.visibility = View.VISIBLE
         // The screen saver section is shown only while isScreensaverCharging is true. Otherwise
         // the lock and unlock radio buttons are left untouched.
-        if (commonRepository.clockSettings.isScreensaverCharging) {
+        if (commonRepository.settings.isScreensaverCharging) {
             llScreenSaverClock.visibility = View.VISIBLE
 
-            val m = commonRepository.sharedPrefs
+            val prefs = commonRepository.sharedPrefs
             // The first branch also applies when no theme has been saved yet, because the default
             // is 1.
-            if (m.preferences.getInt(m.screenSaverTheme, 1) == 1) {
+            if (prefs.sharedPreferences.getInt(prefs.screenSaverTheme, 1) == 1) {
                 rbShowOnLock.isChecked = true
                 rbShowOnUnLock.isChecked = false
             } else {
@@ -89,7 +85,7 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
         } else {
             llScreenSaverClock.visibility = View.GONE
         }
-        ckbHideSlideToUnlockLabel.isChecked = commonRepository.clockSettings.isSlideToUnlockLabelHidden
+        ckbHideSlideToUnlockLabel.isChecked = commonRepository.settings.isSlideToUnlockLabelHidden
 
         // Native Ad load
         if (!commonRepository.isAdsRemoved()) {
@@ -98,10 +94,10 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             // interleaved with other code synchronized on it. Only provider indexes 0 and 1
             // show anything. Any other type leaves frNativeOne empty.
             synchronized(adManager) {
-                if (adManager.isProviderLoaded.get()) {
+                if (adManager.initialized.get()) {
                     when (util.AdProviderResolver.resolve(adManager.adProvider)) {
-                        0 -> adManager.showNativeAd(frNativeOne)
-                        1 -> adManager.showFallbackNativeAd(frNativeOne)
+                        0 -> adManager.loadAdMobNative(frNativeOne)
+                        1 -> adManager.loadApplovinNative(frNativeOne)
                     }
                 }
             }
@@ -161,45 +157,45 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             .density(12)
             .setOnColorSelectedListener(ColorSelectedListener())
             .setPositiveButton(this.getString(R.string.ok), ColorPickedListener(type, this))
-            .setNegativeButton(this.getString(R.string.cancel), DismissClickListener(1))
+            .setNegativeButton(this.getString(R.string.cancel), DialogCancelListener(1))
             .build()
             .show()
     }
 
     fun applySettingsToViews() = with(binding) {
-        (rgFont.getChildAt(commonRepository.clockSettings.clockFont) as? AppCompatRadioButton)?.isChecked =
+        (rgFont.getChildAt(commonRepository.settings.clockFont) as? AppCompatRadioButton)?.isChecked =
             true
         // The seek bar starts at a clock size of 50
-        sbSize.progress = commonRepository.clockSettings.clockSize - 50
-        // This reads screenSaverShowInType from clockSettings. bindViews reads screenSaverTheme
-        // from preferences for the same buttons, so whichever of the two runs later decides the
+        sbSize.progress = commonRepository.settings.clockSize - 50
+        // This reads screenSaverShowInType from settings. bindViews reads screenSaverTheme
+        // from sharedPreferences for the same buttons, so whichever of the two runs later decides the
         // final check.
-        if (commonRepository.clockSettings.screenSaverShowInType == 1) {
+        if (commonRepository.settings.screenSaverShowInType == 1) {
             rgScreenSaver.check(R.id.rbShowOnLock)
         } else {
             rgScreenSaver.check(R.id.rbShowOnUnLock)
         }
-        tvBackgroundColor.setSolidColor(commonRepository.clockSettings.prefBgColor)
-        tvDialerNumberColor.setSolidColor(commonRepository.clockSettings.prefDialerNumberColor)
-        tvSecondColor.setSolidColor(commonRepository.clockSettings.prefSecondHandColor)
-        tvMinuteHourColor.setSolidColor(commonRepository.clockSettings.prefMinuteHandColor)
-        tvDigitalClockColor.setSolidColor(commonRepository.clockSettings.prefScreenSaverDigitalColor)
-        tvDateColor.setSolidColor(commonRepository.clockSettings.prefDateColor)
-        tvLabelColor.setSolidColor(commonRepository.clockSettings.prefTextLabelColor)
-        ckbShowSecond.isChecked = commonRepository.clockSettings.isScreenSaverSecondHandVisible
-        ckbShowTailHand.isChecked = commonRepository.clockSettings.isScreenSaverTailHandVisible
-        ckbShowHandMarker.isChecked = commonRepository.clockSettings.isScreenSaverHeadMarkerVisible
-        ckbSpeakTime.isChecked = commonRepository.clockSettings.isSpokenTimeEnable
-        ckbDialerNumberShow.isChecked = commonRepository.clockSettings.isDialerNumberVisible
-        ckbSpeakTimePeriodically.isChecked = commonRepository.clockSettings.isSpokenTimePeriodic
+        tvBackgroundColor.setSolidColor(commonRepository.settings.prefBgColor)
+        tvDialerNumberColor.setSolidColor(commonRepository.settings.prefDialerNumberColor)
+        tvSecondColor.setSolidColor(commonRepository.settings.prefSecondHandColor)
+        tvMinuteHourColor.setSolidColor(commonRepository.settings.prefMinuteHandColor)
+        tvDigitalClockColor.setSolidColor(commonRepository.settings.prefScreenSaverDigitalColor)
+        tvDateColor.setSolidColor(commonRepository.settings.prefDateColor)
+        tvLabelColor.setSolidColor(commonRepository.settings.prefTextLabelColor)
+        ckbShowSecond.isChecked = commonRepository.settings.isScreenSaverSecondHandVisible
+        ckbShowTailHand.isChecked = commonRepository.settings.isScreenSaverTailHandVisible
+        ckbShowHandMarker.isChecked = commonRepository.settings.isScreenSaverHeadMarkerVisible
+        ckbSpeakTime.isChecked = commonRepository.settings.isSpokenTimeEnable
+        ckbDialerNumberShow.isChecked = commonRepository.settings.isDialerNumberVisible
+        ckbSpeakTimePeriodically.isChecked = commonRepository.settings.isSpokenTimePeriodic
         llSpeakTimeInterval.visibility =
-            if (commonRepository.clockSettings.isSpokenTimePeriodic) View.VISIBLE else View.GONE
-        rb12hr.isChecked = commonRepository.clockSettings.isSpeakTime12HourFormat
+            if (commonRepository.settings.isSpokenTimePeriodic) View.VISIBLE else View.GONE
+        rb12hr.isChecked = commonRepository.settings.isSpeakTime12HourFormat
         // The two format buttons are always opposite, so exactly one of them is checked.
         rb24hr.isChecked = !rb12hr.isChecked
         // setText fires the LabelTextWatcher if it is already attached, so loading the label can
         // count as an edit.
-        edtLabel.setText(commonRepository.clockSettings.labelText)
+        edtLabel.setText(commonRepository.settings.labelText)
 
         // The caret goes to the end of the trimmed label. If the saved text has trailing spaces,
         // the caret stops before them. An empty or blank label skips setSelection.
@@ -208,33 +204,33 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             edtLabel.setSelection(len)
         }
 
-        ckDigitalClock.isChecked = commonRepository.clockSettings.isDigitalClockEnable
-        ckShowDate.isChecked = commonRepository.clockSettings.isDateEnable
+        ckDigitalClock.isChecked = commonRepository.settings.isDigitalClockEnable
+        ckShowDate.isChecked = commonRepository.settings.isDateEnable
         ckbInterval5minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval5MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval5MinutesEnable
         ckbInterval10minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval10MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval10MinutesEnable
         ckbInterval15minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval15MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval15MinutesEnable
         ckbInterval20minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval20MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval20MinutesEnable
         ckbInterval25minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval25MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval25MinutesEnable
         ckbInterval30minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval30MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval30MinutesEnable
         ckbInterval45minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval45MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval45MinutesEnable
         ckbInterval50minute.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval50MinutesEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval50MinutesEnable
         ckbInterval1hour.isChecked =
-            commonRepository.clockSettings.isSpeakTimePeriodicallyInterval1HourEnable
+            commonRepository.settings.isSpeakTimePeriodicallyInterval1HourEnable
     }
 
     fun notifySettingsChanged() {
         // The reload runs while holding the repository's monitor, so other blocks synchronized on
         // commonRepository cannot run in the middle of it. The event is posted only after the
         // reload, so subscribers read the new values.
-        synchronized(commonRepository) { commonRepository.clockSettings.reload() }
+        synchronized(commonRepository) { commonRepository.settings.reload() }
         EventBus.getDefault().post(SettingChangeEvent())
     }
 
@@ -252,10 +248,10 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 // array.
                 builder.setSingleChoiceItems(
                     clockHands,
-                    commonRepository.clockSettings.handStyle,
-                    SettingDialogListener(this, 0)
+                    commonRepository.settings.handStyle,
+                    SettingsDialogClickListener(this, 0)
                 )
-                builder.setPositiveButton(getString(R.string.done), DismissClickListener(0))
+                builder.setPositiveButton(getString(R.string.done), DialogCancelListener(0))
                 builder.create().show()
             }
 
@@ -301,27 +297,27 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
             }
 
             R.id.btnBackGroundColor -> {
-                showColorPicker(1, commonRepository.clockSettings.prefBgColor)
+                showColorPicker(1, commonRepository.settings.prefBgColor)
             }
 
             R.id.btnSecondColor -> {
-                showColorPicker(3, commonRepository.clockSettings.prefSecondHandColor)
+                showColorPicker(3, commonRepository.settings.prefSecondHandColor)
             }
 
             R.id.btnMinuteHourColor -> {
-                showColorPicker(4, commonRepository.clockSettings.prefMinuteHandColor)
+                showColorPicker(4, commonRepository.settings.prefMinuteHandColor)
             }
 
             R.id.btnLabelColor -> {
-                showColorPicker(5, commonRepository.clockSettings.prefTextLabelColor)
+                showColorPicker(5, commonRepository.settings.prefTextLabelColor)
             }
 
             R.id.btnDigitalClockColor -> {
-                showColorPicker(6, commonRepository.clockSettings.prefScreenSaverDigitalColor)
+                showColorPicker(6, commonRepository.settings.prefScreenSaverDigitalColor)
             }
 
             R.id.btnDateColor -> {
-                showColorPicker(7, commonRepository.clockSettings.prefDateColor)
+                showColorPicker(7, commonRepository.settings.prefDateColor)
             }
 
             R.id.btnResetDefault -> {
@@ -330,9 +326,8 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 val binding = DialogResetClockBinding.inflate(layoutInflater, null, false)
                 builder.setView(binding.root)
                 val dialog = builder.create()
-                // Window feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-                // the dialog is shown.
-                dialog.requestWindowFeature(1)
+                // FEATURE_NO_TITLE has to be requested before the dialog is shown.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val lp = WindowManager.LayoutParams()
                 val window: Window? = dialog.window
                 if (window != null) {
@@ -340,10 +335,9 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                     // overridden below.
                     lp.copyFrom(window.attributes)
                 }
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as
-                // tall as its content.
-                lp.width = -1
-                lp.height = -2
+                // The dialog is full width and as tall as its content.
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window?.attributes = lp
                 // The transparent window background lets the inflated layout's own shape show
                 // through.
@@ -353,14 +347,14 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 binding.tvMessage.text = getString(R.string.msg_reset)
                 // The reset dialog can be closed only through its Yes or No buttons, because
                 // setCancelable(false) blocks back-press and outside taps.
-                binding.btnResetYes.setOnClickListener(ResetConfirmListener(this, dialog))
+                binding.btnResetYes.setOnClickListener(RestoreDefaultsClickListener(this, dialog))
 
                 binding.btnResetNo.setOnClickListener(DialogDismissListener(dialog, 0))
                 dialog.show()
             }
 
             R.id.btnDialerNumberColor -> {
-                showColorPicker(2, commonRepository.clockSettings.prefDialerNumberColor)
+                showColorPicker(2, commonRepository.settings.prefDialerNumberColor)
             }
 
             R.id.btnSpeakTimeBetween -> {
@@ -370,28 +364,28 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 builder.setView(timeBinding.root)
                 val dialog = builder.create()
                 dialog.setCancelable(false)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val lp = WindowManager.LayoutParams()
                 val window: Window? = dialog.window
                 if (window != null) {
                     lp.copyFrom(window.attributes)
                 }
                 // This timer dialog fills the screen in both directions (MATCH_PARENT).
-                lp.width = -1
-                lp.height = -1
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT
                 window?.attributes = lp
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCancelable(false)
-                // The time picker updates the labels in timeBinding. SpeakTimeSaveListener
+                // The time picker updates the labels in timeBinding. SaveTimeClickListener
                 // receives the same binding and the dialog, so it can read the times and close the
                 // dialog.
                 timeBinding.timeSelectionView.setOnTimeChangedListener(TimeChangedListener(timeBinding))
-                timeBinding.btnSave.setOnClickListener(SpeakTimeSaveListener(this, timeBinding, dialog))
+                timeBinding.btnSave.setOnClickListener(SaveTimeClickListener(this, timeBinding, dialog))
                 timeBinding.btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
                 dialog.show()
                 // The start and end times are filled in after show(), from the current settings.
-                timeBinding.tvStartTime.text = commonRepository.clockSettings.speakStartTime
-                timeBinding.tvEndTime.text = commonRepository.clockSettings.speakEndTime
+                timeBinding.tvStartTime.text = commonRepository.settings.speakStartTime
+                timeBinding.tvEndTime.text = commonRepository.settings.speakEndTime
             }
 
             else -> {}
@@ -404,44 +398,44 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
     ) {
         when (buttonView?.id) {
             R.id.ckbShowHandMarker -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowHeadMarker, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowHeadMarker, isChecked) }
             }
 
             R.id.ckbShowSecond -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowSecond, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowSecond, isChecked) }
 
             }
 
             R.id.ckbShowTailHand -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.screenSaverShowTailHand, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.screenSaverShowTailHand, isChecked) }
             }
 
             R.id.ckDigitalClock -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverDigitalClockEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverDigitalClockEnable, isChecked) }
             }
 
             R.id.ckShowDate -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverDateEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isScreenSaverDateEnable, isChecked) }
             }
 
             R.id.ckbHideSlideToUnlockLabel -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isScreenSaverTextLabelEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.hideSlideToUnlockLabel, isChecked) }
             }
 
             R.id.ckbDialerNumberShow -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.showDialerNumber, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.showDialerNumber, isChecked) }
             }
 
             R.id.ckbSpeakTime -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimeEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimeEnable, isChecked) }
             }
 
 
@@ -449,62 +443,62 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 // This visibility must stay in step with the one applySettingsToViews sets from
                 // isSpokenTimePeriodic.
                 binding.llSpeakTimeInterval.visibility = if (isChecked) View.VISIBLE else View.GONE
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodically, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodically, isChecked) }
                 // Settings are reloaded before the service starts so that it reads the new
                 // periodic flag. notifySettingsChanged then reloads them a second time.
-                commonRepository.clockSettings.reload()
+                commonRepository.settings.reload()
                 this.requireActivity().startClockService()
             }
 
             R.id.ckbInterval5minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval5MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval5MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval10minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval10MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval10MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval15minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval15MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval15MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval20minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval20MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval20MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval25minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval25MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval25MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval30minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval30MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval30MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval45minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval45MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval45MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval50minute -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval50MinutesEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval50MinutesEnable, isChecked) }
             }
 
             R.id.ckbInterval1hour -> {
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putBoolean(m.isSpeakTimePeriodicallyInterval1HourEnable, isChecked) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakTimePeriodicallyInterval1HourEnable, isChecked) }
             }
         }
         // This runs for every button id, including ids no branch matched. Setting isChecked in
         // code after the listeners are attached also reaches here and writes the value back to
-        // preferences.
+        // sharedPreferences.
         notifySettingsChanged()
     }
 
@@ -522,16 +516,16 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                 } else {
                     2
                 }
-                val m = commonRepository.sharedPrefs
-                m.preferences.edit { putInt(m.screenSaverTheme, modeCode) }
+                val prefs = commonRepository.sharedPrefs
+                prefs.sharedPreferences.edit { putInt(prefs.screenSaverTheme, modeCode) }
             }
 
             R.id.rgSpeakTimeFormat -> {
-                val m = commonRepository.sharedPrefs
+                val prefs = commonRepository.sharedPrefs
                 val rb12hr = binding.rgSpeakTimeFormat.checkedRadioButtonId == R.id.rb12hr
                 // The 12-hour flag is true only when rb12hr is the checked button. Any other state
                 // saves 24-hour.
-                m.preferences.edit { putBoolean(m.isSpeakCurrentTime12HourFormat, rb12hr) }
+                prefs.sharedPreferences.edit { putBoolean(prefs.isSpeakCurrentTime12HourFormat, rb12hr) }
             }
 
             R.id.rgFont -> {
@@ -546,20 +540,20 @@ class SettingMenuFragment : BaseFragment<SettingsBinding>(),
                     )
                 )
 
-                val m = commonRepository.sharedPrefs
+                val prefs = commonRepository.sharedPrefs
                 // Only the index is saved, so reordering the children of rgFont changes which font
                 // an existing saved value selects.
-                m.preferences.edit { putInt(m.clockTheme, index) }
+                prefs.sharedPreferences.edit { putInt(prefs.clockTheme, index) }
             }
         }
         notifySettingsChanged()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        val m = commonRepository.sharedPrefs
+        val prefs = commonRepository.sharedPrefs
         // This adds back the offset applied in applySettingsToViews, so progress 30 is saved as
         // size 80. Change both places together or the size will drift each time the screen opens.
-        m.preferences.edit { putInt(m.screenSaverSize, progress + 50) }
+        prefs.sharedPreferences.edit { putInt(prefs.screenSaverSize, progress + 50) }
         notifySettingsChanged()
     }
 

@@ -81,7 +81,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                 AnalogClockTwoWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer2.drawClockFace(context, AnalogClockTwoWidget.dialBitmap, size);
+                    repository.analogTwoFace.drawClockFace(context, AnalogClockTwoWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -97,7 +97,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
             if (dialBitmap != null) {
                 CommonRepository repository = analogClockTwoWidget.commonRepository;
                 if (repository != null) {
-                    AnalogTwoFace renderer = repository.clockFaceRenderer2;
+                    AnalogTwoFace renderer = repository.analogTwoFace;
                     Canvas frameCanvas = AnalogClockTwoWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
@@ -118,7 +118,7 @@ public final class AnalogClockTwoUpdater extends SuspendLambda implements Functi
                     Canvas canvas = AnalogClockTwoWidget.frameCanvas;
                     if (canvas != null) {
                         if (repository != null) {
-                            repository.clockFaceRenderer2.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
+                            repository.analogTwoFace.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -98,7 +98,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                AnalogFiveFace face = repository.clockFace;
+                AnalogFiveFace face = repository.analogFiveFace;
                 Bitmap bitmap = AnalogClockFiveWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,7 +120,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                AnalogFiveFace face = repository.clockFace;
+                AnalogFiveFace face = repository.analogFiveFace;
                 Canvas canvas = AnalogClockFiveWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
@@ -145,7 +145,7 @@ public final class ClockFiveRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    AnalogFiveFace face = repository.clockFace;
+                    AnalogFiveFace face = repository.analogFiveFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -98,7 +98,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                AnalogFourFace face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.analogFourFace;
                 Bitmap bitmap = AnalogClockFourWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,7 +120,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                     throw null;
                 }
 
-                AnalogFourFace face = repository.clockFaceRenderer;
+                AnalogFourFace face = repository.analogFourFace;
                 Canvas canvas = AnalogClockFourWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
@@ -145,7 +145,7 @@ public final class ClockFourRefresher extends SuspendLambda implements Function2
                         throw null;
                     }
 
-                    AnalogFourFace face = repository.clockFaceRenderer;
+                    AnalogFourFace face = repository.analogFourFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

@@ -97,7 +97,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                AnalogOneFace face = repository.faceRenderer;
+                AnalogOneFace face = repository.analogOneFace;
                 Bitmap bitmap = AnalogClockOneWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -119,7 +119,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                AnalogOneFace face = repository.faceRenderer;
+                AnalogOneFace face = repository.analogOneFace;
                 Canvas canvas = AnalogClockOneWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
@@ -144,7 +144,7 @@ public final class ClockOneRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    AnalogOneFace face = repository.faceRenderer;
+                    AnalogOneFace face = repository.analogOneFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

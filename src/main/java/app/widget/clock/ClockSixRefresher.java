@@ -98,7 +98,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                AnalogSixFace face = repository.faceRenderer2;
+                AnalogSixFace face = repository.analogSixFace;
                 Bitmap bitmap = AnalogClockSixWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,7 +120,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                     throw null;
                 }
 
-                AnalogSixFace face = repository.faceRenderer2;
+                AnalogSixFace face = repository.analogSixFace;
                 Canvas canvas = AnalogClockSixWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
@@ -145,7 +145,7 @@ public final class ClockSixRefresher extends SuspendLambda implements Function2<
                         throw null;
                     }
 
-                    AnalogSixFace face = repository.faceRenderer2;
+                    AnalogSixFace face = repository.analogSixFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondsHand(canvas, size, centerX, centerY);

@@ -98,7 +98,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                AnalogThreeFace face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.analogThreeFace;
                 Bitmap bitmap = AnalogClockThreeWidget.dialBitmap;
                 // The dial is painted into dialBitmap, which acts as the cached background
                 // between minute changes.
@@ -120,7 +120,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                     throw null;
                 }
 
-                AnalogThreeFace face = repository.clockFaceDrawer;
+                AnalogThreeFace face = repository.analogThreeFace;
                 Canvas canvas = AnalogClockThreeWidget.frameCanvas;
                 float centerX = dialBitmap.getWidth() / 2.0f;
                 float centerY = dialBitmap.getHeight() / 2.0f;
@@ -145,7 +145,7 @@ public final class ClockThreeRefresher extends SuspendLambda implements Function
                         throw null;
                     }
 
-                    AnalogThreeFace face = repository.clockFaceDrawer;
+                    AnalogThreeFace face = repository.analogThreeFace;
                     float centerX = canvas.getWidth() / 2.0f;
                     float centerY = canvas.getHeight() / 2.0f;
                     face.drawSecondHand(canvas, size, centerX, centerY);

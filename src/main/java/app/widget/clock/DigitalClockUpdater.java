@@ -79,7 +79,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                 DigitalClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = digitalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.barDrawer.drawDial(context, DigitalClockWidget.dialBitmap, size);
+                    repository.digitalFace.drawDial(context, DigitalClockWidget.dialBitmap, size);
                     Bitmap frameBitmap = DigitalClockWidget.frameBitmap;
                     if (frameBitmap != null) {
                         // Transparent clear so no earlier frame shows through the newly copied
@@ -90,7 +90,7 @@ public final class DigitalClockUpdater extends SuspendLambda implements Function
                     if (dialBitmap != null) {
                         CommonRepository drawRepository = digitalClockWidget.commonRepository;
                         if (drawRepository != null) {
-                            DigitalFace renderer = drawRepository.barDrawer;
+                            DigitalFace renderer = drawRepository.digitalFace;
                             Canvas frameCanvas = DigitalClockWidget.frameCanvas;
                             float centerX = dialBitmap.getWidth() / 2.0f;
                             float centerY = dialBitmap.getHeight() / 2.0f;

@@ -68,7 +68,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                 MinimalClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.dotDrawer.drawDial(context, MinimalClockWidget.dialBitmap, size);
+                    repository.minimalFace.drawDial(context, MinimalClockWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -85,7 +85,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
             if (dialBitmap != null) {
                 CommonRepository repository = minimalClockWidget.commonRepository;
                 if (repository != null) {
-                    MinimalFace renderer = repository.dotDrawer;
+                    MinimalFace renderer = repository.minimalFace;
                     Canvas frameCanvas = MinimalClockWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
@@ -105,7 +105,7 @@ public final class MinimalClockUpdater extends SuspendLambda implements Function
                     Canvas canvas = MinimalClockWidget.frameCanvas;
                     if (canvas != null) {
                         if (repository != null) {
-                            repository.dotDrawer.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
+                            repository.minimalFace.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;

@@ -78,7 +78,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                 RomanClockWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    repository.clockFaceRenderer3.drawDial(context, RomanClockWidget.dialBitmap, size);
+                    repository.romanFace.drawDial(context, RomanClockWidget.dialBitmap, size);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -94,7 +94,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
             if (dialBitmap != null) {
                 CommonRepository repository = romanClockWidget.commonRepository;
                 if (repository != null) {
-                    RomanFace renderer = repository.clockFaceRenderer3;
+                    RomanFace renderer = repository.romanFace;
                     Canvas frameCanvas = RomanClockWidget.frameCanvas;
                     float centerX = dialBitmap.getWidth() / 2.0f;
                     float centerY = dialBitmap.getHeight() / 2.0f;
@@ -114,7 +114,7 @@ public final class RomanClockUpdater extends SuspendLambda implements Function2<
                     Canvas canvas = RomanClockWidget.frameCanvas;
                     if (canvas != null) {
                         if (repository != null) {
-                            repository.clockFaceRenderer3.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
+                            repository.romanFace.drawSecondHand(canvas, size, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                             throw null;
