@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class GestureHandler implements GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
-  public final ActionLambda doubleTapCallback;
+  public final ActionLambda doubleTapAction;
   public final GestureDetectorCompat gestureDetector;
 
   public GestureHandler(Context context, ActionLambda doubleTapAction) {
     super();
-    Intrinsics.checkNotNullParameter(context, "mContext");
-    this.doubleTapCallback = doubleTapAction;
+    Intrinsics.checkNotNullParameter(context, "context");
+    this.doubleTapAction = doubleTapAction;
     this.gestureDetector = new GestureDetectorCompat(context, this);
     this.gestureDetector.setOnDoubleTapListener(this);
   }
@@ -40,7 +40,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
   @Override
   public final boolean onDoubleTap(final MotionEvent motionEvent) {
     Intrinsics.checkNotNullParameter(motionEvent, "");
-    this.doubleTapCallback.invoke();
+    this.doubleTapAction.invoke();
     return false;
   }
 

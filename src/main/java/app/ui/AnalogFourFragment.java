@@ -22,8 +22,6 @@ import app.viewmodel.FourViewModel;
  * other fragments.
  */
 public final class AnalogFourFragment extends app.ui.AnalogFourBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INDEX = DEFAULT_INDEX;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {

@@ -22,8 +22,6 @@ import app.viewmodel.OneViewModel;
  * onCreate and released in onDestroy.
  */
 public final class AnalogOneFragment extends app.ui.AnalogOneBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INDEX = DEFAULT_INDEX;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {

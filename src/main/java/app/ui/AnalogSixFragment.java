@@ -22,8 +22,6 @@ import app.viewmodel.SixViewModel;
  * the others.
  */
 public final class AnalogSixFragment extends app.ui.AnalogSixBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INDEX = DEFAULT_INDEX;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {

@@ -22,8 +22,6 @@ import app.viewmodel.DigitalViewModel;
  * pairing as the others.
  */
 public final class DigitalFragment extends app.ui.DigitalBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INDEX = DEFAULT_INDEX;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {

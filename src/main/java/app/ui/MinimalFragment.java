@@ -22,8 +22,6 @@ import app.viewmodel.MinimalViewModel;
  * initialized in onCreate and released in onDestroy.
  */
 public final class MinimalFragment extends app.ui.MinimalBase<ClockCardBinding> {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INDEX = DEFAULT_INDEX;
 
     @Override
     public final ClockCardBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {

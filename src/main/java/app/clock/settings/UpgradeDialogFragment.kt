@@ -98,9 +98,4 @@ class UpgradeDialogFragment(
         }
         Toast.makeText(requireContext(), getString(R.string.opps_something_went_wrong), Toast.LENGTH_SHORT).show()
     }
-
-    companion object {
-        const val ZERO = 0
-    }
-
 }

@@ -16,9 +16,10 @@ import preferences.SettingsPreferences;
 import repository.CommonRepository;
 
 /**
- * The Application (Hilt's @HiltAndroidApp). Like Hilt's generated Hilt_AppClocks it owns
- * the ApplicationComponentManager, which builds the singleton AppComponent once on first use;
- * activities, fragments, services, receivers and views reach their components through it.
+ * The Application, in the place of Hilt's @HiltAndroidApp class. Like Hilt's generated
+ * Hilt_AppClocks it owns the ApplicationComponentManager, which builds the singleton AppComponent
+ * once on first use; activities, fragments, services, receivers and views reach their components
+ * through it.
  */
 public class AppClocks extends Application implements GeneratedComponentManagerHolder {
     /** The running application, set in onCreate. */

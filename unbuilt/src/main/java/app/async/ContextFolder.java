@@ -56,7 +56,7 @@ public final class ContextFolder extends Lambda implements Function2 {
                     return new CombinedContext(element, minusKey);
                 }
                 CoroutineContext minusKey2 = minusKey.minusKey(key);
-                // Otherwise acc without both keys is nested inside the keyed element, with the new
+                // Otherwise acc without both keys is nested inside the interceptor, with the new
                 // element next to it.
                 return minusKey2 == emptyCoroutineContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, minusKey2));
             default:

@@ -39,7 +39,7 @@ public final class AnalogClockForService extends WallpaperService {
      * changed settings.
      */
     @Subscribe
-    public final void onSettingChangeEvent(SettingChangeEvent changeEvent) {
+    public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 
@@ -196,7 +196,7 @@ public final class AnalogClockForService extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            // Registers the service once with the event bus so onSettingChangeEvent receives SettingChangeEvent;
+            // Registers the service once with the event bus so onSettingUpdateEvent receives SettingChangeEvent;
             // several engines would otherwise register twice.
             if (!EventBus.getDefault().isRegistered(AnalogClockForService.this)) {
                 EventBus.getDefault().register(AnalogClockForService.this);

@@ -237,7 +237,7 @@ public final class AnalogClockOnesService extends WallpaperService {
      * Any SettingChangeEvent forces the face to render again on the next frame.
      */
     @Subscribe
-    public final void onSettingChangeEvent(SettingChangeEvent changeEvent) {
+    public final void onSettingUpdateEvent(SettingChangeEvent changeEvent) {
         lastMinute = -1;
     }
 }

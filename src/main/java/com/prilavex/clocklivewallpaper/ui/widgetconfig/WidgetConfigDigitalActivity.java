@@ -39,7 +39,6 @@ public final class WidgetConfigDigitalActivity
         extends WidgetConfigBaseActivity
         implements View.OnClickListener {
 
-    public static final int INDEX = 0;
     public CommonRepository commonRepository;
     /**
      * The view model is created lazily on the first getValue() call and is scoped by the store and

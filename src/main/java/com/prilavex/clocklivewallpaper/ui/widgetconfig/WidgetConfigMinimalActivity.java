@@ -38,7 +38,6 @@ import app.viewmodel.MinimalViewModel;
 public final class WidgetConfigMinimalActivity
         extends WidgetConfigBaseActivity
         implements View.OnClickListener {
-    public static final int INDEX = 0;
     public CommonRepository commonRepository;
     /**
      * The view model is created lazily on the first getValue() call and is scoped by the store and
@@ -95,10 +94,10 @@ public final class WidgetConfigMinimalActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        MinimalViewModel clockDialViewModel = (MinimalViewModel) viewModel.getValue();
+        MinimalViewModel minimalViewModel = (MinimalViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 18);
         ObserverAdapter observer = new ObserverAdapter(16, multiLambda);
-        clockDialViewModel.dial.observe(this, observer);
+        minimalViewModel.dial.observe(this, observer);
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);

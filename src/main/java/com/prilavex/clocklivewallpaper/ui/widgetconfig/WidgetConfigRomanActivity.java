@@ -38,7 +38,6 @@ import app.viewmodel.RomanViewModel;
 public final class WidgetConfigRomanActivity
         extends WidgetConfigBaseActivity
         implements View.OnClickListener {
-    public static final int INDEX = 0;
     public CommonRepository commonRepository;
     /**
      * The view model is created lazily on the first getValue() call and is scoped by the store and
@@ -95,10 +94,10 @@ public final class WidgetConfigRomanActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        RomanViewModel clockDialViewModelAlt = (RomanViewModel) viewModel.getValue();
+        RomanViewModel romanViewModel = (RomanViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 20);
         ObserverAdapter observer = new ObserverAdapter(18, multiLambda);
-        clockDialViewModelAlt.dial.observe(this, observer);
+        romanViewModel.dial.observe(this, observer);
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);

@@ -38,7 +38,6 @@ import app.viewmodel.TwoViewModel;
 public final class WidgetConfigTwoActivity
         extends WidgetConfigBaseActivity
         implements View.OnClickListener {
-    public static final int INDEX = 0;
     public CommonRepository commonRepository;
     /**
      * The view model is created lazily on the first getValue() call and is scoped by the store and
@@ -95,10 +94,10 @@ public final class WidgetConfigTwoActivity
     public final void setupListeners() {
         // Observing with this activity as owner ties the dial subscription to the activity
         // lifecycle.
-        TwoViewModel faceRenderState = (TwoViewModel) viewModel.getValue();
+        TwoViewModel twoViewModel = (TwoViewModel) viewModel.getValue();
         MultiLambda multiLambda = new MultiLambda(this, 23);
         ObserverAdapter observer = new ObserverAdapter(21, multiLambda);
-        faceRenderState.dial.observe(this, observer);
+        twoViewModel.dial.observe(this, observer);
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);
