@@ -1,6 +1,9 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar
 import kotlin.math.min
 import kotlinx.coroutines.yield
@@ -32,10 +35,10 @@ private fun AnalogClockThreeEngine.renderFrame() {
 
     val calendar = Calendar.getInstance()
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.commonRepository.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // The buffer is created once at the canvas's shorter side and then reused for every later
     // frame.

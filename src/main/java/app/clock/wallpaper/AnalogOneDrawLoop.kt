@@ -1,6 +1,9 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import android.graphics.Canvas
 import kotlinx.coroutines.yield
 import java.util.Calendar
@@ -18,9 +21,9 @@ suspend fun AnalogClockOneEngine.analogOneDrawLoop() {
                     // The short side of the canvas, so the square dial fits either orientation.
                     // For example, 1080x2340 gives 1080.
                     val width = canvas.width.coerceAtMost(canvas.height)
-                    val clockSize = WallpaperGeometry.computeOddSize(width, service.commonRepository.settings)
-                    val positionX = WallpaperGeometry.computeXPosition(canvas, clockSize, service.commonRepository.settings)
-                    val positionY = WallpaperGeometry.computeYPosition(canvas, clockSize, service.commonRepository.settings)
+                    val clockSize = computeOddSize(width, service.commonRepository.settings)
+                    val positionX = computeXPosition(canvas, clockSize, service.commonRepository.settings)
+                    val positionY = computeYPosition(canvas, clockSize, service.commonRepository.settings)
                     // The bitmap is created once, on the first frame, sized to the short side of
                     // the canvas. A later size change keeps the old bitmap.
                     val bmp = bitmap ?: Bitmap.createBitmap(

@@ -1,6 +1,9 @@
 package app.clock.wallpaper
 
 import android.graphics.Bitmap
+import app.injection.computeOddSize
+import app.injection.computeXPosition
+import app.injection.computeYPosition
 import java.util.Calendar.MINUTE
 import java.util.Calendar.getInstance
 import kotlin.math.min
@@ -32,10 +35,10 @@ private fun DigitalClockEngine.renderFrame() {
     val calendar = getInstance()
 
     val min = min(canvas.width, canvas.height)
-    val oddSize = min.computeOddSize(service.commonRepository.settings)
+    val oddSize = computeOddSize(min, service.commonRepository.settings)
 
-    val xPos = canvas.computeXPosition(oddSize, service.commonRepository.settings)
-    val yPos = canvas.computeYPosition(oddSize, service.commonRepository.settings)
+    val xPos = computeXPosition(canvas, oddSize, service.commonRepository.settings)
+    val yPos = computeYPosition(canvas, oddSize, service.commonRepository.settings)
 
     // The buffer is sized to the shorter canvas side on first use and kept after that.
     if (bitmap == null) {

@@ -12,25 +12,6 @@ import app.clock2.RomanFace
 import app.clock2.MinimalFace
 import app.clock2.AnalogOneFace
 import app.clock2.AnalogSixFace
-import settings.ClockSettings
-
-// Helpers the wallpaper draw loops and render jobs call.
-
-/** The size/position helpers of app.injection.WidgetUtils (WidgetUtils.kt), as the draw loops call them. */
-internal object WallpaperGeometry {
-    fun computeOddSize(size: Int, settings: ClockSettings): Int = app.injection.computeOddSize(size, settings)
-    fun computeXPosition(canvas: Canvas, offset: Int, settings: ClockSettings): Float =
-        app.injection.computeXPosition(canvas, offset, settings)
-    fun computeYPosition(canvas: Canvas, offset: Int, settings: ClockSettings): Float =
-        app.injection.computeYPosition(canvas, offset, settings)
-}
-
-// The render jobs call the same helpers on the size and the canvas.
-internal fun Int.computeOddSize(settings: ClockSettings): Int = app.injection.computeOddSize(this, settings)
-internal fun Canvas.computeXPosition(offset: Int, settings: ClockSettings): Float =
-    app.injection.computeXPosition(this, offset, settings)
-internal fun Canvas.computeYPosition(offset: Int, settings: ClockSettings): Float =
-    app.injection.computeYPosition(this, offset, settings)
 
 // Centring a bitmap is static in the renderers; the loops call it on the renderer they hold.
 internal fun AnalogOneFace.drawBitmapCentered(canvas: Canvas, buffer: Bitmap, xPos: Float, yPos: Float) =
